@@ -22,8 +22,8 @@ class SetUserPasswordRequest(
         Parameters["password"] = password
         // These activity calls run when Volley builds the body, so the activity is still
         // referenced at that point.
-        Parameters["version_code"] = activity.getCodeVersion().toString()
-        Parameters["mac_ip"] = activity.getAndroidIp()
+        Parameters["version_code"] = activity.codeVersion.toString()
+        Parameters["mac_ip"] = activity.androidIp.toString()
         Parameters["phone_model"] = activity.getDeviceName().toString()
         Parameters["user_token"] = MyApplication.getInstance().getPrefManager().getKeyUserToken()
         return Parameters

@@ -21,8 +21,8 @@ class SetUserPhoneRequest(
         val Parameters: MutableMap<String, String> = HashMap()
         Parameters["phone_number"] = phone
         // Unlike the password request, no phone model is sent here.
-        Parameters["mac_ip"] = activity.getAndroidIp()
-        Parameters["version_code"] = activity.getCodeVersion().toString()
+        Parameters["mac_ip"] = activity.androidIp.toString()
+        Parameters["version_code"] = activity.codeVersion.toString()
         Parameters["user_token"] = MyApplication.getInstance().getPrefManager().getKeyUserToken()
         return Parameters
     }
