@@ -177,13 +177,20 @@ public class WeeklySponsorFragment extends Fragment {
     }
 
     /**
+     * The board this tab reads; SponsorFragment reads another.
+     */
+    protected String boardUrl() {
+        // "week" selects the weekly board in the endpoint.
+        return EndPoints.LEADERS_BOARD_SPONSOR.replace("_ID_", "week");
+    }
+
+    /**
      * Loads the weekly list. Rows are cleared only after a non-error response, so a failed request
      * leaves the previous rows in place.
      */
     private void getData() {
         pDialog.show();
-        // "week" selects the weekly board in the endpoint.
-        String url = EndPoints.LEADERS_BOARD_SPONSOR.replace("_ID_", "week");
+        String url = boardUrl();
         StringRequest strReq = new StringRequest(Request.Method.GET, url,
                 response -> {
 
