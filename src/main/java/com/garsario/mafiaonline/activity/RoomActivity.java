@@ -1,61 +1,28 @@
 package com.garsario.mafiaonline.activity;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.recyclerview.widget.GridLayoutManager;
-
-import com.android.volley.NetworkResponse;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.google.android.material.snackbar.Snackbar;
-import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.ChatRoomThreadAdapter;
-import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.databinding.ActivityChatBinding;
-import com.garsario.mafiaonline.helper.GeneralDialogFragment;
-import com.garsario.mafiaonline.helper.SocketListener;
-import com.garsario.mafiaonline.model.Message;
-import com.garsario.mafiaonline.model.User;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-import okhttp3.WebSocket;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.xiph.vorbis.player.VorbisPlayer;
 
 /**
  * Text game room. Opened from the lobby with the extras chat_room_id ("0" = waiting table),
  * room_code, num_voice, owner_id and show_roles. Shows one chat cell per seat
- * (ChatRoomThreadAdapter), loads the seats from EndPoints.GAME_ROOM, sends chat lines over the
- * room's WebSocket and takes the room pushes from LocalBroadcastManager.
+ * (ChatRoomThreadAdapter); loading the seats, the room's WebSocket and the room pushes are
+ * GameRoomActivity's.
  *
  * The static fields are the room state that ChatRoomThreadAdapter, GeneralDialogFragment and
  * SelectRolesActivity read; they are reset when a room opens and when it closes.
  */
-public class RoomActivity extends AppCompatActivity implements GeneralDialogFragment.OnDialogFragmentClickListener {
-
-    private static final String TAG = "Iran_Mafia";
+public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter> {
 
     //region room state read by other classes
     public static Typeface tf;
@@ -101,14 +68,6 @@ public class RoomActivity extends AppCompatActivity implements GeneralDialogFrag
     ActivityChatBinding binding;
 
     private String num_voice;
-    private String owner_id;
-
-    private final ArrayList<Message> messageArrayList = new ArrayList<>();
-    private ChatRoomThreadAdapter adapter;
-
-    private WebSocket webSocket;
-    private BroadcastReceiver mRegistrationBroadcastReceiver;
-    private Handler playBackHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,62 +81,23 @@ public class RoomActivity extends AppCompatActivity implements GeneralDialogFrag
         currentRoom = this;
 
         Intent intent = getIntent();
-        chatRoomId = valueOr(intent.getStringExtra("chat_room_id"), "0");
+        setRoomId(valueOr(intent.getStringExtra("chat_room_id"), "0"));
         room_code = valueOr(intent.getStringExtra("room_code"), "0");
         num_voice = intent.getStringExtra("num_voice");
         owner_id = valueOr(intent.getStringExtra("owner_id"), "1");
         show_roles = intent.getBooleanExtra("show_roles", false);
-        isUserWaiting = chatRoomId.equals("0");
 
-        MyApplication.isInBackground = false;
-
-        initUI();
-
-        instantiateWebSocket(chatRoomId, room_code);
-
-        mRegistrationBroadcastReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if (intent.getAction() != null) {
-                    handlePushNotification(intent.getAction(), intent);
-                }
-            }
-        };
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(Config.PUSH_NOTIFICATION);
-        filter.addAction(Config.PUSH_NEW_USER_NOTIFICATION);
-        filter.addAction(Config.PUSH_REMOVE_USER_NOTIFICATION);
-        filter.addAction(Config.PUSH_GAME_START_NOTIFICATION);
-        filter.addAction(Config.PUSH_MESSAGE_ON_OFF_NOTIFICATION);
-        filter.addAction(Config.PUSH_MESSAGE_ONLINE_USERS);
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, filter);
-
-        getRoomUsers();
-    }
-
-    private void initUI() {
-        binding.messageOfChat.setTypeface(MyApplication.tf);
         if (num_voice != null) {
             binding.numOfVoice.setTypeface(MyApplication.tf);
             binding.numOfVoice.setText(num_voice);
         }
 
-        // Fired by each VorbisPlayer; once the shared player has stopped, the playing cell goes
-        // back to its play icon.
-        playBackHandler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(@NonNull android.os.Message msg) {
-                if (ChatRoomThreadAdapter.vorbisPlayer == null || ChatRoomThreadAdapter.vorbisPlayer.isStopped()) {
-                    onVoiceStopped();
-                }
-            }
-        };
+        openRoom(binding.getRoot(), binding.messageOfChat, binding.sendBtn, binding.chatRecyclerView);
+    }
 
-        // Cells are a fifth of the list's height, in two columns; even positions use the right-hand
-        // cell layout, so the list runs right to left.
-        binding.chatRecyclerView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        binding.chatRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        adapter = new ChatRoomThreadAdapter(this, messageArrayList, playBackHandler, null, this,
+    @Override
+    ChatRoomThreadAdapter createAdapter(Handler playBackHandler) {
+        return new ChatRoomThreadAdapter(this, messageArrayList, playBackHandler, null, this,
                 new ChatRoomThreadAdapter.ClickListener() {
                     @Override
                     public void onClick(View view, int position) {
@@ -192,315 +112,84 @@ public class RoomActivity extends AppCompatActivity implements GeneralDialogFrag
                     public void onRequest(int stickerPosition) {
                     }
                 });
-        binding.chatRecyclerView.setAdapter(adapter);
-
-        binding.sendBtn.setOnClickListener(v -> sendMessage());
     }
 
-    /**
-     * A tap on a member's name (clickable only in the talking phase, at the waiting table or after
-     * the game) adds the name to the line being typed.
-     */
-    private void onCellClick(View view, int position) {
-        if (position < 0 || position >= messageArrayList.size()) {
-            return;
-        }
-        if (view.getId() == R.id.nameOfChatBox) {
-            User user = messageArrayList.get(position).getUser();
-            if (user != null && user.getName() != null) {
-                String text = binding.messageOfChat.getText().toString();
-                String tag = user.getName() + " ";
-                binding.messageOfChat.setText(text.isEmpty() ? tag : text + " " + tag);
-                binding.messageOfChat.setSelection(binding.messageOfChat.getText().length());
-            }
-        }
+    //region room state for GameRoomActivity
+    @Override
+    String roomId() {
+        return chatRoomId;
     }
 
-    private void onVoiceStopped() {
-        if (playing_sound_position != -1 && playing_sound_position < messageArrayList.size()) {
-            messageArrayList.get(playing_sound_position).setVoice_status(2);
-        }
+    @Override
+    String roomCode() {
+        return room_code;
+    }
+
+    @Override
+    void setRoomId(String roomId) {
+        chatRoomId = roomId;
+        isUserWaiting = chatRoomId.equals("0");
+    }
+
+    @Override
+    boolean isWaiting() {
+        return isUserWaiting;
+    }
+
+    @Override
+    int newMessagePosition() {
+        return newMessagePositin;
+    }
+
+    @Override
+    void setNewMessagePosition(int position) {
+        newMessagePositin = position;
+    }
+
+    @Override
+    int playingSoundPosition() {
+        return playing_sound_position;
+    }
+
+    @Override
+    void clearPlayingSound() {
         playing_sound_position = -1;
         is_stopping_voice = false;
-        adapter.notifyDataSetChanged();
     }
 
-    //region socket
-    /**
-     * Opens the room socket; a socket this screen opened before is closed first (code 1001).
-     */
-    private void instantiateWebSocket(String chat_room_id, String chat_room_type) {
-        if (webSocket != null && SocketListener.socket_is_open &&
-                !SocketListener.socket_is_closing)
-            webSocket.close(1001, "opened before");
-
-        SocketListener socketListener = new SocketListener(this, chat_room_id, chat_room_type);
-        webSocket = MyApplication.client.newWebSocket(MyApplication.request, socketListener);
+    @Override
+    VorbisPlayer player() {
+        return ChatRoomThreadAdapter.vorbisPlayer;
     }
 
-    /**
-     * Sends the typed line to the room as a chat frame (flag PUSH_TYPE_CHATROOM). The server
-     * echoes it back ("all_and_me"), and the echo fills the sender's own cell.
-     */
-    private void sendMessage() {
-        String text = binding.messageOfChat.getText().toString().trim();
-        if (text.isEmpty()) {
-            return;
-        }
-        if (webSocket == null || !SocketListener.socket_is_open) {
-            showSnackbar(getResources().getString(R.string.problem_connecting_server));
-            return;
-        }
-
-        JSONObject jString_message = new JSONObject();
-        try {
-            jString_message.put("user_id", MyApplication.getInstance().getPrefManager().getUser().getId());
-            jString_message.put("user_token", MyApplication.getInstance().getPrefManager().getKeyUserToken());
-            jString_message.put("chat_room_id", chatRoomId);
-            jString_message.put("room_code", room_code);
-            jString_message.put("message", text);
-            jString_message.put("flag", Config.PUSH_TYPE_CHATROOM);
-            jString_message.put("command", "all_and_me");
-        } catch (JSONException e) {
-            e.printStackTrace();
-            return;
-        }
-
-        if (webSocket.send(jString_message.toString())) {
-            binding.messageOfChat.setText("");
-        } else {
-            showSnackbar(getResources().getString(R.string.problem_connecting_server));
-        }
+    @Override
+    void stopAnimations() {
+        adapter.stopAllAnimations();
     }
-    //endregion
 
-    //region pushes
-    private void handlePushNotification(String action, Intent intent) {
-        JSONObject data = readPush(intent);
-        if (MyApplication.show_logs)
-            Log.e(TAG, "room push " + action + ": " + data);
-
-        // A push for another room is ignored.
-        String pushRoom = data.optString("chat_room_id", "");
-        if (!isUserWaiting && !pushRoom.isEmpty() && !pushRoom.equals(chatRoomId)) {
-            return;
-        }
-
-        String user_id = data.optString("user_id", "");
-        switch (action) {
-            case Config.PUSH_NOTIFICATION: {
-                // Several flags share this action; only a chat line (flag 1) is shown here.
-                if (intent.getIntExtra("type", Config.PUSH_TYPE_CHATROOM) != Config.PUSH_TYPE_CHATROOM) {
-                    break;
-                }
-                int position = findUserPosition(user_id);
-                if (position != -1) {
-                    Message message = messageArrayList.get(position);
-                    message.setMessage(nullable(data, "message"));
-                    newMessagePositin = position;
-                    adapter.notifyDataSetChanged();
-                }
-                break;
-            }
-            case Config.PUSH_REMOVE_USER_NOTIFICATION: {
-                int position = findUserPosition(user_id);
-                if (position != -1) {
-                    messageArrayList.remove(position);
-                    if (newMessagePositin == position) {
-                        newMessagePositin = -1;
-                    }
-                    adapter.notifyDataSetChanged();
-                }
-                break;
-            }
-            case Config.PUSH_MESSAGE_ON_OFF_NOTIFICATION: {
-                int position = findUserPosition(user_id);
-                if (position != -1 && data.has("on_off")) {
-                    messageArrayList.get(position).getUser().setOn_off(data.optInt("on_off", 1));
-                    adapter.notifyItemChanged(position);
-                }
-                break;
-            }
-            case Config.PUSH_GAME_START_NOTIFICATION:
-                // The waiting table became a game: the push names the game's room.
-                if (!pushRoom.isEmpty() && !pushRoom.equals("0")) {
-                    chatRoomId = pushRoom;
-                    isUserWaiting = false;
-                }
-                getRoomUsers();
-                break;
-            case Config.PUSH_NEW_USER_NOTIFICATION:
-            case Config.PUSH_MESSAGE_ONLINE_USERS:
-                // The seat list changed; load it again.
-                getRoomUsers();
-                break;
+    @Override
+    void closeRoomState() {
+        if (currentRoom == this) {
+            resetRoomState();
+            currentRoom = null;
         }
     }
 
-    /**
-     * The socket listener puts the whole frame in "data"; single extras are read when it is
-     * missing.
-     */
-    private JSONObject readPush(Intent intent) {
-        String raw = intent.getStringExtra("data");
-        if (raw != null) {
-            try {
-                return new JSONObject(raw);
-            } catch (JSONException e) {
-                Log.e(TAG, "push parsing error: " + e.getMessage());
-            }
-        }
-        JSONObject data = new JSONObject();
-        try {
-            for (String key : new String[]{"user_id", "chat_room_id", "message", "user_name"}) {
-                if (intent.getStringExtra(key) != null)
-                    data.put(key, intent.getStringExtra(key));
-            }
-            if (intent.hasExtra("on_off"))
-                data.put("on_off", intent.getIntExtra("on_off", 1));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return data;
-    }
-
-    private int findUserPosition(String user_id) {
-        for (int i = 0; i < messageArrayList.size(); i++) {
-            User user = messageArrayList.get(i).getUser();
-            if (user != null && user.getId() != null && user.getId().equals(user_id)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-    //endregion
-
-    //region load room
     /**
      * POST EndPoints.GAME_ROOM ({uid}) {user_token, chat_room_id, room_code, owner_id} →
      * {expire, error, chat_room_id, users:[{user_id, name, role, vote, level, image_id, user_number,
-     * on_off, …, message, voice_message, created_at, end_request}]}. Each seat becomes one cell.
+     * on_off, …, message, voice_message, created_at, end_request}]}.
      */
-    private void getRoomUsers() {
-        if (!MyApplication.getInstance().CheckForInternetConnection()) {
-            showSnackbar(getResources().getString(R.string.please_check_internet_connection));
-            return;
-        }
-
-        String url = EndPoints.GAME_ROOM.replace("_ID_", MyApplication.getInstance().getPrefManager().getUser().getId());
-
-        StringRequest strReq = new StringRequest(Request.Method.POST,
-                url, new Response.Listener<String>() {
-
-            @Override
-            public void onResponse(String response) {
-                if (MyApplication.show_logs)
-                    Log.e(TAG, "game room response: " + response);
-
-                try {
-                    JSONObject obj = new JSONObject(response);
-                    if (obj.optBoolean("expire", false)) {
-                        RoomActivity.this.finish();
-                        MyApplication.getInstance().launchLoginActivity(RoomActivity.this);
-                        return;
-                    }
-                    if (obj.getBoolean("error")) {
-                        showSnackbar(obj.optString("message", getResources().getString(R.string.problem_connecting_server)));
-                        return;
-                    }
-
-                    String roomId = obj.optString("chat_room_id", chatRoomId);
-                    if (!roomId.isEmpty() && !roomId.equals("null")) {
-                        chatRoomId = roomId;
-                        isUserWaiting = chatRoomId.equals("0");
-                    }
-
-                    messageArrayList.clear();
-                    newMessagePositin = -1;
-                    JSONArray users = obj.getJSONArray("users");
-                    for (int i = 0; i < users.length(); i++) {
-                        messageArrayList.add(parseSeat(users.getJSONObject(i)));
-                    }
-                    adapter.notifyDataSetChanged();
-
-                } catch (JSONException e) {
-                    Log.e(TAG, "json parsing error: " + e.getMessage());
-                    e.printStackTrace();
-                }
-            }
-        }, new Response.ErrorListener() {
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                NetworkResponse networkResponse = error.networkResponse;
-                Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse);
-                showSnackbar(getResources().getString(R.string.problem_connecting_server));
-            }
-        }) {
-
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("user_token", MyApplication.getInstance().getPrefManager().getKeyUserToken());
-                params.put("chat_room_id", chatRoomId);
-                params.put("room_code", room_code);
-                params.put("owner_id", owner_id);
-                return params;
-            }
-        };
-
-        MyApplication.getInstance().addToRequestQueue(strReq, 0);
+    @Override
+    String roomEndPoint() {
+        return EndPoints.GAME_ROOM;
     }
 
-    /**
-     * The adapter unboxes on_off whenever a seat number is set and lowercases the role, so both
-     * get a value.
-     */
-    static Message parseSeat(JSONObject seat) throws JSONException {
-        User user = new User(seat.getString("user_id"),
-                seat.optString("name", ""),
-                seat.optInt("vote", 0),
-                seat.optString("role", ""),
-                seat.optInt("level", 0));
-        user.setImage_id(nullable(seat, "image_id"));
-        user.setImage(nullable(seat, "image"));
-        if (seat.has("user_number") && !seat.isNull("user_number"))
-            user.setUser_number(seat.getInt("user_number"));
-        user.setOn_off(seat.optInt("on_off", 1));
-        user.setEspecial_type(seat.optInt("especial_type", 0));
-        user.setHide_level(seat.optBoolean("hide_level", false));
-        user.setIs_bot(seat.optBoolean("is_bot", false));
-        user.setIs_block(seat.optBoolean("is_block", false));
-        user.setIs_mason(seat.optBoolean("is_mason", false));
-        user.setIs_supervisor(seat.optBoolean("is_supervisor", false));
-        user.setTombstone_id(nullable(seat, "tombstone_id"));
-        user.setGun_id(nullable(seat, "gun_id"));
-        user.setStar_id(nullable(seat, "star_id"));
-        user.setVerified(seat.optInt("blue_tick", 0) == 1);
-
-        return new Message(seat.optString("message_id", ""),
-                nullable(seat, "message"),
-                nullable(seat, "voice_message"),
-                nullable(seat, "created_at"),
-                user,
-                null,
-                seat.optBoolean("end_request", false));
-    }
-
-    /**
-     * org.json gives the text "null" for a JSON null; a missing or null value is returned as null.
-     */
-    static String nullable(JSONObject obj, String key) {
-        if (!obj.has(key) || obj.isNull(key)) {
-            return null;
-        }
-        return obj.optString(key);
+    @Override
+    String roomName() {
+        return "game";
     }
     //endregion
-
-    private static String valueOr(String value, String fallback) {
-        return value == null ? fallback : value;
-    }
 
     /**
      * Puts the shared room state back to "no room", so a closed room leaves nothing behind for the
@@ -523,70 +212,5 @@ public class RoomActivity extends AppCompatActivity implements GeneralDialogFrag
         inquiryTimerIsRunning = false;
         is_stopping_voice = false;
         playing_sound_position = -1;
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        MyApplication.isInBackground = false;
-    }
-
-    @Override
-    protected void onPause() {
-        MyApplication.isInBackground = true;
-        super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        // Leaving the room closes its socket.
-        if (webSocket != null && SocketListener.socket_is_open &&
-                !SocketListener.socket_is_closing) {
-            webSocket.close(1001, "Android: User exited the game.");
-        }
-
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
-
-        try {
-            if (ChatRoomThreadAdapter.vorbisPlayer != null && (ChatRoomThreadAdapter.vorbisPlayer.isPlaying() || ChatRoomThreadAdapter.vorbisPlayer.isBuffering())) {
-                ChatRoomThreadAdapter.vorbisPlayer.stop();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        if (adapter != null) {
-            adapter.stopAllAnimations();
-        }
-        if (playBackHandler != null) {
-            playBackHandler.removeCallbacksAndMessages(null);
-        }
-
-        if (currentRoom == this) {
-            resetRoomState();
-            currentRoom = null;
-        }
-        super.onDestroy();
-    }
-
-    @Override
-    public void onOkClicked(GeneralDialogFragment dialog, String userText, int fragment_code) {
-
-    }
-
-    @Override
-    public void onCancelClicked(GeneralDialogFragment dialog, String userText, int fragment_code) {
-
-    }
-
-    private void showSnackbar(String message) {
-        final Snackbar snackbar = Snackbar.make(binding.getRoot(), message, Snackbar.LENGTH_LONG).setAction("Action", null);
-        View snackBarView = snackbar.getView();
-
-        snackBarView.setBackgroundColor(getResources().getColor(R.color.no_color));
-        TextView textView = (TextView) snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
-        textView.setTypeface(MyApplication.tf);
-        textView.setTextColor(getResources().getColor(R.color.black));
-
-        snackbar.show();
     }
 }

@@ -1,0 +1,578 @@
+package com.garsario.mafiaonline.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.material.snackbar.Snackbar;
+import com.garsario.mafiaonline.R;
+import com.garsario.mafiaonline.app.Config;
+import com.garsario.mafiaonline.app.MyApplication;
+import com.garsario.mafiaonline.helper.GeneralDialogFragment;
+import com.garsario.mafiaonline.helper.SocketListener;
+import com.garsario.mafiaonline.model.Message;
+import com.garsario.mafiaonline.model.User;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.WebSocket;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xiph.vorbis.player.VorbisPlayer;
+
+/**
+ * What the text room (RoomActivity) and the voice room (VoiceRoomActivity) share: one cell per
+ * seat in a two-column list, the seats loaded from the room's end point, chat lines sent over the
+ * room's WebSocket and the room pushes taken from LocalBroadcastManager.
+ *
+ * Each room keeps its own static room state, which its adapter and the dialogs read; the code here
+ * reaches it through the accessors the rooms supply.
+ */
+public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extends AppCompatActivity
+        implements GeneralDialogFragment.OnDialogFragmentClickListener {
+
+    private static final String TAG = "Iran_Mafia";
+
+    String owner_id;
+
+    final ArrayList<Message> messageArrayList = new ArrayList<>();
+    A adapter;
+
+    private View root;
+    private EditText messageOfChat;
+
+    private WebSocket webSocket;
+    private BroadcastReceiver mRegistrationBroadcastReceiver;
+    private Handler playBackHandler;
+
+    //region what each room supplies
+    /**
+     * The room's chatRoomId and room_code.
+     */
+    abstract String roomId();
+
+    abstract String roomCode();
+
+    /**
+     * Sets chatRoomId, and isUserWaiting for the waiting table ("0").
+     */
+    abstract void setRoomId(String roomId);
+
+    abstract boolean isWaiting();
+
+    /**
+     * The room's newMessagePositin.
+     */
+    abstract int newMessagePosition();
+
+    abstract void setNewMessagePosition(int position);
+
+    /**
+     * The room's playing_sound_position; clearPlayingSound sets it to -1 and ends the stopping
+     * flag.
+     */
+    abstract int playingSoundPosition();
+
+    abstract void clearPlayingSound();
+
+    /**
+     * The adapter's shared player.
+     */
+    abstract VorbisPlayer player();
+
+    abstract A createAdapter(Handler playBackHandler);
+
+    abstract void stopAnimations();
+
+    /**
+     * Puts the room state back when this screen still owns it.
+     */
+    abstract void closeRoomState();
+
+    /**
+     * The seat list's end point (with _ID_ for the user id) and the room's name in the log.
+     */
+    abstract String roomEndPoint();
+
+    abstract String roomName();
+
+    /**
+     * False where the member may not chat.
+     */
+    boolean canChat() {
+        return true;
+    }
+
+    /**
+     * Shows or hides the layout's loading cover, where it has one.
+     */
+    void showLoading(boolean show) {
+    }
+
+    /**
+     * Reads the room's own fields from the seat list's answer.
+     */
+    void onRoomLoaded(JSONObject obj) {
+    }
+
+    Message readSeat(JSONObject seat) throws JSONException {
+        return parseSeat(seat);
+    }
+
+    void putParams(Map<String, String> params) {
+    }
+    //endregion
+
+    /**
+     * Called from the room's onCreate once its layout is set and its extras are read: sets up the
+     * list and the chat input, opens the room socket, registers for the room pushes and loads the
+     * seats.
+     */
+    void openRoom(View root, EditText messageOfChat, View sendBtn, RecyclerView chatRecyclerView) {
+        this.root = root;
+        this.messageOfChat = messageOfChat;
+
+        MyApplication.isInBackground = false;
+
+        initUI(sendBtn, chatRecyclerView);
+
+        instantiateWebSocket(roomId(), roomCode());
+
+        mRegistrationBroadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getAction() != null) {
+                    handlePushNotification(intent.getAction(), intent);
+                }
+            }
+        };
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Config.PUSH_NOTIFICATION);
+        filter.addAction(Config.PUSH_NEW_USER_NOTIFICATION);
+        filter.addAction(Config.PUSH_REMOVE_USER_NOTIFICATION);
+        filter.addAction(Config.PUSH_GAME_START_NOTIFICATION);
+        filter.addAction(Config.PUSH_MESSAGE_ON_OFF_NOTIFICATION);
+        filter.addAction(Config.PUSH_MESSAGE_ONLINE_USERS);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, filter);
+
+        getRoomUsers();
+    }
+
+    private void initUI(View sendBtn, RecyclerView chatRecyclerView) {
+        messageOfChat.setTypeface(MyApplication.tf);
+
+        // Fired by each VorbisPlayer; once the shared player has stopped, the playing cell goes
+        // back to its play icon.
+        playBackHandler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(@NonNull android.os.Message msg) {
+                if (player() == null || player().isStopped()) {
+                    onVoiceStopped();
+                }
+            }
+        };
+
+        // Cells are a fifth of the list's height, in two columns; even positions use the right-hand
+        // cell layout, so the list runs right to left.
+        chatRecyclerView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        chatRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        adapter = createAdapter(playBackHandler);
+        chatRecyclerView.setAdapter(adapter);
+
+        sendBtn.setOnClickListener(v -> sendMessage());
+    }
+
+    /**
+     * A tap on a member's name (clickable only in the talking phase, at the waiting table or after
+     * the game) adds the name to the line being typed.
+     */
+    void onCellClick(View view, int position) {
+        if (position < 0 || position >= messageArrayList.size()) {
+            return;
+        }
+        if (view.getId() == R.id.nameOfChatBox) {
+            User user = messageArrayList.get(position).getUser();
+            if (user != null && user.getName() != null) {
+                String text = messageOfChat.getText().toString();
+                String tag = user.getName() + " ";
+                messageOfChat.setText(text.isEmpty() ? tag : text + " " + tag);
+                messageOfChat.setSelection(messageOfChat.getText().length());
+            }
+        }
+    }
+
+    private void onVoiceStopped() {
+        if (playingSoundPosition() != -1 && playingSoundPosition() < messageArrayList.size()) {
+            messageArrayList.get(playingSoundPosition()).setVoice_status(2);
+        }
+        clearPlayingSound();
+        adapter.notifyDataSetChanged();
+    }
+
+    //region socket
+    /**
+     * Opens the room socket; a socket this screen opened before is closed first (code 1001).
+     */
+    private void instantiateWebSocket(String chat_room_id, String chat_room_type) {
+        if (webSocket != null && SocketListener.socket_is_open &&
+                !SocketListener.socket_is_closing)
+            webSocket.close(1001, "opened before");
+
+        SocketListener socketListener = new SocketListener(this, chat_room_id, chat_room_type);
+        webSocket = MyApplication.client.newWebSocket(MyApplication.request, socketListener);
+    }
+
+    /**
+     * Sends the typed line to the room as a chat frame (flag PUSH_TYPE_CHATROOM). The server
+     * echoes it back ("all_and_me"), and the echo fills the sender's own cell.
+     */
+    private void sendMessage() {
+        String text = messageOfChat.getText().toString().trim();
+        if (text.isEmpty() || !canChat()) {
+            return;
+        }
+        if (webSocket == null || !SocketListener.socket_is_open) {
+            showSnackbar(getResources().getString(R.string.problem_connecting_server));
+            return;
+        }
+
+        JSONObject jString_message = new JSONObject();
+        try {
+            jString_message.put("user_id", MyApplication.getInstance().getPrefManager().getUser().getId());
+            jString_message.put("user_token", MyApplication.getInstance().getPrefManager().getKeyUserToken());
+            jString_message.put("chat_room_id", roomId());
+            jString_message.put("room_code", roomCode());
+            jString_message.put("message", text);
+            jString_message.put("flag", Config.PUSH_TYPE_CHATROOM);
+            jString_message.put("command", "all_and_me");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+
+        if (webSocket.send(jString_message.toString())) {
+            messageOfChat.setText("");
+        } else {
+            showSnackbar(getResources().getString(R.string.problem_connecting_server));
+        }
+    }
+    //endregion
+
+    //region pushes
+    private void handlePushNotification(String action, Intent intent) {
+        JSONObject data = readPush(intent);
+        if (MyApplication.show_logs)
+            Log.e(TAG, "room push " + action + ": " + data);
+
+        // A push for another room is ignored.
+        String pushRoom = data.optString("chat_room_id", "");
+        if (!isWaiting() && !pushRoom.isEmpty() && !pushRoom.equals(roomId())) {
+            return;
+        }
+
+        String user_id = data.optString("user_id", "");
+        switch (action) {
+            case Config.PUSH_NOTIFICATION: {
+                // Several flags share this action; only a chat line (flag 1) is shown here.
+                if (intent.getIntExtra("type", Config.PUSH_TYPE_CHATROOM) != Config.PUSH_TYPE_CHATROOM) {
+                    break;
+                }
+                int position = findUserPosition(user_id);
+                if (position != -1) {
+                    Message message = messageArrayList.get(position);
+                    message.setMessage(nullable(data, "message"));
+                    setNewMessagePosition(position);
+                    adapter.notifyDataSetChanged();
+                }
+                break;
+            }
+            case Config.PUSH_REMOVE_USER_NOTIFICATION: {
+                int position = findUserPosition(user_id);
+                if (position != -1) {
+                    messageArrayList.remove(position);
+                    if (newMessagePosition() == position) {
+                        setNewMessagePosition(-1);
+                    }
+                    adapter.notifyDataSetChanged();
+                }
+                break;
+            }
+            case Config.PUSH_MESSAGE_ON_OFF_NOTIFICATION: {
+                int position = findUserPosition(user_id);
+                if (position != -1 && data.has("on_off")) {
+                    messageArrayList.get(position).getUser().setOn_off(data.optInt("on_off", 1));
+                    adapter.notifyItemChanged(position);
+                }
+                break;
+            }
+            case Config.PUSH_GAME_START_NOTIFICATION:
+                // The waiting table became a game: the push names the game's room.
+                if (!pushRoom.isEmpty() && !pushRoom.equals("0")) {
+                    setRoomId(pushRoom);
+                }
+                getRoomUsers();
+                break;
+            case Config.PUSH_NEW_USER_NOTIFICATION:
+            case Config.PUSH_MESSAGE_ONLINE_USERS:
+                // The seat list changed; load it again.
+                getRoomUsers();
+                break;
+        }
+    }
+
+    /**
+     * The socket listener puts the whole frame in "data"; single extras are read when it is
+     * missing.
+     */
+    private JSONObject readPush(Intent intent) {
+        String raw = intent.getStringExtra("data");
+        if (raw != null) {
+            try {
+                return new JSONObject(raw);
+            } catch (JSONException e) {
+                Log.e(TAG, "push parsing error: " + e.getMessage());
+            }
+        }
+        JSONObject data = new JSONObject();
+        try {
+            for (String key : new String[]{"user_id", "chat_room_id", "message", "user_name"}) {
+                if (intent.getStringExtra(key) != null)
+                    data.put(key, intent.getStringExtra(key));
+            }
+            if (intent.hasExtra("on_off"))
+                data.put("on_off", intent.getIntExtra("on_off", 1));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return data;
+    }
+
+    private int findUserPosition(String user_id) {
+        for (int i = 0; i < messageArrayList.size(); i++) {
+            User user = messageArrayList.get(i).getUser();
+            if (user != null && user.getId() != null && user.getId().equals(user_id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+    //endregion
+
+    //region load room
+    /**
+     * POST roomEndPoint() ({uid}) {user_token, chat_room_id, room_code, owner_id, and the room's
+     * own params} → {expire, error, chat_room_id, users:[{user_id, name, role, vote, level,
+     * image_id, user_number, on_off, …, message, voice_message, created_at, end_request}]}. Each
+     * seat becomes one cell.
+     */
+    private void getRoomUsers() {
+        if (!MyApplication.getInstance().CheckForInternetConnection()) {
+            showSnackbar(getResources().getString(R.string.please_check_internet_connection));
+            return;
+        }
+
+        showLoading(true);
+
+        String url = roomEndPoint().replace("_ID_", MyApplication.getInstance().getPrefManager().getUser().getId());
+
+        StringRequest strReq = new StringRequest(Request.Method.POST,
+                url, new Response.Listener<String>() {
+
+            @Override
+            public void onResponse(String response) {
+                if (MyApplication.show_logs)
+                    Log.e(TAG, roomName() + " room response: " + response);
+
+                showLoading(false);
+                try {
+                    JSONObject obj = new JSONObject(response);
+                    if (obj.optBoolean("expire", false)) {
+                        GameRoomActivity.this.finish();
+                        MyApplication.getInstance().launchLoginActivity(GameRoomActivity.this);
+                        return;
+                    }
+                    if (obj.getBoolean("error")) {
+                        showSnackbar(obj.optString("message", getResources().getString(R.string.problem_connecting_server)));
+                        return;
+                    }
+
+                    String roomId = obj.optString("chat_room_id", roomId());
+                    if (!roomId.isEmpty() && !roomId.equals("null")) {
+                        setRoomId(roomId);
+                    }
+
+                    onRoomLoaded(obj);
+
+                    messageArrayList.clear();
+                    setNewMessagePosition(-1);
+                    JSONArray users = obj.getJSONArray("users");
+                    for (int i = 0; i < users.length(); i++) {
+                        messageArrayList.add(readSeat(users.getJSONObject(i)));
+                    }
+                    adapter.notifyDataSetChanged();
+
+                } catch (JSONException e) {
+                    Log.e(TAG, "json parsing error: " + e.getMessage());
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                showLoading(false);
+                NetworkResponse networkResponse = error.networkResponse;
+                Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse);
+                showSnackbar(getResources().getString(R.string.problem_connecting_server));
+            }
+        }) {
+
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("user_token", MyApplication.getInstance().getPrefManager().getKeyUserToken());
+                params.put("chat_room_id", roomId());
+                params.put("room_code", roomCode());
+                params.put("owner_id", owner_id);
+                putParams(params);
+                return params;
+            }
+        };
+
+        MyApplication.getInstance().addToRequestQueue(strReq, 0);
+    }
+
+    /**
+     * The adapter unboxes on_off whenever a seat number is set and lowercases the role, so both
+     * get a value.
+     */
+    static Message parseSeat(JSONObject seat) throws JSONException {
+        User user = new User(seat.getString("user_id"),
+                seat.optString("name", ""),
+                seat.optInt("vote", 0),
+                seat.optString("role", ""),
+                seat.optInt("level", 0));
+        user.setImage_id(nullable(seat, "image_id"));
+        user.setImage(nullable(seat, "image"));
+        if (seat.has("user_number") && !seat.isNull("user_number"))
+            user.setUser_number(seat.getInt("user_number"));
+        user.setOn_off(seat.optInt("on_off", 1));
+        user.setEspecial_type(seat.optInt("especial_type", 0));
+        user.setHide_level(seat.optBoolean("hide_level", false));
+        user.setIs_bot(seat.optBoolean("is_bot", false));
+        user.setIs_block(seat.optBoolean("is_block", false));
+        user.setIs_mason(seat.optBoolean("is_mason", false));
+        user.setIs_supervisor(seat.optBoolean("is_supervisor", false));
+        user.setTombstone_id(nullable(seat, "tombstone_id"));
+        user.setGun_id(nullable(seat, "gun_id"));
+        user.setStar_id(nullable(seat, "star_id"));
+        user.setVerified(seat.optInt("blue_tick", 0) == 1);
+
+        return new Message(seat.optString("message_id", ""),
+                nullable(seat, "message"),
+                nullable(seat, "voice_message"),
+                nullable(seat, "created_at"),
+                user,
+                null,
+                seat.optBoolean("end_request", false));
+    }
+
+    /**
+     * org.json gives the text "null" for a JSON null; a missing or null value is returned as null.
+     */
+    static String nullable(JSONObject obj, String key) {
+        if (!obj.has(key) || obj.isNull(key)) {
+            return null;
+        }
+        return obj.optString(key);
+    }
+    //endregion
+
+    static String valueOr(String value, String fallback) {
+        return value == null ? fallback : value;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApplication.isInBackground = false;
+    }
+
+    @Override
+    protected void onPause() {
+        MyApplication.isInBackground = true;
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the room closes its socket.
+        if (webSocket != null && SocketListener.socket_is_open &&
+                !SocketListener.socket_is_closing) {
+            webSocket.close(1001, "Android: User exited the game.");
+        }
+
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
+
+        try {
+            if (player() != null && (player().isPlaying() || player().isBuffering())) {
+                player().stop();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (adapter != null) {
+            stopAnimations();
+        }
+        if (playBackHandler != null) {
+            playBackHandler.removeCallbacksAndMessages(null);
+        }
+
+        closeRoomState();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onOkClicked(GeneralDialogFragment dialog, String userText, int fragment_code) {
+
+    }
+
+    @Override
+    public void onCancelClicked(GeneralDialogFragment dialog, String userText, int fragment_code) {
+
+    }
+
+    private void showSnackbar(String message) {
+        final Snackbar snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG).setAction("Action", null);
+        View snackBarView = snackbar.getView();
+
+        snackBarView.setBackgroundColor(getResources().getColor(R.color.no_color));
+        TextView textView = (TextView) snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
+        textView.setTypeface(MyApplication.tf);
+        textView.setTextColor(getResources().getColor(R.color.black));
+
+        snackbar.show();
+    }
+}
