@@ -1,0 +1,114 @@
+package com.garsario.mafiaonline;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.volley.RequestQueue;
+import com.garsario.mafiaonline.app.Config;
+import com.garsario.mafiaonline.app.EndPoints;
+import com.garsario.mafiaonline.app.MyApplication;
+import com.garsario.mafiaonline.stubserver.GameServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Supplier;
+
+import okhttp3.Request;
+
+/**
+ * Starts the stand-in game server for a test and points the app at it through Config, EndPoints
+ * and MyApplication; puts the old addresses back afterwards. Also waits for Volley's answers.
+ */
+public class GameServerRule extends ExternalResource {
+
+    public final GameServer server = new GameServer();
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private String baseIp, imageIp, supportHost, wsAddress;
+    private Boolean showLogs;
+
+    @Override
+    protected void before() throws Throwable {
+        server.start();
+        baseIp = Config.BASE_IP;
+        imageIp = Config.BASE_IMAGE_IP;
+        supportHost = Config.SUPPORT_HOST;
+        wsAddress = MyApplication.WS_ADDRESS;
+        showLogs = MyApplication.show_logs;
+        point(server.baseUrl(), server.baseUrl(), server.baseUrl(), server.wsUrl());
+        // With logs on, LoginActivity keeps the configured host instead of probing its domains.
+        MyApplication.show_logs = true;
+        // A device always has an ANDROID_ID (the login forms send it as mac_ip); Robolectric's has none.
+        Settings.Secure.putString(MyApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "5ab1e7e57de71ce0");
+        MyApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.decrementAndGet();
+        });
+    }
+
+    @Override
+    protected void after() {
+        point(baseIp, imageIp, supportHost, wsAddress);
+        MyApplication.show_logs = showLogs;
+        try {
+            server.close();
+        } catch (Exception ignored) {
+        }
+    }
+
+    private static void point(String base, String image, String support, String ws) {
+        Config.BASE_IP = base;
+        Config.BASE_IMAGE_IP = image;
+        Config.SUPPORT_HOST = support;
+        EndPoints.reInitEndPoint();
+        MyApplication.WS_ADDRESS = ws;
+        MyApplication.request = new Request.Builder().url(ws).build();
+    }
+
+    /** Runs the main looper (and its clock) until probe gives a non-null, non-false value (10 s at most). */
+    public static <T> T await(Supplier<T> probe) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            // Volley's answers are posted a little ahead on the main looper's clock.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T value = probe.get();
+            if (value != null && !Boolean.FALSE.equals(value))
+                return value;
+            if (System.currentTimeMillis() > end)
+                fail("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until every Volley request has been answered and its answer delivered. */
+    public void settle() {
+        await(() -> inFlight.get() == 0);
+    }
+
+    /** Whether a TextView in the activity's window shows this text (a snackbar, an error...). */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+            return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (shows(((ViewGroup) view).getChildAt(i), text))
+                    return true;
+        return false;
+    }
+}
