@@ -2,17 +2,13 @@ package com.garsario.mafiaonline.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.databinding.ActivityBackUpBinding;
+import com.garsario.mafiaonline.fragment.PostedPageFragment;
 import com.garsario.mafiaonline.model.User;
 
 import java.io.UnsupportedEncodingException;
@@ -41,24 +37,7 @@ public class BackUpActivity extends AppCompatActivity {
 
     binding.backupTitle.setTypeface(MyApplication.tf);
 
-    WebSettings settings = binding.backupWebView.getSettings();
-    settings.setJavaScriptEnabled(true);
-    settings.setDomStorageEnabled(true);
-    settings.setLoadWithOverviewMode(true);
-    settings.setUseWideViewPort(true);
-    settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-    settings.setMediaPlaybackRequiresUserGesture(false);
-    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-    binding.backupWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-    binding.backupWebView.setWebViewClient(new WebViewClient() {
-      @Override
-      public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        // Keeps every link inside this WebView.
-        view.loadUrl(request.getUrl().toString());
-        return true;
-      }
-    });
-    binding.backupWebView.setWebChromeClient(new WebChromeClient());
+    PostedPageFragment.setUpWebView(binding.backupWebView);
 
     binding.backupBackBtn.setOnClickListener(v -> onBackPressed());
     // The refresh icon is shown only while offline; a tap tries again.

@@ -36,6 +36,20 @@ public abstract class PostedPageFragment extends Fragment {
     protected View showPage(View root, WebView webView, View refreshIcon) {
         this.webView = webView;
         this.refreshIcon = refreshIcon;
+        setUpWebView(webView);
+
+        refreshIcon.setOnClickListener(v -> loadPage());
+
+        loadPage();
+
+        return root;
+    }
+
+    /**
+     * The settings the app's pages need; links stay inside the WebView. BackUpActivity uses them
+     * too.
+     */
+    public static void setUpWebView(WebView webView) {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -54,12 +68,6 @@ public abstract class PostedPageFragment extends Fragment {
             }
         });
         webView.setWebChromeClient(new WebChromeClient());
-
-        refreshIcon.setOnClickListener(v -> loadPage());
-
-        loadPage();
-
-        return root;
     }
 
     /**
