@@ -1846,12 +1846,6 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
 
         }
 
-    // The app's User-Agent for the setting requests: package, version code, Android release and
-    // device name, for example "com.example.app/123 (Android 13; Acme X1)".
-    private fun getUserAgent(): String {
-        return "$packageName/$codeVersion (Android ${Build.VERSION.RELEASE}; ${getDeviceName()})"
-    }
-
     private fun sendImageProfileToServer(img: Bitmap) {
         // Check internet connection
         if (!MyApplication.getInstance().CheckForInternetConnection()) {
@@ -2300,7 +2294,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
             }) {
 
             override fun getHeaders(): Map<String, String> {
-                val user_agent = getUserAgent()
+                val user_agent = MyApplication.getInstance().getUserAgent()
                 val headers: MutableMap<String, String> = HashMap()
                 // These setting requests send the app's User-Agent in place of Volley's
                 // default.
@@ -2402,7 +2396,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
             }) {
 
             override fun getHeaders(): Map<String, String> {
-                val user_agent = getUserAgent()
+                val user_agent = MyApplication.getInstance().getUserAgent()
                 val headers: MutableMap<String, String> = HashMap()
                 headers["User-Agent"] = user_agent
                 return headers
@@ -2487,7 +2481,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
             }) {
 
             override fun getHeaders(): Map<String, String> {
-                val user_agent = getUserAgent()
+                val user_agent = MyApplication.getInstance().getUserAgent()
                 val headers: MutableMap<String, String> = HashMap()
                 headers["User-Agent"] = user_agent
                 return headers
@@ -2573,7 +2567,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
             }) {
 
             override fun getHeaders(): Map<String, String> {
-                val user_agent = getUserAgent()
+                val user_agent = MyApplication.getInstance().getUserAgent()
                 val headers: MutableMap<String, String> = HashMap()
                 headers["User-Agent"] = user_agent
                 return headers
@@ -2654,7 +2648,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
             }) {
 
             override fun getHeaders(): Map<String, String> {
-                val user_agent = getUserAgent()
+                val user_agent = MyApplication.getInstance().getUserAgent()
                 val headers: MutableMap<String, String> = HashMap()
                 headers["User-Agent"] = user_agent
                 return headers
@@ -2750,7 +2744,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                 @Throws(AuthFailureError::class)
                 override fun getHeaders(): Map<String, String> {
                     val headers = HashMap<String, String>()
-                    headers["User-agent"] = getUserAgent()
+                    headers["User-agent"] = MyApplication.getInstance().getUserAgent()
                     headers["Content-Type"] = "application/x-www-form-urlencoded"
                     return headers
                 }
@@ -2822,7 +2816,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
             @Throws(AuthFailureError::class)
             override fun getHeaders(): Map<String, String> {
                 val headers = HashMap<String, String>()
-                headers["User-agent"] = getUserAgent()
+                headers["User-agent"] = MyApplication.getInstance().getUserAgent()
                 headers["Content-Type"] = "application/x-www-form-urlencoded"
                 return headers
             }
@@ -2920,7 +2914,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                     // getBodyContentType, which defaults to form-urlencoded UTF-8 for the map
                     // returned by getParams.
                     val headers: MutableMap<String, String> = HashMap()
-                    headers["User-agent"] = getUserAgent()
+                    headers["User-agent"] = MyApplication.getInstance().getUserAgent()
                     return headers
                 }
 
@@ -2991,7 +2985,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                 @Throws(AuthFailureError::class)
                 override fun getHeaders(): Map<String, String> {
                     val headers: MutableMap<String, String> = HashMap()
-                    headers["User-agent"] = getUserAgent()
+                    headers["User-agent"] = MyApplication.getInstance().getUserAgent()
                     return headers
                 }
 
@@ -3059,7 +3053,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
             @Throws(AuthFailureError::class)
             override fun getHeaders(): Map<String, String> {
                 val headers: MutableMap<String, String> = HashMap()
-                headers["User-agent"] = getUserAgent()
+                headers["User-agent"] = MyApplication.getInstance().getUserAgent()
                 return headers
             }
 
@@ -3127,7 +3121,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
             @Throws(AuthFailureError::class)
             override fun getHeaders(): Map<String, String> {
                 val headers: MutableMap<String, String> = HashMap()
-                headers["User-agent"] = getUserAgent()
+                headers["User-agent"] = MyApplication.getInstance().getUserAgent()
                 return headers
             }
 

@@ -246,6 +246,20 @@ public class MyApplication extends MultiDexApplication {
         return mRequestQueue;
     }
 
+    /**
+     * The app's User-Agent for its form requests: package, version code, Android release and
+     * device model, for example "com.example.app/123 (Android 13; X1)".
+     */
+    public String getUserAgent() {
+        int versionCode = (int) Config.APP_VERSION;
+        try {
+            versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return getPackageName() + "/" + versionCode + " (Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + ")";
+    }
+
     public MyPreferenceManager getPrefManager() {
         if (pref == null) {
             pref = new MyPreferenceManager(this);
