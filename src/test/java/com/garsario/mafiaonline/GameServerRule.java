@@ -4,19 +4,25 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
+import com.garsario.mafiaonline.activity.MainActivity;
+import com.garsario.mafiaonline.activity.VerificationPassword;
 import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.stubserver.GameServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -34,6 +40,7 @@ public class GameServerRule extends ExternalResource {
     private final AtomicInteger inFlight = new AtomicInteger();
     private String baseIp, imageIp, supportHost, wsAddress;
     private Boolean showLogs;
+    private int phones;
 
     @Override
     protected void before() throws Throwable {
@@ -71,6 +78,32 @@ public class GameServerRule extends ExternalResource {
         EndPoints.reInitEndPoint();
         MyApplication.WS_ADDRESS = ws;
         MyApplication.request = new Request.Builder().url(ws).build();
+    }
+
+    /**
+     * Adds a phone user with this name (null for none) and logs it in through the password
+     * screen, as the login jobs do; returns its id. The user is then stored as the app stores it.
+     */
+    public int logIn(String name) {
+        String phone = String.format("0912%07d", ++phones);
+        int id = server.addUser(phone, "secret");
+        server.user(id).name = name;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationPassword.class)
+                .putExtra("phone", phone).putExtra("user_id", String.valueOf(id));
+        VerificationPassword screen = Robolectric.buildActivity(VerificationPassword.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.input_password)).setText("secret");
+        screen.findViewById(R.id.btn_verification_password).performClick();
+        Intent next = await(() -> shadowOf(screen).getNextStartedActivity());
+        if (!MainActivity.class.getName().equals(next.getComponent().getClassName()))
+            fail("the login went to " + next.getComponent());
+        return id;
+    }
+
+    /** Opens the lobby, as the login does, and waits for its first load. */
+    public MainActivity lobby() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
     }
 
     /** Runs the main looper (and its clock) until probe gives a non-null, non-false value (10 s at most). */

@@ -31,7 +31,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the root (Config.SUPPORT_HOST) and the WebSocket (MyApplication.WS_ADDRESS) on one port of
  * 127.0.0.1. Everything lives in memory: users, sessions, coins, followers, rooms and messages.
  * Routes are registered by their EndPoints path; a path whose last segment is an id is registered
- * with "_ID_" in its place and the handler reads the id from the call.
+ * with "_ID_" in its place and the handler reads the id from the call. Each area of the app has
+ * its routes and their state in a class of its own beside this one (LobbyRoutes, ...), which
+ * registers them through route().
  */
 public class GameServer {
 
@@ -54,6 +56,17 @@ public class GameServer {
         public String tombstoneId = "0", gunId = "0", starId = "0";
         public final Set<Integer> followers = new HashSet<>();
         public final Set<Integer> following = new HashSet<>();
+        /** Ids of the users who asked to follow this one and wait for an answer. */
+        public final Set<Integer> requests = new HashSet<>();
+        /** VIP tier (0 none, 1 VIP, 2-3 CIP, 4-7 Premium) and its end, "yyyy-MM-dd HH:mm:ss" or "". */
+        public int especialType;
+        public String especialEx = "";
+        public int reputation, reputationDiff, numWheel, unreadMessages;
+        public boolean hasBuy, hasTrophy, showHelp;
+        /** Whether the user is in a game now, and the public room (code) or game (chat_room_id) it is in. */
+        public boolean inGame;
+        public int roomCode;
+        public String chatRoomId = "0";
         String smsCode;
         String token;
         long tokenIssuedAt;
@@ -93,7 +106,7 @@ public class GameServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Function<Call, JSONObject>> routes = new HashMap<>();
 
-    private final Map<Integer, User> users = new LinkedHashMap<>();
+    final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, Room> rooms = new HashMap<>();
     private final Map<WebSocket, String> socketRoom = new HashMap<>();
@@ -101,6 +114,9 @@ public class GameServer {
     private long sessionLifetimeMillis = Long.MAX_VALUE;
     private String guestLoginsClosed = null;
     private boolean printCodes = false;
+
+    /** The lobby's routes and state: initial data, rooms, entry, names, coins, wheel. */
+    public final LobbyRoutes lobby = new LobbyRoutes(this);
 
     public GameServer() {
         routes.put("user_login", this::userLogin);
@@ -115,6 +131,11 @@ public class GameServer {
                 return answer(request);
             }
         });
+    }
+
+    /** Registers a route by its EndPoints path, "_ID_" standing for a trailing id. */
+    void route(String path, Function<Call, JSONObject> handler) {
+        routes.put(path, handler);
     }
 
     // ---------------------------------------------------------------- life cycle
@@ -145,6 +166,11 @@ public class GameServer {
         user.phone = phone;
         user.password = password;
         return user.id;
+    }
+
+    /** The user with this id, or null; tests and tries may change its public fields. */
+    public synchronized User user(int id) {
+        return users.get(id);
     }
 
     /** The code last "sent" by SMS to this phone, or null. */
@@ -233,7 +259,7 @@ public class GameServer {
 
     // ---------------------------------------------------------------- state helpers
 
-    private User newUser() {
+    User newUser() {
         User user = new User(nextUserId++);
         users.put(user.id, user);
         return user;
@@ -246,7 +272,7 @@ public class GameServer {
         return null;
     }
 
-    private User byId(String id) {
+    User byId(String id) {
         try {
             return users.get(Integer.parseInt(id.trim()));
         } catch (NumberFormatException | NullPointerException e) {
@@ -269,7 +295,7 @@ public class GameServer {
     }
 
     /** The user of a live session, or null; an expired session is dropped. */
-    private User session(String token) {
+    User session(String token) {
         User user = token == null ? null : sessions.get(token);
         if (user != null && System.currentTimeMillis() - user.tokenIssuedAt >= sessionLifetimeMillis) {
             sessions.remove(token);
@@ -279,23 +305,27 @@ public class GameServer {
         return user;
     }
 
-    private static JSONObject json(Object... keysAndValues) {
+    static JSONObject json(Object... keysAndValues) {
         JSONObject obj = new JSONObject();
-        try {
-            for (int i = 0; i < keysAndValues.length; i += 2)
-                obj.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+        for (int i = 0; i < keysAndValues.length; i += 2)
+            put(obj, (String) keysAndValues[i], keysAndValues[i + 1]);
         return obj;
     }
 
-    private static Object orNull(String s) {
+    static void put(JSONObject obj, String key, Object value) {
+        try {
+            obj.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    static Object orNull(String s) {
         return s == null ? JSONObject.NULL : s;
     }
 
     /** The profile object the login answers carry. */
-    private static JSONObject profile(User u) {
+    static JSONObject profile(User u) {
         return json("user_id", String.valueOf(u.id), "name", orNull(u.name), "level", u.level,
                 "points", u.points, "bucks", u.bucks, "tip", u.tip, "bio", u.bio,
                 "num_game", u.numGame, "win_as_mafia", u.winAsMafia, "win_as_civilian", u.winAsCivilian,
