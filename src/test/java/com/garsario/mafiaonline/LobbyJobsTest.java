@@ -1,23 +1,50 @@
 package com.garsario.mafiaonline;
 
 import static com.garsario.mafiaonline.GameServerRule.await;
+import static com.garsario.mafiaonline.GameServerRule.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsario.mafiaonline.activity.LoginActivity;
 import com.garsario.mafiaonline.activity.MainActivity;
+import com.garsario.mafiaonline.activity.RoomActivity;
+import com.garsario.mafiaonline.activity.SelectRolesActivity;
+import com.garsario.mafiaonline.activity.VoiceRoomActivity;
 import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.stubserver.GameServer;
+import com.garsario.mafiaonline.stubserver.LobbyRoutes;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 /** The lobby's jobs (MainActivity and its dialogs) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +58,65 @@ public class LobbyJobsTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The order MainActivity lists its room tiles in. */
+    private static final Integer[] TILES = {2, 6, 3, 5, 4, 7};
+
+    /** A logged-in user of level 30 with these balances in the opened lobby. */
+    private MainActivity lobbyWith(int points, int bucks) {
+        GameServer.User user = rule.server.user(rule.logIn("Sara"));
+        user.points = points;
+        user.bucks = bucks;
+        user.level = 30;
+        return rule.lobby();
+    }
+
+    /** Taps a view of a room's tile (list_room_img, list_room_info, list_room_icon). */
+    private static void tapTile(MainActivity main, int roomCode, int viewId) {
+        RecyclerView rooms = main.findViewById(R.id.main_room_list);
+        rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rooms.layout(0, 0, 1080, 4000);
+        int position = Arrays.asList(TILES).indexOf(roomCode);
+        rooms.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+    }
+
+    /** Waits for the newest shown dialog with this code (the lobby may show others, such as its coin notices). */
+    private static Fragment dialog(MainActivity main, int code) {
+        return await(() -> {
+            Fragment found = null;
+            for (Fragment f : main.getSupportFragmentManager().getFragments())
+                if (f instanceof DialogFragment && f.getView() != null && f.getArguments() != null
+                        && f.getArguments().getInt("code", -1) == code)
+                    found = f;
+            return found;
+        });
+    }
+
+    private static void tap(Fragment dialog, int id) {
+        dialog.getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent started(Activity activity) {
+        return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static Intent started(Activity activity, Class<?> expected) {
+        Intent next = started(activity);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     @Test(timeout = 60000)
@@ -60,5 +144,114 @@ public class LobbyJobsTest {
         assertEquals("1700", text(main, R.id.main_user_point));
         assertEquals(View.GONE, main.findViewById(R.id.main_request_layout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.main_server_message).getVisibility());
+    }
+
+    @Test(timeout = 60000)
+    public void aRoomsDetailsShowTheServersTable() throws Exception {
+        rule.server.lobby.rooms.get(3).dayTime = 200;
+        MainActivity main = lobbyWith(1500, 0);
+        tapTile(main, 3, R.id.list_room_info);
+        JSONObject room = new JSONObject(dialog(main, 9).getArguments().getString("text"));
+        assertEquals(3, room.getInt("code"));
+        assertEquals(200, room.getInt("day_time"));
+        assertEquals(500, room.getInt("enter_coin"));
+    }
+
+    @Test(timeout = 60000)
+    public void aTextRoomOpensAfterTheEntryCheck() {
+        MainActivity main = lobbyWith(1500, 0);
+        tapTile(main, 2, R.id.list_room_img);
+        Intent room = started(main, RoomActivity.class);
+        assertEquals("0", room.getStringExtra("chat_room_id"));
+        assertEquals("2", room.getStringExtra("room_code"));
+        assertEquals("5", room.getStringExtra("num_voice"));
+        assertEquals("1", room.getStringExtra("owner_id"));
+        assertTrue(room.getBooleanExtra("show_roles", false));
+        assertNotNull(Robolectric.buildActivity(RoomActivity.class, room).setup().get());
+    }
+
+    @Test(timeout = 60000)
+    public void aRunningGameIsRejoinedFromTheEntryCheck() {
+        MainActivity main = lobbyWith(1500, 0);
+        rule.server.lobby.putInGame(Integer.parseInt(MyApplication.getInstance().getPrefManager().getUser().getId()), 3, "77");
+        tapTile(main, 2, R.id.list_room_img);
+        Fragment alert = dialog(main, 0);
+        assertEquals("77", alert.getArguments().getString("title"));
+        tap(alert, R.id.btn_yes);
+        Intent room = started(main, RoomActivity.class);
+        assertEquals("77", room.getStringExtra("chat_room_id"));
+        assertEquals("3", room.getStringExtra("room_code"));
+    }
+
+    @Test(timeout = 60000)
+    public void theEntryChecksRefusalsAreShown() {
+        MainActivity main = lobbyWith(1500, 0);
+        int id = Integer.parseInt(MyApplication.getInstance().getPrefManager().getUser().getId());
+        rule.server.lobby.block(id, 1, null, 50);
+        tapTile(main, 2, R.id.list_room_img);
+        Fragment block = dialog(main, 24);
+        assertEquals("2,2", block.getArguments().getString("title"));
+        assertTrue(block.getArguments().getString("text").contains(string(R.string.reason_block_damn)));
+        ((DialogFragment) block).dismissNow();
+
+        rule.server.lobby.blocks.clear();
+        rule.server.lobby.rooms.get(2).closedMessage = "Closed for repairs";
+        main = rule.lobby();
+        tapTile(main, 2, R.id.list_room_img);
+        assertEquals("Closed for repairs", dialog(main, 0).getArguments().getString("text"));
+
+        rule.server.lobby.rooms.get(2).closedMessage = null;
+        rule.server.lobby.rooms.get(2).needsLocation = true;
+        main = rule.lobby();
+        tapTile(main, 2, R.id.list_room_img);
+        assertEquals(string(R.string.location_alert), dialog(main, 0).getArguments().getString("text"));
+
+        rule.server.lobby.rooms.get(2).needsLocation = false;
+        main = rule.lobby();
+        rule.server.user(id).points = 40;
+        tapTile(main, 2, R.id.list_room_img);
+        MainActivity lobby = main;
+        assertTrue(await(() -> shows(lobby, string(R.string.you_have_not_enough_points))));
+        assertEquals("40", text(main, R.id.main_user_point));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test(timeout = 60000)
+    public void aVoiceRoomOpensForAPlayerOrASupervisorWithTheMicrophone() {
+        MainActivity main = lobbyWith(0, 100);
+        tapTile(main, 6, R.id.list_room_img);
+        tap(dialog(main, 64), R.id.btn_player);
+        assertTrue(await(() -> shows(main, string(R.string.dont_access_to_microphone))));
+
+        grant(Manifest.permission.RECORD_AUDIO);
+        MainActivity again = rule.lobby();
+        tapTile(again, 6, R.id.list_room_img);
+        tap(dialog(again, 64), R.id.btn_supervisor);
+        Intent room = started(again, VoiceRoomActivity.class);
+        assertEquals("6", room.getStringExtra("room_code"));
+        assertEquals("2", room.getStringExtra("enter_option"));
+        assertEquals("10", room.getStringExtra("num_voice"));
+    }
+
+    @Test(timeout = 60000)
+    public void enteringWithTheLocationAsksForGpsAndItsPermission() {
+        GameServer.User user = rule.server.user(rule.logIn("Sara"));
+        user.points = 1500;
+        user.activeLocation = true;
+        MainActivity main = rule.lobby();
+        tapTile(main, 2, R.id.list_room_img);
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION),
+                Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
+        main.onRequestPermissionsResult(3, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1});
+        Fragment settings = dialog(main, 28);
+        assertEquals("permission", settings.getArguments().getString("title"));
+        ((DialogFragment) settings).dismissNow();
+
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(main.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        main = rule.lobby();
+        tapTile(main, 2, R.id.list_room_img);
+        tap(dialog(main, 28), R.id.active_location_ok_btn);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, started(main).getAction());
     }
 }

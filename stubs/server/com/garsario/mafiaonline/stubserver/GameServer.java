@@ -63,6 +63,8 @@ public class GameServer {
         public String especialEx = "";
         public int reputation, reputationDiff, numWheel, unreadMessages;
         public boolean hasBuy, hasTrophy, showHelp;
+        /** Whether the user enters rooms with its location (get_initial_data's active_location). */
+        public boolean activeLocation;
         /** Whether the user is in a game now, and the public room (code) or game (chat_room_id) it is in. */
         public boolean inGame;
         public int roomCode;

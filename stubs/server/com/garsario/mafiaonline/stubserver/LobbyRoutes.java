@@ -7,14 +7,25 @@ import com.garsario.mafiaonline.stubserver.GameServer.User;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import static com.garsario.mafiaonline.stubserver.GameServer.json;
 
 /**
  * What MainActivity loads and does: the initial data (balances, badges, prices, the room table,
- * the active room), the players in each public room and whether a user is busy in a game.
+ * the active room), the players in each public room, whether a user is busy in a game, the entry
+ * check, private rooms and the live rooms of followed users, the chance wheel, the Instagram
+ * follow reward and converting coins to bucks.
  */
 public class LobbyRoutes {
 
@@ -24,6 +35,12 @@ public class LobbyRoutes {
         public int classifier, dayTime, level, point, civilianCoins, mafiaCoins, independentCoins,
                 supervisorPoint, upLevel;
         public String roles;
+        public int numVoice;
+        public boolean showRoles;
+        /** Entry needs the player's location. */
+        public boolean needsLocation;
+        /** When set, entry is refused with this message. */
+        public String closedMessage;
 
         RoomInfo(int code, int level, int point, int mafiaCoins, int civilianCoins, int independentCoins,
                  int dayTime, String roles) {
@@ -39,23 +56,85 @@ public class LobbyRoutes {
         }
     }
 
+    /** A ban from the rooms: why (reason_id, reason_text for 11), until when, and since when. */
+    public static class Block {
+        public int reasonId;
+        public String reasonText = "";
+        public long until;
+        public long since = System.currentTimeMillis();
+    }
+
+    /** A room its owner set up (set_custom_setting): text (room code 7) or voice (10). */
+    public static class PrivateRoom {
+        public final int owner;
+        public String roles, banner;
+        public boolean voice, showRoles;
+        /** Open for players until the game starts; closed when it ends or the owner leaves. */
+        public boolean started, closed;
+        public String chatRoomId;
+        public final Set<Integer> players = new LinkedHashSet<>();
+        public final Set<Integer> dead = new LinkedHashSet<>();
+
+        PrivateRoom(int owner) {
+            this.owner = owner;
+        }
+
+        int code() {
+            return voice ? 10 : 7;
+        }
+    }
+
+    /** One sector of the chance wheel and what it gives. */
+    public static class WheelItem {
+        public final String id, desc;
+        public final int degree, points, bucks, tip;
+
+        public WheelItem(String id, String desc, int degree, int points, int bucks, int tip) {
+            this.id = id;
+            this.desc = desc;
+            this.degree = degree;
+            this.points = points;
+            this.bucks = bucks;
+            this.tip = tip;
+        }
+    }
+
     private final GameServer server;
+    private final SecureRandom random = new SecureRandom();
     /** The public rooms by code. */
     public final Map<Integer, RoomInfo> rooms = new LinkedHashMap<>();
     /** Prices by the key get_initial_data gives them under ("five_thousand", "tip_off", ...). */
     public final Map<String, Integer> prices = new LinkedHashMap<>();
     /** The banner over the room table; "empty" hides it. */
     public String message = "empty";
+    /** The lowest app version the server serves (get_is_available). */
+    public double appMinVersion = 1;
+    public boolean available = true;
+    /** Followers a user needs before making a private room. */
+    public int privateRoomFollowers = 0;
+    public final Map<Integer, Block> blocks = new HashMap<>();
+    public final Map<Integer, PrivateRoom> privateRooms = new LinkedHashMap<>();
+    public final List<WheelItem> wheel = new ArrayList<>();
+    /** The sector each user's last spin landed on, until its gift is taken. */
+    private final Map<Integer, WheelItem> spun = new HashMap<>();
+    /** Coins for following the game's Instagram page, and who has had them. */
+    public int instagramReward = 500;
+    private final Set<Integer> instagramPaid = new LinkedHashSet<>();
+    private int nextChatRoom = 1000;
 
     LobbyRoutes(GameServer server) {
         this.server = server;
         String basic = "1,2,3,4,5,6,7", full = basic + ",8,9,10";
-        room(new RoomInfo(2, 1, 100, 200, 200, 100, 180, basic));
-        room(new RoomInfo(3, 5, 500, 700, 500, 100, 240, full));
-        room(new RoomInfo(4, 10, 1000, 1600, 1400, 100, 240, full));
-        room(new RoomInfo(6, 20, 2000, 3200, 2800, 100, 240, full));
-        room(new RoomInfo(5, 30, 10000, 20000, 20000, 100, 360, full));
-        room(new RoomInfo(7, 1, 400, 700, 600, 100, 240, basic));
+        room(new RoomInfo(2, 1, 100, 200, 200, 100, 180, basic), 5, true);
+        room(new RoomInfo(3, 5, 500, 700, 500, 100, 240, full), 7, true);
+        room(new RoomInfo(4, 10, 1000, 1600, 1400, 100, 240, full), 7, false);
+        room(new RoomInfo(6, 20, 20, 32, 28, 10, 240, full), 10, true);
+        room(new RoomInfo(5, 30, 50, 100, 100, 10, 360, full), -1, false);
+        room(new RoomInfo(7, 1, 400, 700, 600, 100, 240, basic), 7, true);
+        wheel.add(new WheelItem("1", "500 coin", 45, 500, 0, 0));
+        wheel.add(new WheelItem("2", "2 bucks", 135, 0, 2, 0));
+        wheel.add(new WheelItem("3", "1 tip", 225, 0, 0, 1));
+        wheel.add(new WheelItem("4", "100 coin", 315, 100, 0, 0));
         String[] keys = {"five_thousand", "twenty_thousand", "fifty_thousand", "one_hundred_thousand",
                 "especially_user", "cip_user", "premium_user", "tip", "amazing_offer", "especial_offer", "change_name"};
         int[] values = {20000, 70000, 150000, 250000, 90000, 180000, 350000, 30000, 120000, 200000, 50000};
@@ -66,10 +145,57 @@ public class LobbyRoutes {
         server.route("get_initial_data_ver3/_ID_", this::initialData);
         server.route("get_all_players", this::allPlayers);
         server.route("is_user_active/_ID_", this::isUserActive);
+        server.route("user/enter_condition/_ID_", this::enterCondition);
+        server.route("get_is_available", this::isAvailable);
+        server.route("check_num_followers/_ID_", this::checkNumFollowers);
+        server.route("set_custom_setting/_ID_", this::setCustomSetting);
+        server.route("user/live_following/_ID_", this::liveFollowing);
+        server.route("check_private_room/_ID_", this::checkPrivateRoom);
+        server.route("get_roles_private/_ID_", this::rolesPrivate);
+        server.route("follow_instagram/_ID_", this::followInstagram);
+        server.route("roulette_wheel/_ID_", this::rouletteWheel);
+        server.route("set_wheel_gift/_ID_", this::setWheelGift);
+        server.route("convert_coin/_ID_", this::convertCoin);
     }
 
-    private void room(RoomInfo room) {
+    private void room(RoomInfo room, int numVoice, boolean showRoles) {
+        room.numVoice = numVoice;
+        room.showRoles = showRoles;
         rooms.put(room.code, room);
+    }
+
+    /** Rooms 5, 6 and 10 cost bucks, the others coins. */
+    static boolean paidInBucks(int code) {
+        return code == 5 || code == 6 || code == 10;
+    }
+
+    /** The user of the call's session when it is the user of the path, else null. */
+    private User caller(Call c) {
+        User u = server.session(c.get("user_token"));
+        return u != null && String.valueOf(u.id).equals(c.pathId) ? u : null;
+    }
+
+    private static JSONObject expired() {
+        return json("expire", true, "error", true);
+    }
+
+    // ---------------------------------------------------------------- state for tests and tries
+
+    /** Bans a user from the rooms for this many hours, for reason_id (11: with this text). */
+    public synchronized void block(int userId, int reasonId, String reasonText, int hours) {
+        Block block = new Block();
+        block.reasonId = reasonId;
+        block.reasonText = reasonText == null ? "" : reasonText;
+        block.until = System.currentTimeMillis() + hours * 3600_000L;
+        blocks.put(userId, block);
+    }
+
+    /** Puts a user in a running game of a room (public code, or 7/10 with the owner's private room). */
+    public synchronized void putInGame(int userId, int roomCode, String chatRoomId) {
+        User u = server.user(userId);
+        u.inGame = true;
+        u.roomCode = roomCode;
+        u.chatRoomId = chatRoomId;
     }
 
     /** get_initial_data_ver3/{uid} {user_token,store,host_name,version_code}. */
@@ -80,7 +206,7 @@ public class LobbyRoutes {
         JSONObject answer = json("expire", false, "error", false, "name", GameServer.orNull(u.name),
                 "level", u.level, "num_like", u.numLike, "num_game", u.numGame, "num_mission", u.numMission,
                 "num_followers", u.followers.size(), "num_following", u.following.size(), "level_raw", u.level,
-                "hide_level", u.hideLevel, "hide_vip", 0, "hide_last_seen", 0, "active_location", 0,
+                "hide_level", u.hideLevel, "hide_vip", 0, "hide_last_seen", 0, "active_location", u.activeLocation ? 1 : 0,
                 "especial_ex", u.especialEx, "alias_change_number", u.aliasChangeNumber,
                 "image_id", u.image == null ? "0" : u.image, "lock_supervision", false,
                 "tombstone_id", u.tombstoneId, "gun_id", u.gunId, "blue_tick", u.blueTick,
@@ -113,6 +239,211 @@ public class LobbyRoutes {
         for (Map.Entry<Integer, Integer> e : counts.entrySet())
             list.put(json("room_code", e.getKey(), "room_count", e.getValue()));
         return json("error", false, "rooms", list);
+    }
+
+    /**
+     * user/enter_condition/{uid} {owner_id,room_code,lat,lng,user_token,enter_option}: error_reason
+     * 0 may enter, 1 already in a game (with it), 3 blocked, 4 short of coins or bucks (with the
+     * balance as point), 5 no location, 7 the room's message.
+     */
+    private JSONObject enterCondition(Call c) {
+        User u = caller(c);
+        if (u == null)
+            return expired();
+        int code;
+        try {
+            code = Integer.parseInt(c.get("room_code"));
+        } catch (NumberFormatException e) {
+            return json("expire", false, "error_reason", 6);
+        }
+        if (u.inGame) {
+            PrivateRoom own = privateRooms.get(u.roomCode == 7 || u.roomCode == 10 ? ownerOf(u.chatRoomId) : -1);
+            RoomInfo room = rooms.get(u.roomCode);
+            return json("expire", false, "error_reason", 1, "chat_room_id", u.chatRoomId, "room_code", u.roomCode,
+                    "owner_id", own == null ? 1 : own.owner, "num_voice", room == null ? 7 : room.numVoice,
+                    "show_roles", own != null ? own.showRoles : room != null && room.showRoles, "enter_option", 1);
+        }
+        Block block = blocks.get(u.id);
+        if (block != null && block.until > System.currentTimeMillis()) {
+            int hours = (int) Math.max(1, (block.until - System.currentTimeMillis() + 3599_999L) / 3600_000L);
+            return json("expire", false, "error_reason", 3, "reason_id", block.reasonId, "reason_text", block.reasonText,
+                    "remain_block_hour", hours,
+                    "last_block_t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(block.since)));
+        }
+        String owner = c.get("owner_id");
+        int numVoice;
+        boolean showRoles;
+        int price;
+        if (code == 7 || code == 10) {
+            PrivateRoom own = privateRooms.get(server.byId(owner) == null ? -1 : Integer.parseInt(owner.trim()));
+            if (own == null || own.closed || own.code() != code)
+                return json("expire", false, "error_reason", 7, "message", "This room is closed.");
+            numVoice = 7;
+            showRoles = own.showRoles;
+            price = 0;
+        } else {
+            RoomInfo room = rooms.get(code);
+            if (room == null)
+                return json("expire", false, "error_reason", 7, "message", "No such room.");
+            if (room.closedMessage != null)
+                return json("expire", false, "error_reason", 7, "message", room.closedMessage);
+            if (room.needsLocation && (c.get("lat").equals("null") || c.get("lat").isEmpty()))
+                return json("expire", false, "error_reason", 5);
+            numVoice = room.numVoice;
+            showRoles = room.showRoles;
+            price = "2".equals(c.get("enter_option")) ? room.supervisorPoint : room.point;
+            owner = "1";
+        }
+        int balance = paidInBucks(code) ? u.bucks : u.points;
+        if (balance < price || u.level < (rooms.containsKey(code) ? rooms.get(code).level : 0))
+            return json("expire", false, "error_reason", 4, "point", balance);
+        return json("expire", false, "error_reason", 0, "room_code", String.valueOf(code),
+                "num_voice", String.valueOf(numVoice), "owner_id", owner, "show_roles", showRoles,
+                "enter_option", c.get("enter_option"), "chat_room_id", "0");
+    }
+
+    private int ownerOf(String chatRoomId) {
+        for (PrivateRoom room : privateRooms.values())
+            if (chatRoomId.equals(room.chatRoomId))
+                return room.owner;
+        return -1;
+    }
+
+    /** get_is_available: whether the game server takes new games, and the lowest app version it serves. */
+    private JSONObject isAvailable(Call c) {
+        return json("error", !available, "app_min_version", appMinVersion);
+    }
+
+    /** check_num_followers/{uid}: error_num when the user has too few followers for a private room. */
+    private JSONObject checkNumFollowers(Call c) {
+        User u = server.byId(c.pathId);
+        if (u == null)
+            return json("error", true);
+        return json("error", false, "error_num", u.followers.size() < privateRoomFollowers);
+    }
+
+    /** set_custom_setting/{uid} {user_token,roles,is_voice,show_roles,banner_text}: opens the user's private room. */
+    private JSONObject setCustomSetting(Call c) {
+        User u = caller(c);
+        if (u == null)
+            return json("expire", true, "error", true, "is_voice", 0);
+        String roles = c.get("roles");
+        if (roles.isEmpty() || c.get("banner_text").length() > 50)
+            return json("expire", false, "error", true, "is_voice", 0);
+        PrivateRoom room = new PrivateRoom(u.id);
+        room.roles = roles;
+        room.voice = "1".equals(c.get("is_voice"));
+        room.showRoles = !"0".equals(c.get("show_roles"));
+        room.banner = c.get("banner_text").isEmpty() ? "empty" : c.get("banner_text");
+        room.chatRoomId = String.valueOf(nextChatRoom++);
+        privateRooms.put(u.id, room);
+        return json("expire", false, "error", false, "is_voice", room.voice ? 1 : 0);
+    }
+
+    /** user/live_following/{uid}: the followed users who have a private room, open ones first. */
+    private JSONObject liveFollowing(Call c) {
+        User u = server.byId(c.pathId);
+        if (u == null)
+            return json("error", true);
+        JSONArray live = new JSONArray(), ended = new JSONArray();
+        for (int id : u.following) {
+            PrivateRoom room = privateRooms.get(id);
+            User owner = server.user(id);
+            if (room == null || owner == null)
+                continue;
+            (room.closed ? ended : live).put(json("user_id", String.valueOf(id), "name", GameServer.orNull(owner.name),
+                    "banner", room.banner, "image", owner.image == null ? "null" : owner.image, "is_live", !room.closed,
+                    "especial_type", owner.especialType, "is_voice", room.voice));
+        }
+        for (int i = 0; i < ended.length(); i++)
+            live.put(ended.opt(i));
+        return json("error", false, "users", live);
+    }
+
+    /**
+     * check_private_room/{owner} {user_id}: result 1 may join, 2 is in the game (open it), 3 is
+     * dead in it, 4 the game has started without the user, 5 the room is closed.
+     */
+    private JSONObject checkPrivateRoom(Call c) {
+        User owner = server.byId(c.pathId);
+        PrivateRoom room = owner == null ? null : privateRooms.get(owner.id);
+        if (room == null || room.closed)
+            return json("error", false, "result", 5, "room_code", "0", "chat_room_id", "0", "show_roles", false);
+        int result = 1;
+        User u = server.byId(c.get("user_id"));
+        int id = u == null ? -1 : u.id;
+        if (room.dead.contains(id))
+            result = 3;
+        else if (room.players.contains(id))
+            result = 2;
+        else if (room.started)
+            result = 4;
+        return json("error", false, "result", result, "room_code", String.valueOf(room.code()),
+                "chat_room_id", room.chatRoomId, "show_roles", room.showRoles);
+    }
+
+    /** get_roles_private/{owner} {user_token}: the roles the owner picked for the private room. */
+    private JSONObject rolesPrivate(Call c) {
+        if (server.session(c.get("user_token")) == null)
+            return expired();
+        User owner = server.byId(c.pathId);
+        PrivateRoom room = owner == null ? null : privateRooms.get(owner.id);
+        return json("expire", false, "error", room == null, "roles", room == null ? "" : room.roles);
+    }
+
+    /** follow_instagram/{uid} {user_token}: the follow reward, once a user. */
+    private JSONObject followInstagram(Call c) {
+        User u = caller(c);
+        if (u == null)
+            return json("error", true, "message", "");
+        if (!instagramPaid.add(u.id))
+            return json("error", false, "message", "You have had your reward for following us.");
+        u.points += instagramReward;
+        return json("error", false, "message", instagramReward + " coins for following us!");
+    }
+
+    /** roulette_wheel/{uid} {user_token,version_code}: spends a spin and picks a sector (result 1), or result 0. */
+    private JSONObject rouletteWheel(Call c) {
+        User u = caller(c);
+        if (u == null)
+            return json("error", true);
+        if (u.numWheel <= 0 || wheel.isEmpty())
+            return json("error", false, "result", 0);
+        u.numWheel--;
+        WheelItem item = wheel.get(random.nextInt(wheel.size()));
+        spun.put(u.id, item);
+        return json("error", false, "result", 1, "degree", 360 * 5 + item.degree, "item_id", item.id, "item_desc", item.desc);
+    }
+
+    /** set_wheel_gift/{uid} {user_token,item_id}: gives what the last spin landed on. */
+    private JSONObject setWheelGift(Call c) {
+        User u = caller(c);
+        WheelItem item = u == null ? null : spun.get(u.id);
+        if (item == null || !item.id.equals(c.get("item_id")))
+            return json("error", true);
+        spun.remove(u.id);
+        u.points += item.points;
+        u.bucks += item.bucks;
+        u.tip += item.tip;
+        return json("error", false);
+    }
+
+    /** convert_coin/{uid} {user_token,bucks}: a buck for each 100 coins, leaving some coins. */
+    private JSONObject convertCoin(Call c) {
+        User u = caller(c);
+        if (u == null)
+            return json("expire", true, "error", true, "bucks", 0, "points", 0);
+        int bucks;
+        try {
+            bucks = Integer.parseInt(c.get("bucks"));
+        } catch (NumberFormatException e) {
+            bucks = 0;
+        }
+        if (bucks <= 0 || u.points - bucks * 100 <= 0)
+            return json("expire", false, "error", true, "bucks", u.bucks, "points", u.points);
+        u.points -= bucks * 100;
+        u.bucks += bucks;
+        return json("expire", false, "error", false, "bucks", u.bucks, "points", u.points);
     }
 
     /** is_user_active/{uid}: whether the user is in a game, which keeps the social screens shut. */
