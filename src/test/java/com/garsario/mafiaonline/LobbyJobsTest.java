@@ -75,7 +75,15 @@ public class LobbyJobsTest {
         user.points = points;
         user.bucks = bucks;
         user.level = 30;
-        return rule.lobby();
+        return closeDialogs(rule.lobby());
+    }
+
+    /** Closes the notices the lobby's load opened (coins won, add coins), as a person would. */
+    private static MainActivity closeDialogs(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment)
+                ((DialogFragment) f).dismissNow();
+        return main;
     }
 
     /** Taps a view of a room's tile (list_room_img, list_room_info, list_room_icon). */
@@ -253,5 +261,218 @@ public class LobbyJobsTest {
         tapTile(main, 2, R.id.list_room_img);
         tap(dialog(main, 28), R.id.active_location_ok_btn);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, started(main).getAction());
+    }
+
+    private int me() {
+        return Integer.parseInt(MyApplication.getInstance().getPrefManager().getUser().getId());
+    }
+
+    private static void tapRole(SelectRolesActivity roles, int listId, int position) {
+        RecyclerView list = roles.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.select_roles_check_box).performClick();
+    }
+
+    @Test(timeout = 60000)
+    public void aPrivateRoomIsMadeWithTheChosenRolesAndEntered() {
+        MainActivity main = lobbyWith(1500, 0);
+        tapTile(main, 7, R.id.list_room_img);
+        Fragment ask = dialog(main, 0);
+        assertEquals("-2", ask.getArguments().getString("title"));
+        tap(ask, R.id.btn_yes);
+        Intent pick = started(main, SelectRolesActivity.class);
+        SelectRolesActivity roles = Robolectric.buildActivity(SelectRolesActivity.class, pick).setup().get();
+        ((EditText) roles.findViewById(R.id.select_roles_enter_banner)).setText("Friends only");
+        roles.findViewById(R.id.dialog_select_roles_ok).performClick();
+        assertEquals(string(R.string.num_mafia_alert), text(roles, R.id.select_roles_alert));
+        // A basic user's defaults tick four mafia cells and nine civilian ones: the extra copies
+        // of roles 1 and 2 are unticked.
+        tapRole(roles, R.id.select_roles_list_mafia, 11);
+        roles.findViewById(R.id.dialog_select_roles_ok).performClick();
+        assertEquals(string(R.string.number_civilian_alert), text(roles, R.id.select_roles_alert));
+        tapRole(roles, R.id.select_roles_list_civil, 18);
+        tapRole(roles, R.id.select_roles_list_civil, 19);
+        roles.findViewById(R.id.dialog_select_roles_ok).performClick();
+        assertTrue(roles.isFinishing());
+        shadowOf(main).receiveResult(pick, shadowOf(roles).getResultCode(), shadowOf(roles).getResultIntent());
+        Intent room = started(main, RoomActivity.class);
+        assertEquals("7", room.getStringExtra("room_code"));
+        assertEquals(String.valueOf(me()), room.getStringExtra("owner_id"));
+        LobbyRoutes.PrivateRoom made = rule.server.lobby.privateRooms.get(me());
+        assertEquals("Friends only", made.banner);
+        assertEquals(shadowOf(roles).getResultIntent().getStringExtra("roles"), made.roles);
+    }
+
+    @Test(timeout = 60000)
+    public void aPrivateRoomNeedsFollowersAndAServedAppVersion() {
+        rule.server.lobby.privateRoomFollowers = 5;
+        MainActivity main = lobbyWith(1500, 0);
+        tapTile(main, 7, R.id.list_room_img);
+        tap(dialog(main, 0), R.id.btn_yes);
+        assertTrue(await(() -> shows(main, string(R.string.num_followers_error))));
+
+        rule.server.lobby.appMinVersion = Config.APP_VERSION + 1;
+        MainActivity again = rule.lobby();
+        tapTile(again, 7, R.id.list_room_img);
+        tap(dialog(again, 0), R.id.btn_yes);
+        assertTrue(await(() -> shows(again, string(R.string.please_update_app_from_myket))));
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    /** A followed user with an open private room of these roles and banner; returns its id. */
+    private int liveOwner(String roles, boolean voice) {
+        GameServer.User owner = rule.server.user(rule.server.addUser("09351111111", null));
+        owner.name = "Reza";
+        LobbyRoutes.PrivateRoom room = new LobbyRoutes.PrivateRoom(owner.id);
+        room.roles = roles;
+        room.voice = voice;
+        room.banner = "Come at nine";
+        room.chatRoomId = "501";
+        rule.server.lobby.privateRooms.put(owner.id, room);
+        return owner.id;
+    }
+
+    private static void tapLive(MainActivity main, int viewId, boolean longPress) {
+        RecyclerView live = main.findViewById(R.id.main_room_live_following);
+        live.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        live.layout(0, 0, 1080, 400);
+        View view = live.findViewHolderForAdapterPosition(0).itemView.findViewById(viewId);
+        if (longPress)
+            view.performLongClick();
+        else
+            view.performClick();
+    }
+
+    @Test(timeout = 60000)
+    public void aFollowedUsersLiveRoomIsJoinedAndPeekedAt() {
+        int owner = liveOwner("1,2,3", false);
+        MainActivity main = lobbyWith(1500, 0);
+        rule.server.user(me()).following.add(owner);
+        main.findViewById(R.id.btn_toggle_live).performClick();
+        rule.settle();
+        tapLive(main, R.id.live_followers_image, true);
+        assertEquals("1,2,3", dialog(main, 39).getArguments().getString("text"));
+        tapLive(main, R.id.live_followers_bio, false);
+        assertEquals("Come at nine", dialog(main, 37).getArguments().getString("text"));
+        tapLive(main, R.id.live_followers_image, false);
+        Intent room = started(main, RoomActivity.class);
+        assertEquals("7", room.getStringExtra("room_code"));
+        assertEquals(String.valueOf(owner), room.getStringExtra("owner_id"));
+    }
+
+    @Test(timeout = 60000)
+    public void aLiveRoomsSituationDecidesWhereTheTapLeads() {
+        int owner = liveOwner("1,2,3", true);
+        MainActivity main = lobbyWith(1500, 0);
+        rule.server.user(me()).following.add(owner);
+        LobbyRoutes.PrivateRoom room = rule.server.lobby.privateRooms.get(owner);
+        room.players.add(me());
+        main.findViewById(R.id.btn_toggle_live).performClick();
+        rule.settle();
+        tapLive(main, R.id.live_followers_image, false);
+        Intent voice = started(main, VoiceRoomActivity.class);
+        assertEquals("501", voice.getStringExtra("chat_room_id"));
+        assertEquals("10", voice.getStringExtra("room_code"));
+
+        room.dead.add(me());
+        tapLive(main, R.id.live_followers_image, false);
+        assertTrue(await(() -> shows(main, string(R.string.your_role_is_dead))));
+        room.closed = true;
+        tapLive(main, R.id.live_followers_image, false);
+        assertTrue(await(() -> shows(main, string(R.string.room_is_closed))));
+    }
+
+    @Test(timeout = 60000)
+    public void theOwnProfileShowsTheStoredUser() throws Exception {
+        MainActivity main = lobbyWith(1500, 0);
+        main.findViewById(R.id.main_show_profile).performClick();
+        JSONObject profile = new JSONObject(dialog(main, 4).getArguments().getString("text"));
+        assertEquals("Sara", profile.getString("name"));
+        assertEquals(30, profile.getInt("level"));
+        assertEquals(String.valueOf(me()), profile.getString("user_id"));
+    }
+
+    @Test(timeout = 60000)
+    public void theChanceWheelSpinsAndGivesItsAward() {
+        GameServer.User user = rule.server.user(rule.logIn("Sara"));
+        user.points = 1500;
+        user.numWheel = 1;
+        rule.server.lobby.wheel.clear();
+        rule.server.lobby.wheel.add(new LobbyRoutes.WheelItem("7", "2 bucks", 90, 0, 2, 0));
+        MainActivity main = rule.lobby();
+        Fragment wheel = dialog(main, 40);
+        tap(wheel, R.id.dialog_wheel_yes);
+        rule.settle();
+        // The spin is a view animation; its frames are stepped here as drawing would.
+        android.view.animation.Animation spin = wheel.getView().findViewById(R.id.wheel_chance).getAnimation();
+        android.view.animation.Transformation frame = new android.view.animation.Transformation();
+        spin.getTransformation(android.os.SystemClock.uptimeMillis(), frame);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        spin.getTransformation(android.os.SystemClock.uptimeMillis(), frame);
+        rule.settle();
+        assertEquals("2 bucks", dialog(main, 37).getArguments().getString("text"));
+        assertEquals("2", text(main, R.id.main_user_buck));
+        assertEquals(0, user.numWheel);
+    }
+
+    @Test(timeout = 60000)
+    public void coinsAreConvertedToBucksAfterTheConfirmation() {
+        MainActivity main = lobbyWith(1500, 1);
+        main.findViewById(R.id.main_buck_icon).performClick();
+        Fragment convert = dialog(main, 48);
+        ((EditText) convert.getView().findViewById(R.id.input_num_coin)).setText("15");
+        tap(convert, R.id.btn_convert_coin);
+        assertEquals(string(R.string.coin_not_enough), ((TextView) convert.getView().findViewById(R.id.alert_convert_coin)).getText().toString());
+        ((EditText) convert.getView().findViewById(R.id.input_num_coin)).setText("4");
+        tap(convert, R.id.btn_convert_coin);
+        Fragment confirm = dialog(main, 49);
+        assertEquals("1,4", confirm.getArguments().getString("title"));
+        tap(confirm, R.id.two_button_btn_yes);
+        rule.settle();
+        assertEquals("5", text(main, R.id.main_user_buck));
+        assertEquals("1100", text(main, R.id.main_user_point));
+        assertEquals(1100, rule.server.user(me()).points);
+    }
+
+    @Test(timeout = 60000)
+    public void anIncomingPrivateMessageIsAnnouncedInTheLobby() {
+        grant(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity main = lobbyWith(1500, 0);
+        android.app.NotificationManager notifications = main.getSystemService(android.app.NotificationManager.class);
+        Intent push = new Intent("pushMessageRoomNotification").putExtra("user_id", "99")
+                .putExtra("user_id_m", String.valueOf(me())).putExtra("user_name", "Reza").putExtra("message", "hi");
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(main).sendBroadcastSync(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(notifications).size());
+        push.putExtra("user_id_m", "12345");
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(main).sendBroadcastSync(push);
+        assertEquals(1, shadowOf(notifications).size());
+    }
+
+    @Test(timeout = 60000)
+    public void twoBackPressesLeaveTheLobby() {
+        MainActivity main = lobbyWith(1500, 0);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(string(R.string.do_you_want_to_exit_click_twoice), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // A press that is not followed within 2.1 s starts over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertFalse(main.isFinishing());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test(timeout = 60000)
+    public void anExpiredSessionInTheLobbyGoesBackToLogin() {
+        MainActivity main = lobbyWith(1500, 0);
+        rule.server.setSessionLifetime(0);
+        tapTile(main, 2, R.id.list_room_img);
+        started(main, LoginActivity.class);
+        assertNull(MyApplication.getInstance().getPrefManager().getKeyUserToken());
     }
 }

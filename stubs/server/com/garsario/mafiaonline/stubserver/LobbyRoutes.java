@@ -75,7 +75,7 @@ public class LobbyRoutes {
         public final Set<Integer> players = new LinkedHashSet<>();
         public final Set<Integer> dead = new LinkedHashSet<>();
 
-        PrivateRoom(int owner) {
+        public PrivateRoom(int owner) {
             this.owner = owner;
         }
 
