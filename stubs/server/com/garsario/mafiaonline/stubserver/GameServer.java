@@ -117,6 +117,8 @@ public class GameServer {
 
     /** The lobby's routes and state: initial data, rooms, entry, names, coins, wheel. */
     public final LobbyRoutes lobby = new LobbyRoutes(this);
+    /** The follow routes and state: followers, following, requests, removed users, people, tips. */
+    public final FollowRoutes follow = new FollowRoutes(this);
 
     public GameServer() {
         routes.put("user_login", this::userLogin);

@@ -7,6 +7,9 @@ import com.garsario.mafiaonline.stubserver.GameServer.User;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -38,6 +41,8 @@ public class LobbyRoutes {
             this.supervisorPoint = point / 2;
         }
     }
+
+    private static final DateTimeFormatter VIP_END = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final GameServer server;
     /** The public rooms by code. */
@@ -81,7 +86,7 @@ public class LobbyRoutes {
                 "level", u.level, "num_like", u.numLike, "num_game", u.numGame, "num_mission", u.numMission,
                 "num_followers", u.followers.size(), "num_following", u.following.size(), "level_raw", u.level,
                 "hide_level", u.hideLevel, "hide_vip", 0, "hide_last_seen", 0, "active_location", 0,
-                "especial_ex", u.especialEx, "alias_change_number", u.aliasChangeNumber,
+                "especial_ex", vipEnd(u), "alias_change_number", u.aliasChangeNumber,
                 "image_id", u.image == null ? "0" : u.image, "lock_supervision", false,
                 "tombstone_id", u.tombstoneId, "gun_id", u.gunId, "blue_tick", u.blueTick,
                 "ws_address", server.wsUrl(), "message", message, "has_buy", u.hasBuy ? 1 : 0,
@@ -101,6 +106,17 @@ public class LobbyRoutes {
                     "roles", r.roles, "up_level", r.upLevel));
         GameServer.put(answer, "room_info", table);
         return answer;
+    }
+
+    /** The VIP end as the app keeps it: "0" when the user has no tier or its end has passed. */
+    private static String vipEnd(User u) {
+        try {
+            if (u.especialType > 0 && LocalDateTime.parse(u.especialEx, VIP_END).isAfter(LocalDateTime.now()))
+                return u.especialEx;
+        } catch (DateTimeParseException e) {
+            // no end date: no VIP
+        }
+        return "0";
     }
 
     /** get_all_players: how many users are in a game of each public room. */
