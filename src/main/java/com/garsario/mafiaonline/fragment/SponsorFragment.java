@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.app.EndPoints;
-import com.garsario.mafiaonline.app.MyApplication;
 
 /**
  * Sponsor board of the "cup" tab of LeadersBaseActivity: the sponsor list of WeeklySponsorFragment,
- * read from the cup leader board of the current user.
+ * read from the sponsor board of all time rather than of the week.
  */
 public class SponsorFragment extends WeeklySponsorFragment {
 
@@ -25,6 +24,6 @@ public class SponsorFragment extends WeeklySponsorFragment {
 
     @Override
     protected String boardUrl() {
-        return EndPoints.LEADERS_BOARD_CUP.replace("_ID_", MyApplication.getInstance().getPrefManager().getUser().getId());
+        return EndPoints.LEADERS_BOARD_SPONSOR.replace("_ID_", "total");
     }
 }
