@@ -117,6 +117,8 @@ public class GameServer {
 
     /** The lobby's routes and state: initial data, rooms, entry, names, coins, wheel. */
     public final LobbyRoutes lobby = new LobbyRoutes(this);
+    /** The leaderboards' routes and state: boards, sponsors, hints, ekips, follow requests, reports. */
+    public final LeadersRoutes leaders = new LeadersRoutes(this);
 
     public GameServer() {
         routes.put("user_login", this::userLogin);
