@@ -121,6 +121,8 @@ public class GameServer {
     public final LobbyRoutes lobby = new LobbyRoutes(this);
     /** The follow routes and state: followers, following, requests, removed users, people, tips. */
     public final FollowRoutes follow = new FollowRoutes(this);
+    /** The leaderboards' routes and state: boards, sponsors, hints, ekips, reports. */
+    public final LeadersRoutes leaders = new LeadersRoutes(this);
 
     public GameServer() {
         routes.put("user_login", this::userLogin);
