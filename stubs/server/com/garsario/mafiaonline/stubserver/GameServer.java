@@ -63,6 +63,8 @@ public class GameServer {
         public String especialEx = "";
         public int reputation, reputationDiff, numWheel, unreadMessages;
         public boolean hasBuy, hasTrophy, showHelp;
+        /** Hours left of a block from the games (0: none); the store sells its lifting. */
+        public int blockHours;
         /** Whether the user is in a game now, and the public room (code) or game (chat_room_id) it is in. */
         public boolean inGame;
         public int roomCode;
@@ -117,6 +119,8 @@ public class GameServer {
 
     /** The lobby's routes and state: initial data, rooms, entry, names, coins, wheel. */
     public final LobbyRoutes lobby = new LobbyRoutes(this);
+    /** The store's grants, free box, gift-code check, checkout tokens and tip page. */
+    public final StoreRoutes store = new StoreRoutes(this);
 
     public GameServer() {
         routes.put("user_login", this::userLogin);
@@ -203,6 +207,10 @@ public class GameServer {
         Map<String, String> form = parseForm(request.getBody().readUtf8());
         if (path.equals("/") || path.isEmpty())
             return html(supportPage(form));
+        if (path.equals("/tip_store/store.php"))
+            synchronized (this) {
+                return html(store.tipStorePage(form));
+            }
         if (!path.startsWith(API))
             return new MockResponse().setResponseCode(404);
         String route = path.substring(API.length());
