@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.garsario.mafiaonline.activity.MainActivity;
 import com.garsario.mafiaonline.app.Config;
+import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.helper.GeneralDialogFragment;
 import com.garsario.mafiaonline.stubserver.GameServer;
 import com.google.android.material.tabs.TabLayout;
@@ -27,14 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
 
 import ir.myket.billingclient.IabHelper;
 import ir.myket.billingclient.util.Purchase;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import sun.misc.Unsafe;
 
 /**
  * The store's jobs (StoreDialogFragment and its pages, the purchases and their grants) against the
@@ -48,11 +50,6 @@ public class StoreJobsTest {
     public final GameServerRule rule = new GameServerRule();
     private GameServer.User user;
 
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-    }
-
     @After
     public void noPurchaseOutlivesItsTest() {
         IabHelper.clearTestPurchases();
@@ -62,14 +59,23 @@ public class StoreJobsTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Logs a user with coins in, opens the lobby and taps its coin shop. */
-    private MainActivity lobbyWithStore() {
+    @Before
+    public void logIn() {
+        ShadowChoreographer.setPaused(true);
         user = rule.server.user(rule.logIn("Sara"));
         user.points = 1000;
+    }
+
+    /** Opens the lobby and taps its coin shop. */
+    private MainActivity lobbyWithStore() {
         MainActivity main = rule.lobby();
+        openStore(main);
+        return main;
+    }
+
+    private static void openStore(MainActivity main) {
         main.findViewById(R.id.main_shopping_coin).performClick();
         await(() -> storeView(main, R.id.coin_blue_Buy));
-        return main;
     }
 
     private static View storeView(MainActivity main, int id) {
@@ -92,6 +98,15 @@ public class StoreJobsTest {
         return ((DialogFragment) dialog).getDialog().findViewById(id);
     }
 
+    /** Config.store is final, one value per store's build: the build for store 4 is had by writing the field. */
+    private static void setStore(Integer store) throws Exception {
+        Field field = Config.class.getField("store");
+        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), store);
+    }
+
     private void buy(MainActivity main, int button) {
         storeView(main, button).performClick();
         rule.settle();
@@ -105,7 +120,7 @@ public class StoreJobsTest {
         assertEquals("۲۵ هزار تومان", ((TextView) storeView(main, R.id.coin_blue_Buy)).getText().toString());
 
         buy(main, R.id.coin_blue_Buy);
-        assertTrue(shows(main, string(R.string.unsuccessfully_buying)));
+        await(() -> shows(main, string(R.string.unsuccessfully_buying)));
         assertEquals(1000, user.points);
         assertTrue(rule.server.store.granted.isEmpty());
     }
@@ -121,10 +136,116 @@ public class StoreJobsTest {
 
         // The same purchase token again is refused, and the code says so.
         IabHelper.addTestPurchase(new Purchase("five_thousand", "paid-1"));
-        main.findViewById(R.id.main_shopping_coin).performClick();
-        await(() -> storeView(main, R.id.coin_blue_Buy));
+        openStore(main);
         buy(main, R.id.coin_blue_Buy);
         assertEquals(6500, user.points);
-        assertTrue(shows(main, string(R.string.problem_in_buying)));
+        await(() -> shows(main, string(R.string.problem_in_buying)));
+    }
+
+
+    @Test(timeout = 60000)
+    public void anActiveTierWarnsFirstAndTheBoughtTierIsLoaded() {
+        user.especialType = 1;
+        MainActivity main = lobbyWithStore();
+        IabHelper.addTestPurchase(new Purchase("cip_user", "paid-2"));
+        buy(main, R.id.coin_cip_Buy);
+        TextView warning = await(() -> (TextView) dialogView(main, R.id.two_button_txt_message));
+        assertEquals(string(R.string.subscribe_active_alert).replace("*", "VIP"), warning.getText().toString());
+        assertEquals(1, user.especialType);
+
+        dialogView(main, R.id.two_button_btn_yes).performClick();
+        rule.settle();
+        assertEquals(2, user.especialType);
+        await(() -> shows(main, string(R.string.you_are_especially_user)));
+        assertEquals(2, (int) MyApplication.getInstance().getPrefManager().getUserEspecialType());
+    }
+
+    @Test(timeout = 60000)
+    public void storeFourAsksForACheckoutTokenAndEndsUnpaid() throws Exception {
+        Integer store = Config.store;
+        setStore(4);
+        try {
+            MainActivity main = lobbyWithStore();
+            buy(main, R.id.coin_gray_Buy);
+            assertEquals("fifty_thousand", await(() -> rule.server.store.checkouts.get("checkout-" + user.id + "-1")));
+            await(() -> shows(main, string(R.string.problem_in_buying_back_mony)));
+            assertEquals(1000, user.points);
+        } finally {
+            setStore(store);
+        }
+    }
+
+    @Test(timeout = 60000)
+    @org.robolectric.annotation.Config(shadows = LoginJobsTest.PostingWebView.class)
+    public void boughtTipsShowOnTheTipPage() throws Exception {
+        MainActivity main = lobbyWithStore();
+        IabHelper.addTestPurchase(new Purchase("tip", "paid-3"));
+        buy(main, R.id.coin_tip_Buy);
+        assertEquals(500, user.tip);
+        assertEquals("500", ((TextView) await(() -> dialogView(main, R.id.win_coin_num_coin))).getText().toString());
+        dialogView(main, R.id.win_coin_ok).performClick();
+
+        openStore(main);
+        View web = storeTab(main, 1, R.id.tip_store_web_view);
+        LoginJobsTest.PostingWebView posted = Shadow.extract(web);
+        assertEquals(Config.SUPPORT_HOST + "/tip_store/store.php", posted.postedUrl);
+        Request page = new Request.Builder().url(posted.postedUrl)
+                .post(okhttp3.RequestBody.create(posted.postedData, okhttp3.MediaType.get("application/x-www-form-urlencoded")))
+                .build();
+        try (Response answer = new OkHttpClient().newCall(page).execute()) {
+            assertTrue(answer.body().string().contains("User " + user.id + " has 500 tips."));
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void aGiftGoesToTheUserOfAValidCodeOnly() {
+        int other = rule.server.addUser("09350000002", null);
+        MainActivity main = lobbyWithStore();
+        EditText code = (EditText) storeTab(main, 2, R.id.buy_coin_enter_code);
+        code.setText(String.valueOf(user.id + 1132));
+        storeView(main, R.id.coin1Buy).performClick();
+        assertEquals(string(R.string.buy_coin_for_yours_alert),
+                ((TextView) storeView(main, R.id.buy_coin_enter_code_text)).getText().toString());
+
+        code.setText("99999");
+        storeView(main, R.id.coin1Buy).performClick();
+        rule.settle();
+        await(() -> shows(main, string(R.string.user_is_not_valid)));
+
+        openStore(main);
+        code = (EditText) storeTab(main, 2, R.id.buy_coin_enter_code);
+        code.setText(String.valueOf(other + 1132));
+        storeView(main, R.id.coin1Buy).performClick();
+        rule.settle();
+        TextView question = await(() -> (TextView) dialogView(main, R.id.two_button_txt_message));
+        assertEquals(string(R.string.buy_for_another_validation).replace("*", String.valueOf(other + 1132)),
+                question.getText().toString());
+        IabHelper.addTestPurchase(new Purchase("five_thousand", "paid-4"));
+        dialogView(main, R.id.two_button_btn_yes).performClick();
+        rule.settle();
+        assertEquals(5500, rule.server.user(other).points);
+        assertEquals(1000, user.points);
+        await(() -> shows(main, string(R.string.coin_added_to_another)));
+    }
+
+    @Test(timeout = 60000)
+    public void aBlockIsLiftedByPaymentUpToTheLimit() {
+        user.blockHours = 30;
+        MainActivity main = rule.lobby();
+        // The refusal of a blocked user's room entry (issue 8's entry check) shows this dialog.
+        GeneralDialogFragment.newInstance(24, "blocked", "1,6", R.layout.dialog_block_info)
+                .show(main.getSupportFragmentManager(), "dialog");
+        IabHelper.addTestPurchase(new Purchase("fix_block", "paid-5"));
+        await(() -> dialogView(main, R.id.block_info_ok_btn)).performClick();
+        rule.settle();
+        assertEquals(0, user.blockHours);
+        await(() -> shows(main, string(R.string.your_reques_added_successfully)));
+
+        rule.server.store.blockFixes.put(user.id, rule.server.store.blockFixLimit);
+        GeneralDialogFragment.newInstance(24, "blocked", "1,6", R.layout.dialog_block_info)
+                .show(main.getSupportFragmentManager(), "dialog");
+        await(() -> dialogView(main, R.id.block_info_ok_btn)).performClick();
+        rule.settle();
+        await(() -> shows(main, string(R.string.num_of_obligation_has_reached)));
     }
 }

@@ -43,7 +43,8 @@ public class StoreRoutes {
     public final Map<String, String> checkouts = new HashMap<>();
     /** Blocks each user has paid to lift. */
     public final Map<Integer, Integer> blockFixes = new HashMap<>();
-    private final Map<Integer, Long> lastFreeBox = new HashMap<>();
+    /** When each user last took the free box (System.currentTimeMillis()). */
+    public final Map<Integer, Long> lastFreeBox = new HashMap<>();
     private int nextCheckout = 1;
 
     StoreRoutes(GameServer server) {
