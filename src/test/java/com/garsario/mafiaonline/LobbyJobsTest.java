@@ -66,9 +66,6 @@ public class LobbyJobsTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** The order MainActivity lists its room tiles in. */
-    private static final Integer[] TILES = {2, 6, 3, 5, 4, 7};
-
     /** A logged-in user of level 30 with these balances in the opened lobby. */
     private MainActivity lobbyWith(int points, int bucks) {
         GameServer.User user = rule.server.user(rule.logIn("Sara"));
@@ -84,16 +81,6 @@ public class LobbyJobsTest {
             if (f instanceof DialogFragment)
                 ((DialogFragment) f).dismissNow();
         return main;
-    }
-
-    /** Taps a view of a room's tile (list_room_img, list_room_info, list_room_icon). */
-    private static void tapTile(MainActivity main, int roomCode, int viewId) {
-        RecyclerView rooms = main.findViewById(R.id.main_room_list);
-        rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rooms.layout(0, 0, 1080, 4000);
-        int position = Arrays.asList(TILES).indexOf(roomCode);
-        rooms.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
     }
 
     /** Waits for the newest shown dialog with this code (the lobby may show others, such as its coin notices). */
@@ -119,6 +106,7 @@ public class LobbyJobsTest {
 
     private static Intent started(Activity activity, Class<?> expected) {
         Intent next = started(activity);
+        assertNotNull(next.toString(), next.getComponent());
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
     }
@@ -158,7 +146,7 @@ public class LobbyJobsTest {
     public void aRoomsDetailsShowTheServersTable() throws Exception {
         rule.server.lobby.rooms.get(3).dayTime = 200;
         MainActivity main = lobbyWith(1500, 0);
-        tapTile(main, 3, R.id.list_room_info);
+        GameServerRule.tapTile(main, 3, R.id.list_room_info);
         JSONObject room = new JSONObject(dialog(main, 9).getArguments().getString("text"));
         assertEquals(3, room.getInt("code"));
         assertEquals(200, room.getInt("day_time"));
@@ -168,7 +156,7 @@ public class LobbyJobsTest {
     @Test(timeout = 60000)
     public void aTextRoomOpensAfterTheEntryCheck() {
         MainActivity main = lobbyWith(1500, 0);
-        tapTile(main, 2, R.id.list_room_img);
+        GameServerRule.tapTile(main, 2, R.id.list_room_img);
         Intent room = started(main, RoomActivity.class);
         assertEquals("0", room.getStringExtra("chat_room_id"));
         assertEquals("2", room.getStringExtra("room_code"));
@@ -182,7 +170,7 @@ public class LobbyJobsTest {
     public void aRunningGameIsRejoinedFromTheEntryCheck() {
         MainActivity main = lobbyWith(1500, 0);
         rule.server.lobby.putInGame(Integer.parseInt(MyApplication.getInstance().getPrefManager().getUser().getId()), 3, "77");
-        tapTile(main, 2, R.id.list_room_img);
+        GameServerRule.tapTile(main, 2, R.id.list_room_img);
         Fragment alert = dialog(main, 0);
         assertEquals("77", alert.getArguments().getString("title"));
         tap(alert, R.id.btn_yes);
@@ -196,7 +184,7 @@ public class LobbyJobsTest {
         MainActivity main = lobbyWith(1500, 0);
         int id = Integer.parseInt(MyApplication.getInstance().getPrefManager().getUser().getId());
         rule.server.lobby.block(id, 1, null, 50);
-        tapTile(main, 2, R.id.list_room_img);
+        GameServerRule.tapTile(main, 2, R.id.list_room_img);
         Fragment block = dialog(main, 24);
         assertEquals("2,2", block.getArguments().getString("title"));
         assertTrue(block.getArguments().getString("text").contains(string(R.string.reason_block_damn)));
@@ -205,19 +193,19 @@ public class LobbyJobsTest {
         rule.server.lobby.blocks.clear();
         rule.server.lobby.rooms.get(2).closedMessage = "Closed for repairs";
         main = rule.lobby();
-        tapTile(main, 2, R.id.list_room_img);
+        GameServerRule.tapTile(main, 2, R.id.list_room_img);
         assertEquals("Closed for repairs", dialog(main, 0).getArguments().getString("text"));
 
         rule.server.lobby.rooms.get(2).closedMessage = null;
         rule.server.lobby.rooms.get(2).needsLocation = true;
         main = rule.lobby();
-        tapTile(main, 2, R.id.list_room_img);
+        GameServerRule.tapTile(main, 2, R.id.list_room_img);
         assertEquals(string(R.string.location_alert), dialog(main, 0).getArguments().getString("text"));
 
         rule.server.lobby.rooms.get(2).needsLocation = false;
         main = rule.lobby();
         rule.server.user(id).points = 40;
-        tapTile(main, 2, R.id.list_room_img);
+        GameServerRule.tapTile(main, 2, R.id.list_room_img);
         MainActivity lobby = main;
         assertTrue(await(() -> shows(lobby, string(R.string.you_have_not_enough_points))));
         assertEquals("40", text(main, R.id.main_user_point));
@@ -227,13 +215,13 @@ public class LobbyJobsTest {
     @Test(timeout = 60000)
     public void aVoiceRoomOpensForAPlayerOrASupervisorWithTheMicrophone() {
         MainActivity main = lobbyWith(0, 100);
-        tapTile(main, 6, R.id.list_room_img);
+        GameServerRule.tapTile(main, 6, R.id.list_room_img);
         tap(dialog(main, 64), R.id.btn_player);
         assertTrue(await(() -> shows(main, string(R.string.dont_access_to_microphone))));
 
         grant(Manifest.permission.RECORD_AUDIO);
         MainActivity again = rule.lobby();
-        tapTile(again, 6, R.id.list_room_img);
+        GameServerRule.tapTile(again, 6, R.id.list_room_img);
         tap(dialog(again, 64), R.id.btn_supervisor);
         Intent room = started(again, VoiceRoomActivity.class);
         assertEquals("6", room.getStringExtra("room_code"));
@@ -247,7 +235,7 @@ public class LobbyJobsTest {
         user.points = 1500;
         user.activeLocation = true;
         MainActivity main = rule.lobby();
-        tapTile(main, 2, R.id.list_room_img);
+        GameServerRule.tapTile(main, 2, R.id.list_room_img);
         assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION),
                 Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
         main.onRequestPermissionsResult(3, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1});
@@ -258,7 +246,7 @@ public class LobbyJobsTest {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(main.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         main = rule.lobby();
-        tapTile(main, 2, R.id.list_room_img);
+        GameServerRule.tapTile(main, 2, R.id.list_room_img);
         tap(dialog(main, 28), R.id.active_location_ok_btn);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, started(main).getAction());
     }
@@ -278,7 +266,7 @@ public class LobbyJobsTest {
     @Test(timeout = 60000)
     public void aPrivateRoomIsMadeWithTheChosenRolesAndEntered() {
         MainActivity main = lobbyWith(1500, 0);
-        tapTile(main, 7, R.id.list_room_img);
+        GameServerRule.tapTile(main, 7, R.id.list_room_img);
         Fragment ask = dialog(main, 0);
         assertEquals("-2", ask.getArguments().getString("title"));
         tap(ask, R.id.btn_yes);
@@ -309,13 +297,13 @@ public class LobbyJobsTest {
     public void aPrivateRoomNeedsFollowersAndAServedAppVersion() {
         rule.server.lobby.privateRoomFollowers = 5;
         MainActivity main = lobbyWith(1500, 0);
-        tapTile(main, 7, R.id.list_room_img);
+        GameServerRule.tapTile(main, 7, R.id.list_room_img);
         tap(dialog(main, 0), R.id.btn_yes);
         assertTrue(await(() -> shows(main, string(R.string.num_followers_error))));
 
         rule.server.lobby.appMinVersion = Config.APP_VERSION + 1;
         MainActivity again = rule.lobby();
-        tapTile(again, 7, R.id.list_room_img);
+        GameServerRule.tapTile(again, 7, R.id.list_room_img);
         tap(dialog(again, 0), R.id.btn_yes);
         assertTrue(await(() -> shows(again, string(R.string.please_update_app_from_myket))));
         assertNull(shadowOf(again).getNextStartedActivity());
@@ -471,7 +459,7 @@ public class LobbyJobsTest {
     public void anExpiredSessionInTheLobbyGoesBackToLogin() {
         MainActivity main = lobbyWith(1500, 0);
         rule.server.setSessionLifetime(0);
-        tapTile(main, 2, R.id.list_room_img);
+        GameServerRule.tapTile(main, 2, R.id.list_room_img);
         started(main, LoginActivity.class);
         assertNull(MyApplication.getInstance().getPrefManager().getKeyUserToken());
     }

@@ -123,6 +123,8 @@ public class GameServer {
     public final FollowRoutes follow = new FollowRoutes(this);
     /** The leaderboards' routes and state: boards, sponsors, hints, ekips, reports. */
     public final LeadersRoutes leaders = new LeadersRoutes(this);
+    /** The store's grants, free box, gift-code check, checkout tokens and tip page. */
+    public final StoreRoutes store = new StoreRoutes(this);
 
     public GameServer() {
         routes.put("user_login", this::userLogin);
@@ -209,6 +211,10 @@ public class GameServer {
         Map<String, String> form = parseForm(request.getBody().readUtf8());
         if (path.equals("/") || path.isEmpty())
             return html(supportPage(form));
+        if (path.equals("/tip_store/store.php"))
+            synchronized (this) {
+                return html(store.tipStorePage(form));
+            }
         if (!path.startsWith(API))
             return new MockResponse().setResponseCode(404);
         String route = path.substring(API.length());
