@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Routes are registered by their EndPoints path; a path whose last segment is an id is registered
  * with "_ID_" in its place and the handler reads the id from the call. Each area of the app has
  * its routes and their state in a class of its own beside this one (LobbyRoutes, ...), which
- * registers them through route().
+ * registers them through route(), and its pages of the support host through page().
  */
 public class GameServer {
 
@@ -105,6 +105,8 @@ public class GameServer {
     private final MockWebServer server = new MockWebServer();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Function<Call, JSONObject>> routes = new HashMap<>();
+    /** HTML pages of the support host by path, each given the posted form. */
+    private final Map<String, Function<Map<String, String>, String>> pages = new HashMap<>();
 
     final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
@@ -117,6 +119,8 @@ public class GameServer {
 
     /** The lobby's routes and state: initial data, rooms, entry, names, coins, wheel. */
     public final LobbyRoutes lobby = new LobbyRoutes(this);
+    /** Trophies, missions, reputation history, the guide's video links and game history. */
+    public final ProfileRoutes records = new ProfileRoutes(this);
 
     public GameServer() {
         routes.put("user_login", this::userLogin);
@@ -136,6 +140,11 @@ public class GameServer {
     /** Registers a route by its EndPoints path, "_ID_" standing for a trailing id. */
     void route(String path, Function<Call, JSONObject> handler) {
         routes.put(path, handler);
+    }
+
+    /** Registers a page of the support host by its path. */
+    void page(String path, Function<Map<String, String>, String> handler) {
+        pages.put(path, handler);
     }
 
     // ---------------------------------------------------------------- life cycle
@@ -203,6 +212,11 @@ public class GameServer {
         Map<String, String> form = parseForm(request.getBody().readUtf8());
         if (path.equals("/") || path.isEmpty())
             return html(supportPage(form));
+        Function<Map<String, String>, String> page = pages.get(path);
+        if (page != null)
+            synchronized (this) {
+                return html(page.apply(form));
+            }
         if (!path.startsWith(API))
             return new MockResponse().setResponseCode(404);
         String route = path.substring(API.length());
@@ -253,7 +267,7 @@ public class GameServer {
                 + "</body></html>";
     }
 
-    private static String escape(String s) {
+    static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
