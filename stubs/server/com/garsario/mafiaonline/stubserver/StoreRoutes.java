@@ -63,6 +63,7 @@ public class StoreRoutes {
         server.route("fix_block_request/_ID_", this::fixBlockRequest);
         server.route("user_code_validation/_ID_", this::codeValidation);
         server.route("get_checkout_token/_ID_", this::checkoutToken);
+        server.page("/tip_store/store.php", this::tipStorePage);
     }
 
     /**
