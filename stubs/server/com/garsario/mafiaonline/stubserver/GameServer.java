@@ -30,8 +30,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Serves the app's HTTP API under /gcm_chat/v1 (form fields in, JSON out), the support page at
  * the root (Config.SUPPORT_HOST) and the WebSocket (MyApplication.WS_ADDRESS) on one port of
  * 127.0.0.1. Everything lives in memory: users, sessions, coins, followers, rooms and messages.
- * Routes are registered by their EndPoints path; a path whose last segment is an id is registered
- * with "_ID_" in its place and the handler reads the id from the call. Each area of the app has
+ * Routes are registered by their EndPoints path; a path whose last segment (or, in a three-part
+ * path, middle one) is an id is registered with "_ID_" in its place and the handler reads the id
+ * from the call. Each area of the app has
  * its routes and their state in a class of its own beside this one (LobbyRoutes, ...), which
  * registers them through route().
  */
@@ -117,6 +118,8 @@ public class GameServer {
 
     /** The lobby's routes and state: initial data, rooms, entry, names, coins, wheel. */
     public final LobbyRoutes lobby = new LobbyRoutes(this);
+    /** Private chats and ekips: conversations, messages, blocks, members; pushes new messages. */
+    public final MessageRoutes messages = new MessageRoutes(this);
 
     public GameServer() {
         routes.put("user_login", this::userLogin);
@@ -212,6 +215,11 @@ public class GameServer {
         if (handler == null && slash > 0) {
             pathId = route.substring(slash + 1);
             handler = routes.get(route.substring(0, slash) + "/_ID_");
+        }
+        String[] parts = route.split("/");
+        if (handler == null && parts.length == 3) {
+            pathId = parts[1];
+            handler = routes.get(parts[0] + "/_ID_/" + parts[2]);
         }
         if (handler == null)
             return new MockResponse().setResponseCode(404);
@@ -428,6 +436,9 @@ public class GameServer {
             } catch (JSONException e) {
                 return;
             }
+            synchronized (GameServer.this) {
+                messages.frame(socket, frame);
+            }
             String roomId = frame.optString("chat_room_id", "");
             if (roomId.isEmpty())
                 return;
@@ -465,6 +476,7 @@ public class GameServer {
 
         private void gone(WebSocket socket) {
             synchronized (GameServer.this) {
+                messages.gone(socket);
                 String roomId = socketRoom.remove(socket);
                 if (roomId != null)
                     leave(socket, roomId);

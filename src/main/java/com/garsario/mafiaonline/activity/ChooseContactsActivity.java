@@ -955,6 +955,9 @@ public class ChooseContactsActivity extends AppCompatActivity implements General
                             // initial_member_ids, so the next diff starts from the saved state.
                             ekip_id = Integer.parseInt(obj.getString("ekid"));
                             getEkipMembers("");
+                            // The messenger list opens the ekip's chat with this when the screen closes.
+                            setResult(MessengerListActivity.CREATE_GROUP_RESULT, new Intent().putExtra("ekid", obj.getString("ekid"))
+                                    .putExtra("name", group_name).putExtra("image", obj.optString("image")));
                         }
                     } else {
                         GeneralDialogFragment.newInstance(

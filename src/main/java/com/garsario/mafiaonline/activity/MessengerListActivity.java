@@ -42,6 +42,7 @@ import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
 import com.garsario.mafiaonline.helper.MySQLiteHelper;
 import com.garsario.mafiaonline.helper.NotificationUtils;
+import com.garsario.mafiaonline.helper.SocketListener;
 import com.garsario.mafiaonline.model.MessengerList;
 
 import java.text.ParseException;
@@ -51,6 +52,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+
+import okhttp3.WebSocket;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,6 +75,8 @@ public class MessengerListActivity extends AppCompatActivity {
     TextView banner ;
 
     private BroadcastReceiver mRegistrationBroadcastReceiver;
+    // Brings the pushes of new messages while the list is in the foreground.
+    private WebSocket webSocket;
 
     private void showDialog() {
         if (!pDialog.isShowing())
@@ -336,6 +341,7 @@ public class MessengerListActivity extends AppCompatActivity {
         // is in the foreground.
         LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
                 new IntentFilter("pushMessageRoomNotification"));
+        webSocket = SocketListener.openForMessages(this, MyApplication.getInstance().getPrefManager().getUser().getId());
 
         // The list is reloaded on every resume, including a return from a chat room.
         getMessengerListOfUser();
@@ -346,6 +352,7 @@ public class MessengerListActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
+        webSocket.close(1000, null);
         savedInstanceStateDone = true;
     }
 

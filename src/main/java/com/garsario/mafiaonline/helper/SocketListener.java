@@ -73,6 +73,23 @@ public class SocketListener extends WebSocketListener {
         this.chat_room_type = chat_room_type;
     }
 
+    /**
+     * Opens a socket in the messenger context and names its user in a first frame (user_id,
+     * user_token), so that the server pushes that user's new messages to it.
+     */
+    public static WebSocket openForMessages(Context context, String chat_room_id) {
+        WebSocket webSocket = MyApplication.client.newWebSocket(MyApplication.request,
+                new SocketListener(context, chat_room_id, "messenger"));
+        try {
+            webSocket.send(new JSONObject()
+                    .put("user_id", MyApplication.getInstance().getPrefManager().getUser().getId())
+                    .put("user_token", MyApplication.getInstance().getPrefManager().getKeyUserToken()).toString());
+        } catch (JSONException e) {
+            Log.e(TAG, "socket hello: " + e.getMessage());
+        }
+        return webSocket;
+    }
+
     @Override
     public void onOpen(@NonNull WebSocket webSocket, @NonNull Response response) {
         current_listener = this;
