@@ -17,9 +17,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.garsario.mafiaonline.activity.ChooseContactsActivity;
+import com.garsario.mafiaonline.activity.FollowActivity;
 import com.garsario.mafiaonline.activity.MainActivity;
 import com.garsario.mafiaonline.activity.MessageRoomActivity;
 import com.garsario.mafiaonline.activity.MessengerListActivity;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,6 +65,7 @@ public class MessageJobsTest {
     @Rule
     public final GameServerRule rule = new GameServerRule();
     private final OkHttpClient http = new OkHttpClient();
+    private ActivityController<MessengerListActivity> listController;
 
     @Before
     public void framesFollowTheClock() {
@@ -75,9 +81,9 @@ public class MessageJobsTest {
         main.findViewById(R.id.main_social_mail).performClick();
         Intent intent = await(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(MessengerListActivity.class.getName(), intent.getComponent().getClassName());
-        MessengerListActivity list = Robolectric.buildActivity(MessengerListActivity.class, intent).setup().get();
+        listController = Robolectric.buildActivity(MessengerListActivity.class, intent).setup();
         rule.settle();
-        return list;
+        return listController.get();
     }
 
     private static List<MessengerList> conversations(MessengerListActivity list) {
@@ -219,6 +225,22 @@ public class MessageJobsTest {
         rule.server.messages.send(bahram[0], me, "Are you there?");
         await(() -> conversations(list).get(0).getId().equals(String.valueOf(bahram[0])));
         assertEquals(2, conversations(list).size());
+    }
+
+    @Test(timeout = 60000)
+    public void eachReloadOfTheListAddsAPageToTheRowsItHolds() throws Exception {
+        int me = rule.logIn("Sara");
+        for (int i = 0; i <= MessageRoutes.PAGE; i++) {
+            int[] other = new int[1];
+            other("Player" + i, other);
+            rule.server.messages.send(other[0], me, "Hello " + i);
+        }
+        MessengerListActivity list = messenger(me);
+        assertEquals(MessageRoutes.PAGE, conversations(list).size());
+        listController.pause().resume();
+        rule.settle();
+        assertEquals(MessageRoutes.PAGE + 1, conversations(list).size());
+        assertEquals("Player0", conversations(list).get(MessageRoutes.PAGE).getName());
     }
 
     // ---------------------------------------------------------------- J40
@@ -374,5 +396,101 @@ public class MessageJobsTest {
         assertEquals(0, rows(room).size());
         assertEquals(0, rows(chat(list, 0)).size());
         assertEquals(1, rule.server.messages.messages.size());
+    }
+
+    // ---------------------------------------------------------------- J41
+
+    private ChooseContactsActivity contacts(Intent intent, int rows) {
+        ChooseContactsActivity screen = Robolectric.buildActivity(ChooseContactsActivity.class, intent).setup().get();
+        rule.settle();
+        RecyclerView list = screen.findViewById(R.id.contact_list);
+        await(() -> list.getChildCount() == rows);
+        return screen;
+    }
+
+    @Test(timeout = 60000)
+    public void anEkipIsCreatedFromTheListThenEditedSwitchedAndDeleted() throws Exception {
+        int me = rule.logIn("Sara");
+        int[] bahram = new int[1], cyrus = new int[1];
+        other("Bahram", bahram);
+        other("Cyrus", cyrus);
+        rule.server.user(me).followers.addAll(List.of(bahram[0], cyrus[0]));
+        MessengerListActivity list = messenger(me);
+
+        list.findViewById(R.id.messenger_add_button).performClick();
+        choose(0);
+        assertEquals(FollowActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        list.findViewById(R.id.messenger_add_button).performClick();
+        choose(1);
+        Intent create = shadowOf(list).getNextStartedActivity();
+        ChooseContactsActivity screen = contacts(create, 2);
+        ((RecyclerView) screen.findViewById(R.id.contact_list)).getChildAt(0).performClick();
+        ((EditText) screen.findViewById(R.id.name_group)).setText("Night owls");
+        screen.findViewById(R.id.image_group).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picture());
+        screen.findViewById(R.id.create_group).performClick();
+        rule.settle();
+        MessageRoutes.Ekip ekip = rule.server.messages.ekips.values().iterator().next();
+        assertEquals("Night owls", ekip.name);
+        assertEquals(List.of(me, bahram[0]), List.copyOf(ekip.members));
+        assertNotNull(ekip.image);
+
+        // Back in the list, the new ekip's chat opens.
+        shadowOf(list).receiveResult(create, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(String.valueOf(ekip.id), open.getStringExtra("user_id"));
+        MessageRoomActivity room = Robolectric.buildActivity(MessageRoomActivity.class, open).setup().get();
+        rule.settle();
+        send(room, "Welcome");
+        assertEquals(ekip.id, rule.server.messages.messages.get(0).to);
+
+        shadowOf(room).clickMenuItem(R.id.menu_group_info);
+        rule.settle();
+        ChooseContactsActivity editor = contacts(shadowOf(room).getNextStartedActivity(), 2);
+        ((Switch) editor.findViewById(R.id.lock_ekip_switch)).setChecked(true);
+        rule.settle();
+        assertTrue(ekip.lock);
+        ((Switch) editor.findViewById(R.id.notify_ekip_switch)).setChecked(true);
+        rule.settle();
+        assertTrue(ekip.alert);
+
+        ((RecyclerView) editor.findViewById(R.id.contact_list)).getChildAt(1).performClick();
+        editor.findViewById(R.id.create_group).performClick();
+        rule.settle();
+        assertEquals(List.of(me, bahram[0], cyrus[0]), List.copyOf(ekip.members));
+        assertEquals("#manager#Cyrus joined the ekip", rule.server.messages.messages.get(1).text);
+
+        editor.findViewById(R.id.remove_group_choose_contact).performClick();
+        choose(-1);
+        rule.settle();
+        assertTrue(rule.server.messages.ekips.isEmpty());
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test(timeout = 60000)
+    public void aMemberWritesUntilTheOwnerLocksTheEkipAndThenLeavesIt() throws Exception {
+        int me = rule.logIn("Sara");
+        int[] bahram = new int[1];
+        String token = other("Bahram", bahram);
+        rule.server.user(bahram[0]).followers.add(me);
+        String ekip = post("create_ekip/" + bahram[0], "user_token", token, "image", "", "name", "Day shift",
+                "group_id", "0", "added_ids", String.valueOf(me), "removed_ids", " ").getString("ekid");
+        MessageRoomActivity room = chat(messenger(me), 0);
+        send(room, "Hi all");
+        assertEquals(1, rule.server.messages.messages.size());
+
+        post("lock_ekip_status/" + ekip, "user_token", token, "user_id", String.valueOf(bahram[0]), "is_checked", "1");
+        send(room, "Still here");
+        assertEquals(1, rule.server.messages.messages.size());
+        assertEquals(1, rows(room).size());
+        assertTrue(GameServerRule.shows(room, "This ekip is locked: only its owner writes."));
+
+        shadowOf(room).clickMenuItem(R.id.menu_left_group);
+        choose(-1);
+        rule.settle();
+        assertFalse(rule.server.messages.ekips.get(Integer.parseInt(ekip)).members.contains(me));
+        assertTrue(room.isFinishing());
     }
 }

@@ -37,7 +37,7 @@ public class MessageRoutes {
 
     public static final int GROUP_ID_BASE = 1000000000;
     /** Rows of a page of messages, and the rows the conversation list adds to those the app holds. */
-    static final int PAGE = 20;
+    public static final int PAGE = 20;
     static final int FLAG_MESSAGE_ROOM = 13, FLAG_EKIP_ROOM = 33;
 
     /** One message; to is a user id or an ekip id. Exactly one of text, image and voice is set. */
