@@ -485,7 +485,7 @@ public class MessageJobsTest {
         send(room, "Still here");
         assertEquals(1, rule.server.messages.messages.size());
         assertEquals(1, rows(room).size());
-        assertTrue(GameServerRule.shows(room, "This ekip is locked: only its owner writes."));
+        await(() -> GameServerRule.shows(room, "This ekip is locked: only its owner writes."));
 
         shadowOf(room).clickMenuItem(R.id.menu_left_group);
         choose(-1);
