@@ -30,8 +30,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Serves the app's HTTP API under /gcm_chat/v1 (form fields in, JSON out), the support page at
  * the root (Config.SUPPORT_HOST) and the WebSocket (MyApplication.WS_ADDRESS) on one port of
  * 127.0.0.1. Everything lives in memory: users, sessions, coins, followers, rooms and messages.
- * Routes are registered by their EndPoints path; a path whose last segment is an id is registered
- * with "_ID_" in its place and the handler reads the id from the call. Each area of the app has
+ * Routes are registered by their EndPoints path; a path whose last segment (or, in a three-part
+ * path, middle one) is an id is registered with "_ID_" in its place and the handler reads the id
+ * from the call. Each area of the app has
  * its routes and their state in a class of its own beside this one (LobbyRoutes, ...), which
  * registers them through route(), and its pages of the support host through page().
  */
@@ -129,6 +130,8 @@ public class GameServer {
     public final StoreRoutes store = new StoreRoutes(this);
     /** Trophies, missions, reputation history, the guide's video links and game history. */
     public final ProfileRoutes records = new ProfileRoutes(this);
+    /** Private chats and ekips: conversations, messages, blocks, members; pushes new messages. */
+    public final MessageRoutes messages = new MessageRoutes(this);
 
     public GameServer() {
         routes.put("user_login", this::userLogin);
@@ -234,6 +237,11 @@ public class GameServer {
         if (handler == null && slash > 0) {
             pathId = route.substring(slash + 1);
             handler = routes.get(route.substring(0, slash) + "/_ID_");
+        }
+        String[] parts = route.split("/");
+        if (handler == null && parts.length == 3) {
+            pathId = parts[1];
+            handler = routes.get(parts[0] + "/_ID_/" + parts[2]);
         }
         if (handler == null)
             return new MockResponse().setResponseCode(404);
@@ -450,6 +458,9 @@ public class GameServer {
             } catch (JSONException e) {
                 return;
             }
+            synchronized (GameServer.this) {
+                messages.frame(socket, frame);
+            }
             String roomId = frame.optString("chat_room_id", "");
             if (roomId.isEmpty())
                 return;
@@ -487,6 +498,7 @@ public class GameServer {
 
         private void gone(WebSocket socket) {
             synchronized (GameServer.this) {
+                messages.gone(socket);
                 String roomId = socketRoom.remove(socket);
                 if (roomId != null)
                     leave(socket, roomId);
