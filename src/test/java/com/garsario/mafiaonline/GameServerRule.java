@@ -135,7 +135,7 @@ public class GameServerRule extends ExternalResource {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
-    private static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
             return true;
         if (view instanceof ViewGroup)

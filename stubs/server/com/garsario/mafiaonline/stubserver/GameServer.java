@@ -110,6 +110,8 @@ public class GameServer {
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, Room> rooms = new HashMap<>();
     private final Map<WebSocket, String> socketRoom = new HashMap<>();
+    /** The user of each socket, from the user_id and live user_token of its frames. */
+    private final Map<WebSocket, User> socketUser = new HashMap<>();
     private int nextUserId = 1;
     private long sessionLifetimeMillis = Long.MAX_VALUE;
     private String guestLoginsClosed = null;
@@ -117,6 +119,8 @@ public class GameServer {
 
     /** The lobby's routes and state: initial data, rooms, entry, names, coins, wheel. */
     public final LobbyRoutes lobby = new LobbyRoutes(this);
+    /** The game rooms' routes and state: tables, games, seats, roles, phases, votes, the end. */
+    public final GameRoutes games = new GameRoutes(this);
 
     public GameServer() {
         routes.put("user_login", this::userLogin);
@@ -212,6 +216,12 @@ public class GameServer {
         if (handler == null && slash > 0) {
             pathId = route.substring(slash + 1);
             handler = routes.get(route.substring(0, slash) + "/_ID_");
+        }
+        // an id in the middle of the path, as in chat_room/_ID_/vote
+        int mid = route.indexOf('/');
+        if (handler == null && mid > 0 && slash > mid) {
+            pathId = route.substring(mid + 1, slash);
+            handler = routes.get(route.substring(0, mid) + "/_ID_" + route.substring(slash));
         }
         if (handler == null)
             return new MockResponse().setResponseCode(404);
@@ -428,19 +438,25 @@ public class GameServer {
             } catch (JSONException e) {
                 return;
             }
-            String roomId = frame.optString("chat_room_id", "");
-            if (roomId.isEmpty())
-                return;
             List<WebSocket> targets = new ArrayList<>();
             synchronized (GameServer.this) {
+                String roomId = games.roomKey(frame);
+                if (roomId.isEmpty())
+                    return;
+                User user = session(frame.optString("user_token", null));
+                if (user != null && String.valueOf(user.id).equals(frame.optString("user_id")))
+                    socketUser.put(socket, user);
                 String old = socketRoom.put(socket, roomId);
                 if (old != null && !old.equals(roomId))
                     leave(socket, old);
                 Room room = rooms.computeIfAbsent(roomId, k -> new Room());
                 room.members.add(socket);
+                text = games.heard(roomId, socketUser.get(socket), frame, text);
                 room.messages.add(text);
+                boolean mafia = "mafia".equals(frame.optString("command"));
                 for (WebSocket other : room.members)
-                    if (other != socket || "all_and_me".equals(frame.optString("command")))
+                    if ((other != socket || "all_and_me".equals(frame.optString("command")) || mafia)
+                            && (!mafia || games.isMafia(roomId, socketUser.get(other))))
                         targets.add(other);
             }
             for (WebSocket target : targets)
@@ -466,8 +482,11 @@ public class GameServer {
         private void gone(WebSocket socket) {
             synchronized (GameServer.this) {
                 String roomId = socketRoom.remove(socket);
-                if (roomId != null)
+                User user = socketUser.remove(socket);
+                if (roomId != null) {
                     leave(socket, roomId);
+                    games.left(roomId, user);
+                }
             }
         }
     }
@@ -476,6 +495,25 @@ public class GameServer {
         Room room = rooms.get(roomId);
         if (room != null)
             room.members.remove(socket);
+    }
+
+    /** Sends a frame to every socket in the room (a chat_room_id, or GameRoutes.roomKey's name of a table). */
+    synchronized void push(String roomId, JSONObject frame) {
+        Room room = rooms.get(roomId);
+        if (room != null)
+            for (WebSocket socket : room.members)
+                socket.send(frame.toString());
+    }
+
+    /** The users whose sockets are in the room now. */
+    public synchronized Set<Integer> online(String roomId) {
+        Set<Integer> ids = new HashSet<>();
+        Room room = rooms.get(roomId);
+        if (room != null)
+            for (WebSocket socket : room.members)
+                if (socketUser.containsKey(socket))
+                    ids.add(socketUser.get(socket).id);
+        return ids;
     }
 
     // ---------------------------------------------------------------- trying the app

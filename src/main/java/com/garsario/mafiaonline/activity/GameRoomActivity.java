@@ -25,6 +25,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.app.Config;
+import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.helper.GeneralDialogFragment;
 import com.garsario.mafiaonline.helper.SocketListener;
@@ -143,6 +144,26 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
 
     void putParams(Map<String, String> params) {
     }
+
+    /**
+     * A room push that the shared code leaves to the room: type is the frame's flag, data the
+     * frame.
+     */
+    void onGamePush(String action, int type, JSONObject data) {
+    }
+
+    /**
+     * The waiting table became the game whose chat_room_id the room now has.
+     */
+    void onGameStarted() {
+    }
+
+    /**
+     * True once the game has ended; leaving then costs nothing.
+     */
+    boolean gameOver() {
+        return false;
+    }
     //endregion
 
     /**
@@ -175,6 +196,10 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         filter.addAction(Config.PUSH_GAME_START_NOTIFICATION);
         filter.addAction(Config.PUSH_MESSAGE_ON_OFF_NOTIFICATION);
         filter.addAction(Config.PUSH_MESSAGE_ONLINE_USERS);
+        filter.addAction(Config.PUSH_VOTE_ROOM_NOTIFICATION);
+        filter.addAction(Config.PUSH_REQUEST_END_NOTIFICATION);
+        filter.addAction(Config.PUSH_END_GAME_NOTIFICATION);
+        filter.addAction(Config.PUSH_MESSAGE_LIKE);
         LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, filter);
 
         getRoomUsers();
@@ -201,7 +226,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         adapter = createAdapter(playBackHandler);
         chatRecyclerView.setAdapter(adapter);
 
-        sendBtn.setOnClickListener(v -> sendMessage());
+        sendBtn.setOnClickListener(v -> sendMessage("all_and_me"));
     }
 
     /**
@@ -212,7 +237,9 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         if (position < 0 || position >= messageArrayList.size()) {
             return;
         }
-        if (view.getId() == R.id.nameOfChatBox) {
+        if (view.getId() == R.id.imageOfChatBox) {
+            showUserCard(messageArrayList.get(position).getUser());
+        } else if (view.getId() == R.id.nameOfChatBox) {
             User user = messageArrayList.get(position).getUser();
             if (user != null && user.getName() != null) {
                 String text = messageOfChat.getText().toString();
@@ -235,7 +262,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
     /**
      * Opens the room socket; a socket this screen opened before is closed first (code 1001).
      */
-    private void instantiateWebSocket(String chat_room_id, String chat_room_type) {
+    void instantiateWebSocket(String chat_room_id, String chat_room_type) {
         if (webSocket != null && SocketListener.socket_is_open &&
                 !SocketListener.socket_is_closing)
             webSocket.close(1001, "opened before");
@@ -246,37 +273,47 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
 
     /**
      * Sends the typed line to the room as a chat frame (flag PUSH_TYPE_CHATROOM). The server
-     * echoes it back ("all_and_me"), and the echo fills the sender's own cell.
+     * echoes it back ("all_and_me" to everyone, "mafia" to the mafia only), and the echo fills the
+     * sender's own cell.
      */
-    private void sendMessage() {
+    void sendMessage(String command) {
         String text = messageOfChat.getText().toString().trim();
         if (text.isEmpty() || !canChat()) {
             return;
         }
+        if (sendFrame(Config.PUSH_TYPE_CHATROOM, command, "message", text)) {
+            messageOfChat.setText("");
+        }
+    }
+
+    /**
+     * Sends one frame over the room socket: the user, the room, the flag and command, and the
+     * given keys and values. Says so when there is no connection.
+     */
+    boolean sendFrame(int flag, String command, Object... keysAndValues) {
         if (webSocket == null || !SocketListener.socket_is_open) {
             showSnackbar(getResources().getString(R.string.problem_connecting_server));
-            return;
+            return false;
         }
-
-        JSONObject jString_message = new JSONObject();
+        JSONObject frame = new JSONObject();
         try {
-            jString_message.put("user_id", MyApplication.getInstance().getPrefManager().getUser().getId());
-            jString_message.put("user_token", MyApplication.getInstance().getPrefManager().getKeyUserToken());
-            jString_message.put("chat_room_id", roomId());
-            jString_message.put("room_code", roomCode());
-            jString_message.put("message", text);
-            jString_message.put("flag", Config.PUSH_TYPE_CHATROOM);
-            jString_message.put("command", "all_and_me");
+            frame.put("user_id", MyApplication.getInstance().getPrefManager().getUser().getId());
+            frame.put("user_token", MyApplication.getInstance().getPrefManager().getKeyUserToken());
+            frame.put("chat_room_id", roomId());
+            frame.put("room_code", roomCode());
+            frame.put("flag", flag);
+            frame.put("command", command);
+            for (int i = 0; i < keysAndValues.length; i += 2)
+                frame.put((String) keysAndValues[i], keysAndValues[i + 1]);
         } catch (JSONException e) {
             e.printStackTrace();
-            return;
+            return false;
         }
-
-        if (webSocket.send(jString_message.toString())) {
-            messageOfChat.setText("");
-        } else {
+        if (!webSocket.send(frame.toString())) {
             showSnackbar(getResources().getString(R.string.problem_connecting_server));
+            return false;
         }
+        return true;
     }
     //endregion
 
@@ -293,10 +330,13 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         }
 
         String user_id = data.optString("user_id", "");
+        int type = intent.getIntExtra("type", Config.PUSH_TYPE_CHATROOM);
         switch (action) {
             case Config.PUSH_NOTIFICATION: {
-                // Several flags share this action; only a chat line (flag 1) is shown here.
-                if (intent.getIntExtra("type", Config.PUSH_TYPE_CHATROOM) != Config.PUSH_TYPE_CHATROOM) {
+                // Several flags share this action; a chat line (flag 1) is shown here, the others
+                // are the room's.
+                if (type != Config.PUSH_TYPE_CHATROOM) {
+                    onGamePush(action, type, data);
                     break;
                 }
                 int position = findUserPosition(user_id);
@@ -328,9 +368,10 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                 break;
             }
             case Config.PUSH_GAME_START_NOTIFICATION:
-                // The waiting table became a game: the push names the game's room.
+                // The waiting table became a game: the push names the game's room, whose socket
+                // takes the table's place.
                 if (!pushRoom.isEmpty() && !pushRoom.equals("0")) {
-                    setRoomId(pushRoom);
+                    enterGame(pushRoom);
                 }
                 getRoomUsers();
                 break;
@@ -339,7 +380,18 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                 // The seat list changed; load it again.
                 getRoomUsers();
                 break;
+            default:
+                onGamePush(action, type, data);
         }
+    }
+
+    /**
+     * The table's game has started under this chat_room_id: its socket takes the table's place.
+     */
+    void enterGame(String chat_room_id) {
+        setRoomId(chat_room_id);
+        instantiateWebSocket(roomId(), roomCode());
+        onGameStarted();
     }
 
     /**
@@ -369,7 +421,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         return data;
     }
 
-    private int findUserPosition(String user_id) {
+    int findUserPosition(String user_id) {
         for (int i = 0; i < messageArrayList.size(); i++) {
             User user = messageArrayList.get(i).getUser();
             if (user != null && user.getId() != null && user.getId().equals(user_id)) {
@@ -387,7 +439,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
      * image_id, user_number, on_off, …, message, voice_message, created_at, end_request}]}. Each
      * seat becomes one cell.
      */
-    private void getRoomUsers() {
+    void getRoomUsers() {
         if (!MyApplication.getInstance().CheckForInternetConnection()) {
             showSnackbar(getResources().getString(R.string.please_check_internet_connection));
             return;
@@ -554,17 +606,129 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         super.onDestroy();
     }
 
+    //region room requests and dialogs
+    /**
+     * POST endPoint ({uid} for _ID_) {user_token, chat_room_id, room_code, and the given keys and
+     * values}. An expired session goes back to login, an error shows the server's message, and
+     * any other answer goes to onAnswer.
+     */
+    void post(String endPoint, JsonAnswer onAnswer, String... keysAndValues) {
+        if (!MyApplication.getInstance().CheckForInternetConnection()) {
+            showSnackbar(getResources().getString(R.string.please_check_internet_connection));
+            return;
+        }
+        String url = endPoint.replace("_ID_", MyApplication.getInstance().getPrefManager().getUser().getId());
+        StringRequest strReq = new StringRequest(Request.Method.POST, url, response -> {
+            if (MyApplication.show_logs)
+                Log.e(TAG, url + " response: " + response);
+            try {
+                JSONObject obj = new JSONObject(response);
+                if (obj.optBoolean("expire", false)) {
+                    finish();
+                    MyApplication.getInstance().launchLoginActivity(this);
+                } else if (obj.optBoolean("error", false)) {
+                    showSnackbar(obj.optString("message", getResources().getString(R.string.problem_connecting_server)));
+                } else {
+                    onAnswer.onAnswer(obj);
+                }
+            } catch (JSONException e) {
+                Log.e(TAG, "json parsing error: " + e.getMessage());
+            }
+        }, error -> {
+            Log.e(TAG, "Volley error: " + error.getMessage());
+            showSnackbar(getResources().getString(R.string.problem_connecting_server));
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("user_token", MyApplication.getInstance().getPrefManager().getKeyUserToken());
+                params.put("chat_room_id", roomId());
+                params.put("room_code", roomCode());
+                for (int i = 0; i < keysAndValues.length; i += 2)
+                    params.put(keysAndValues[i], keysAndValues[i + 1]);
+                return params;
+            }
+        };
+        MyApplication.getInstance().addToRequestQueue(strReq, 0);
+    }
+
+    interface JsonAnswer {
+        void onAnswer(JSONObject obj) throws JSONException;
+    }
+
+    void showDialog(int code, String notice, String title, int layout) {
+        GeneralDialogFragment.newInstance(code, notice, title, layout).show(getSupportFragmentManager(), "dialog" + code);
+    }
+
+    /**
+     * A tap on a member's picture: their card (dialog 4, dialog_users_informaion) from
+     * USER_INFORMATION {user_id_info} → {user:{user_id, name, bio, level, num_game, win_as_mafia,
+     * win_as_civilian, num_like, …}}. Bots have no card.
+     */
+    private void showUserCard(User user) {
+        if (user == null || user.getIs_bot() != null && user.getIs_bot()) {
+            return;
+        }
+        post(EndPoints.USER_INFORMATION, obj -> {
+            JSONObject info = obj.getJSONObject("user");
+            showDialog(Config.DIALOG_USER_DETAILES, info.toString(), info.optString("name"), R.layout.dialog_users_informaion);
+        }, "user_id_info", user.getId());
+    }
+
+    /**
+     * Back leaves the room: from the waiting table through USER_REMOVE_WAITING_TABLE, from a
+     * running game after a warning through CHAT_ROOM_COUNT_EXIT (an exit is counted), after the
+     * end at once. The socket closes with the screen.
+     */
+    @Override
+    public void onBackPressed() {
+        if (gameOver()) {
+            finish();
+        } else if (isWaiting()) {
+            post(EndPoints.USER_REMOVE_WAITING_TABLE, obj -> finish());
+        } else {
+            showDialog(Config.DIALOG_ALERT_TWO_BUTTON, getString(R.string.exit_game_alert), "exit", R.layout.dialog_two_button);
+        }
+    }
+
     @Override
     public void onOkClicked(GeneralDialogFragment dialog, String userText, int fragment_code) {
-
+        String[] parts = userText.split(",");
+        switch (fragment_code) {
+            case Config.DIALOG_ALERT_TWO_BUTTON:
+                if (userText.equals("exit"))
+                    post(EndPoints.CHAT_ROOM_COUNT_EXIT, obj -> finish());
+                break;
+            case Config.DIALOG_END_REQUEST:
+                post(EndPoints.END_REQUEST, obj -> showSnackbar(getString(R.string.end_request_sent)));
+                break;
+            case Config.DIALOG_USER_DETAILES:
+                // "report,id,name" or "tip,id,name" from the card
+                if (parts.length == 3 && parts[0].equals("report"))
+                    showDialog(Config.DIALOG_USER_REPORT, parts[1], parts[2], R.layout.dialog_user_report);
+                else if (parts.length == 3 && parts[0].equals("tip"))
+                    showDialog(Config.DIALOG_ADD_TIPS, parts[1], parts[2], R.layout.dialog_add_tip);
+                break;
+            case Config.DIALOG_USER_REPORT:
+                // "id,reason"
+                post(EndPoints.USER_REPORT, obj -> showSnackbar(obj.optString("message")),
+                        "user_id_report", parts[0], "reason", parts[1]);
+                break;
+            case Config.DIALOG_ADD_TIPS:
+                // "id,count"
+                post(EndPoints.ADD_TIP, obj -> showSnackbar(obj.optString("message")),
+                        "user_id_to", parts[0], "num_tips", parts[1]);
+                break;
+        }
     }
 
     @Override
     public void onCancelClicked(GeneralDialogFragment dialog, String userText, int fragment_code) {
 
     }
+    //endregion
 
-    private void showSnackbar(String message) {
+    void showSnackbar(String message) {
         final Snackbar snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG).setAction("Action", null);
         View snackBarView = snackbar.getView();
 

@@ -3,14 +3,37 @@ package com.garsario.mafiaonline.activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.ChatRoomThreadAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.databinding.ActivityChatBinding;
+import com.garsario.mafiaonline.fragment.StickerFrameFragment;
+import com.garsario.mafiaonline.helper.GeneralDialogFragment;
+import com.garsario.mafiaonline.helper.SocketListener;
+import com.garsario.mafiaonline.model.Message;
+import com.garsario.mafiaonline.model.User;
 
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.xiph.vorbis.player.VorbisPlayer;
 
 /**
@@ -22,7 +45,8 @@ import org.xiph.vorbis.player.VorbisPlayer;
  * The static fields are the room state that ChatRoomThreadAdapter, GeneralDialogFragment and
  * SelectRolesActivity read; they are reset when a room opens and when it closes.
  */
-public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter> {
+public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
+        implements StickerFrameFragment.StickerSender {
 
     //region room state read by other classes
     public static Typeface tf;
@@ -69,6 +93,29 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter> {
 
     private String num_voice;
 
+    /**
+     * While the user waits at the table, every WAIT_TICK_MS a bot is asked for (ADD_BOT) and the
+     * start is checked (CHECK_START_GAME).
+     */
+    public static final long WAIT_TICK_MS = 30_000;
+    private final Handler waitHandler = new Handler(Looper.getMainLooper());
+    private final Runnable waitTick = new Runnable() {
+        @Override
+        public void run() {
+            if (!isUserWaiting)
+                return;
+            post(EndPoints.ADD_BOT, bot -> checkStartGame());
+            waitHandler.postDelayed(this, WAIT_TICK_MS);
+        }
+    };
+    private CountDownTimer phaseTimer;
+    private boolean rolesAsked;
+    private long lastTypingSent;
+    /**
+     * GET_WINNER's answer once the game has ended: the roles and the history for dialog 10.
+     */
+    private JSONObject gameInfo;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -92,8 +139,365 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter> {
             binding.numOfVoice.setText(num_voice);
         }
 
+        // The role is the game's; it is learned when the game starts.
+        MyApplication.getInstance().getPrefManager().setRole(null);
+
         openRoom(binding.getRoot(), binding.messageOfChat, binding.sendBtn, binding.chatRecyclerView);
+        initGameControls();
     }
+
+    private void initGameControls() {
+        binding.sendBtnMafia.setVisibility(View.GONE);
+        binding.voteTable.setVisibility(View.GONE);
+        binding.sendBtnMafia.setOnClickListener(v -> sendMessage("mafia"));
+        binding.voteTable.setOnClickListener(v -> post(EndPoints.GET_USERS_VOTES, obj ->
+                showDialog(Config.DIALOG_SHOW_CHART, obj.getJSONArray("votes").toString(),
+                        getString(R.string.vote_table), R.layout.dialog_vote_table)));
+        binding.endRequestTxt.setOnClickListener(v -> {
+            if (!isUserWaiting && !endOfGame)
+                showDialog(Config.DIALOG_END_REQUEST, getString(R.string.end_request_question), "end_request",
+                        R.layout.dialog_two_button);
+        });
+        binding.yourRole.setOnClickListener(v -> showRole());
+        binding.notificationBar.setOnClickListener(v -> {
+            if (gameInfo != null)
+                showDialog(Config.DIALOG_GAME_INFORMATION, gameInfo.toString(), getString(R.string.game_info),
+                        R.layout.dialog_game_info);
+        });
+        binding.emojiMessage.setOnClickListener(v -> new StickerSheet().show(getSupportFragmentManager(), "stickers"));
+        binding.messageOfChat.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // the typing sign, at most once in three seconds
+                long now = System.currentTimeMillis();
+                if (s.length() > 0 && SocketListener.socket_is_open && now - lastTypingSent > 3000) {
+                    lastTypingSent = now;
+                    sendFrame(Config.PUSH_TYPE_IS_TYPING, "all", "is_typing", 1);
+                }
+            }
+        });
+        waitHandler.postDelayed(waitTick, WAIT_TICK_MS);
+    }
+
+    //region the game
+    private static String myRole() {
+        return MyApplication.getInstance().getPrefManager().getUser().getRole();
+    }
+
+    private static String myId() {
+        return MyApplication.getInstance().getPrefManager().getUser().getId();
+    }
+
+    /**
+     * CHECK_START_GAME {room_code} → {start, chat_room_id | num_players, capacity}: a game started
+     * while its push was missed is entered; otherwise the table's count is shown.
+     */
+    private void checkStartGame() {
+        post(EndPoints.CHECK_START_GAME, obj -> {
+            if (!isUserWaiting)
+                return;
+            if (obj.optBoolean("start")) {
+                enterGame(obj.getString("chat_room_id"));
+                getRoomUsers();
+            } else {
+                binding.timer.setText(obj.optInt("num_players") + " / " + obj.optInt("capacity"));
+            }
+        });
+    }
+
+    /**
+     * The game has started: CHECK_SHOW_ROLES {chat_room_id} → {show_roles} (whether the roles of
+     * those out are shown), then GET_USER_ROLES → {role, role_id}, which is stored as the user's
+     * role and shown (dialog 1).
+     */
+    @Override
+    void onGameStarted() {
+        if (rolesAsked)
+            return;
+        rolesAsked = true;
+        waitHandler.removeCallbacks(waitTick);
+        post(EndPoints.CHECK_SHOW_ROLES, obj -> {
+            show_roles = obj.optBoolean("show_roles", show_roles);
+            post(EndPoints.GET_USER_ROLES, roles -> {
+                MyApplication.getInstance().getPrefManager().setRole(roles.getString("role"));
+                binding.yourRole.setTag(roles.optInt("role_id"));
+                binding.yourRole.setImageResource(roles.getString("role").toLowerCase().contains("mafia")
+                        ? R.drawable.ic_mafia2 : R.drawable.ic_civilian2);
+                showGameControls();
+                adapter.notifyDataSetChanged();
+                showRole();
+            });
+        });
+    }
+
+    private void showRole() {
+        if (binding.yourRole.getTag() != null)
+            showDialog(Config.DIALOG_SHOW_ROLES, String.valueOf(binding.yourRole.getTag()), getString(R.string.your_role),
+                    R.layout.dialog_show_role);
+    }
+
+    private void showGameControls() {
+        String role = myRole();
+        boolean playing = !isUserWaiting && !endOfGame;
+        binding.sendBtnMafia.setVisibility(playing && role != null && role.toLowerCase().contains("mafia") ? View.VISIBLE : View.GONE);
+        binding.voteTable.setVisibility(playing && voting_flag ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The phase from a room answer, END_STATUS / END_SUB_STATUS or push 29: {status, sub_status,
+     * voting, lock_voting, remain_time, num_mafia, num_civilian}. The phase's time runs on the
+     * timer; when it is up the client reports it (END_STATUS {status}) and takes the phase the
+     * server answers.
+     */
+    private void applyPhase(JSONObject obj) {
+        current_status = obj.optInt("status", current_status);
+        voting_flag = obj.optBoolean("voting", false);
+        lock_voting = obj.optBoolean("lock_voting", false);
+        binding.numberMafia.setText(String.valueOf(obj.optInt("num_mafia")));
+        binding.numberCivilian.setText(String.valueOf(obj.optInt("num_civilian")));
+        showGameControls();
+        if (phaseTimer != null)
+            phaseTimer.cancel();
+        int seconds = obj.optInt("remain_time", 0);
+        if (isUserWaiting || endOfGame)
+            return;
+        binding.timer.setText(String.valueOf(seconds));
+        if (seconds <= 0)
+            return;
+        phaseTimer = new CountDownTimer(seconds * 1000L, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                binding.timer.setText(String.valueOf(millisUntilFinished / 1000));
+            }
+
+            @Override
+            public void onFinish() {
+                binding.timer.setText("0");
+                int status = current_status;
+                post(EndPoints.END_STATUS, answer -> {
+                    applyPhase(answer);
+                    if (current_status != status)
+                        getRoomUsers();
+                }, "status", String.valueOf(status));
+            }
+        };
+        phaseTimer.start();
+    }
+
+    @Override
+    void onRoomLoaded(JSONObject obj) {
+        applyPhase(obj);
+        if (obj.optBoolean("end_game") && !endOfGame) {
+            checkEndGame();
+        } else if (!isUserWaiting && current_status > 0 && myRole() == null) {
+            onGameStarted();
+        }
+    }
+
+    @Override
+    Message readSeat(JSONObject seat) throws JSONException {
+        Message message = parseSeat(seat);
+        if (seat.has("request_status") && !seat.isNull("request_status"))
+            message.setRequest_status(seat.getInt("request_status"));
+        return message;
+    }
+
+    /**
+     * The target on a living player while voting is open votes for them: CHAT_ROOM_VOTE
+     * (/chat_room/{uid}/vote) {chat_room_id, user_id_vote}; the counters come with push 2.
+     */
+    @Override
+    void onCellClick(View view, int position) {
+        if (view.getId() == R.id.shootingTargetOfChatBox && position >= 0 && position < messageArrayList.size()) {
+            if (voting_flag && !lock_voting)
+                post(EndPoints.CHAT_ROOM_VOTE, obj -> {
+                }, "user_id_vote", messageArrayList.get(position).getUser().getId());
+            return;
+        }
+        super.onCellClick(view, position);
+    }
+
+    /**
+     * After the end, a long press on a player opens the spoil report (dialog 29) with every other
+     * player, that one ticked.
+     */
+    private void onCellLongClick(int position) {
+        if (!endOfGame || position < 0 || position >= messageArrayList.size())
+            return;
+        JSONArray players = new JSONArray();
+        try {
+            for (Message m : messageArrayList) {
+                User u = m.getUser();
+                if (!u.getId().equals(myId()) && (u.getIs_bot() == null || !u.getIs_bot()))
+                    players.put(new JSONObject().put("user_id", u.getId()).put("name", u.getName()));
+            }
+        } catch (JSONException e) {
+            return;
+        }
+        showDialog(Config.DIALOG_SPOIL_REPORT, players.toString(), messageArrayList.get(position).getUser().getId(),
+                R.layout.dialog_spoil_report);
+    }
+
+    /**
+     * The end: CHECK_END_GAME {chat_room_id} → {end_game, winner, coins}. The coins won show in
+     * dialog 7, then the best players (dialog 55); GET_WINNER → {winner, users:[{name, role,
+     * role_id}], history} names the winner in the notification bar and keeps the game's info.
+     */
+    private void checkEndGame() {
+        post(EndPoints.CHECK_END_GAME, obj -> {
+            if (!obj.optBoolean("end_game") || endOfGame)
+                return;
+            endOfGame = true;
+            voting_flag = false;
+            if (phaseTimer != null)
+                phaseTimer.cancel();
+            showGameControls();
+            post(EndPoints.GET_WINNER, winner -> {
+                gameInfo = winner;
+                int side = winner.optInt("winner");
+                binding.notificationBar.setText(getString(side == 1 ? R.string.mafia_won
+                        : side == 2 ? R.string.citizens_won : R.string.independent_won));
+                getRoomUsers();
+            });
+            int coins = obj.optInt("coins");
+            if (coins > 0)
+                showDialog(Config.DIALOG_WIN_COIN, "coin", String.valueOf(coins), R.layout.dialog_win_coin);
+            else
+                showBestPlayers();
+        });
+    }
+
+    /**
+     * GET_BEST_PLAYERS {chat_room_id} → {users:[{user_id, name, score}]} in dialog 55.
+     */
+    private void showBestPlayers() {
+        post(EndPoints.GET_BEST_PLAYERS, obj -> showDialog(Config.DIALOG_BEST_PLAYERS,
+                obj.getJSONArray("users").toString(), getString(R.string.best_players), R.layout.dialog_best_players));
+    }
+
+    @Override
+    boolean gameOver() {
+        return endOfGame;
+    }
+
+    @Override
+    public void onOkClicked(GeneralDialogFragment dialog, String userText, int fragment_code) {
+        String[] parts = userText.split(",");
+        switch (fragment_code) {
+            case Config.DIALOG_WIN_COIN:
+                showBestPlayers();
+                break;
+            case Config.DIALOG_BEST_PLAYERS:
+                // "id,name": like or dislike that player
+                if (parts.length == 2 && !parts[0].equals(myId()))
+                    showDialog(Config.DIALOG_LIKE_DISLIKE, parts[0], parts[1], R.layout.dialog_like_dislike);
+                break;
+            case Config.DIALOG_LIKE_DISLIKE:
+                // USERS_SET_LIKE {user_id_to, type: 1 like, 2 dislike}
+                post(EndPoints.USERS_SET_LIKE, obj -> showSnackbar(obj.optString("message")),
+                        "user_id_to", parts[0], "type", parts[1]);
+                break;
+            case Config.DIALOG_SPOIL_REPORT:
+                post(EndPoints.USER_SPOIL_REPORT, obj -> showSnackbar(obj.optString("message")), "users", userText);
+                break;
+            default:
+                super.onOkClicked(dialog, userText, fragment_code);
+        }
+    }
+
+    /**
+     * The room's own pushes: the phase (29), the vote counters (2), end requests (9), the end
+     * (8), likes (17), tips (35), the typing sign (26), voice notes (6) and stickers (37).
+     */
+    @Override
+    void onGamePush(String action, int type, JSONObject data) {
+        String user_id = data.optString("user_id", "");
+        int position = findUserPosition(user_id);
+        switch (action) {
+            case Config.PUSH_VOTE_ROOM_NOTIFICATION: {
+                JSONObject votes = data.optJSONObject("votes");
+                for (Message m : messageArrayList)
+                    if (votes != null)
+                        m.getUser().setVote(votes.optInt(m.getUser().getId(), 0));
+                adapter.notifyDataSetChanged();
+                return;
+            }
+            case Config.PUSH_REQUEST_END_NOTIFICATION:
+                if (position != -1)
+                    messageArrayList.get(position).setEnd_request(true);
+                binding.endRequestTxt.setText(String.valueOf(data.optInt("num_request")));
+                adapter.notifyDataSetChanged();
+                return;
+            case Config.PUSH_END_GAME_NOTIFICATION:
+                checkEndGame();
+                return;
+            case Config.PUSH_MESSAGE_LIKE:
+                if (myId().equals(data.optString("user_id_m")))
+                    binding.notificationBar.setText(getString(data.optInt("like_type") == 1 ? R.string.liked_you
+                            : R.string.disliked_you).replace("#", data.optString("user_name")));
+                return;
+        }
+        switch (type) {
+            case Config.PUSH_TYPE_END_SUBSTATUS:
+                applyPhase(data);
+                getRoomUsers();
+                break;
+            case Config.PUSH_TYPE_ADD_TIP:
+                binding.notificationBar.setText(getString(R.string.tip_given).replace("#", data.optString("user_name"))
+                        .replace("*", data.optString("num_tips")));
+                break;
+            case Config.PUSH_TYPE_IS_TYPING:
+                if (position != -1 && data.has("is_typing") && !user_id.equals(myId()))
+                    binding.tagMessage.setText(getString(R.string.is_typing).replace("#",
+                            messageArrayList.get(position).getUser().getName()));
+                break;
+            case Config.PUSH_TYPE_STICKER:
+                if (position != -1) {
+                    messageArrayList.get(position).setRequest_status(data.optInt("sticker"));
+                    setNewMessagePosition(position);
+                    adapter.notifyDataSetChanged();
+                }
+                break;
+        }
+    }
+
+    /**
+     * StickerFrameFragment's tap on an own sticker: it goes to the room (flag 37) and shows on the
+     * sender's cell with the echo.
+     */
+    @Override
+    public void sendSticker(String code) {
+        sendFrame(Config.PUSH_TYPE_STICKER, "all_and_me", "sticker", Integer.parseInt(code));
+    }
+
+    /**
+     * The sticker panel: StickerFrameFragment in a bottom sheet, which it closes once a sticker is
+     * sent.
+     */
+    public static class StickerSheet extends BottomSheetDialogFragment {
+        @Nullable
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            FrameLayout frame = new FrameLayout(requireContext());
+            frame.setId(R.id.fragment_container);
+            return frame;
+        }
+
+        @Override
+        public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+            if (savedInstanceState == null)
+                getChildFragmentManager().beginTransaction().add(R.id.fragment_container, new StickerFrameFragment()).commitNow();
+        }
+    }
+    //endregion
 
     @Override
     ChatRoomThreadAdapter createAdapter(Handler playBackHandler) {
@@ -106,6 +510,7 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter> {
 
                     @Override
                     public void onLongClick(View view, int position) {
+                        onCellLongClick(position);
                     }
 
                     @Override
@@ -169,6 +574,9 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter> {
 
     @Override
     void closeRoomState() {
+        waitHandler.removeCallbacks(waitTick);
+        if (phaseTimer != null)
+            phaseTimer.cancel();
         if (currentRoom == this) {
             resetRoomState();
             currentRoom = null;

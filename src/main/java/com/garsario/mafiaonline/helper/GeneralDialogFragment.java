@@ -202,6 +202,22 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
             initActiveRooms(view);
         } else if (layout == R.layout.dialog_enter_options) {
             initEnterOptions(view);
+        } else if (layout == R.layout.dialog_show_role) {
+            initShowRole(view);
+        } else if (layout == R.layout.dialog_users_informaion) {
+            initUsersInformation(view);
+        } else if (layout == R.layout.dialog_user_report) {
+            initUserReport(view);
+        } else if (layout == R.layout.dialog_vote_table) {
+            initVoteTable(view);
+        } else if (layout == R.layout.dialog_best_players) {
+            initBestPlayers(view);
+        } else if (layout == R.layout.dialog_like_dislike) {
+            initLikeDislike(view);
+        } else if (layout == R.layout.dialog_game_info) {
+            initGameInfo(view);
+        } else if (layout == R.layout.dialog_spoil_report) {
+            initSpoilReport(view);
         } else {
             initGeneric(view);
         }
@@ -900,6 +916,195 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
         setClick(view, R.id.btn_supervisor, v -> finishOk("2"));
         setClick(view, R.id.enter_as_viewer_layout, v -> finishOk("3"));
         setClick(view, R.id.btn_viewer, v -> finishOk("3"));
+    }
+
+    //==============================================================================================
+    // text game room ------------------------------------------------------------------------------
+    // dialog 1: the user's role; notice is the role id
+    private void initShowRole(View view) {
+        int roleId = parsePositive(text);
+        String name = getUserRoleNameEnById(roleId, true);
+        int explain = getResources().getIdentifier("ExpOf" + (name.equals("Police") ? "Sheriff" : name), "string",
+                requireContext().getPackageName());
+        setText(view, R.id.title_roles_dialog, title);
+        setText(view, R.id.nameOfRolesDialog, getUserRoleNameById(roleId, true));
+        setText(view, R.id.explainOfRolesDialog, explain == 0 ? "" : getString(explain));
+        ((ImageView) view.findViewById(R.id.iconOfRolesDialog)).setImageResource(getRoleImageById(roleId, false));
+        setClick(view, R.id.ok_roles_dialog, v -> finishOk(text));
+    }
+
+    // dialog 4 in a room: another player's card; notice is the user JSON. Report and tip pass
+    // "report,id,name" / "tip,id,name".
+    private void initUsersInformation(View view) {
+        JSONObject user;
+        try {
+            user = new JSONObject(text == null ? "{}" : text);
+        } catch (JSONException e) {
+            user = new JSONObject();
+        }
+        String name = user.optString("name", getString(R.string.withoutName));
+        setText(view, R.id.nav_header_name, name);
+        setText(view, R.id.nav_header_bio, user.optString("bio", ""));
+        setText(view, R.id.levelOfUser, user.optInt("hide_level", 0) == 1 ? "-" : String.valueOf(user.optInt("level", 0)));
+        setText(view, R.id.num_like, String.valueOf(user.optInt("num_like", 0)));
+        setText(view, R.id.countOfTrophy, String.valueOf(user.optInt("num_trophy", 0)));
+        int games = user.optInt("num_game", 0), mafia = user.optInt("win_as_mafia", 0), civilian = user.optInt("win_as_civilian", 0);
+        setText(view, R.id.num_game_as_winner, (mafia + civilian) + " / " + games);
+        setText(view, R.id.percent_win_as_mafia, (games > 0 ? mafia * 100 / games : 0) + "%");
+        setText(view, R.id.percent_win_as_civilian, (games > 0 ? civilian * 100 / games : 0) + "%");
+        String tag = user.optString("user_id") + "," + name.replace(",", " ");
+        setClick(view, R.id.report_btn, v -> finishOk("report," + tag));
+        setClick(view, R.id.add_tip_btn, v -> finishOk("tip," + tag));
+        setClick(view, R.id.show_user_detail_ok_btn, v -> dismissAllowingStateLoss());
+    }
+
+    // dialog 5: report a player; notice is the player's id, title the name. Passes "id,reason",
+    // the reason being the number of the chosen reportN button (Config.REPORT_*).
+    private void initUserReport(View view) {
+        setText(view, R.id.userReportTitle, title);
+        RadioGroup group = view.findViewById(R.id.myRadioGroup);
+        setClick(view, R.id.user_report_ok_btn, v -> {
+            View checked = view.findViewById(group.getCheckedRadioButtonId());
+            if (checked == null) {
+                Toast.makeText(getActivity(), R.string.please_choose_one_option, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            finishOk(text + "," + getResources().getResourceEntryName(checked.getId()).substring("report".length()));
+        });
+        setClick(view, R.id.user_report_cancel_btn, v -> dismissAllowingStateLoss());
+    }
+
+    // dialog 11: the day vote; notice is the JSON array [{name, target_name}], one row each
+    private void initVoteTable(View view) {
+        androidx.gridlayout.widget.GridLayout table = view.findViewById(R.id.alert_table);
+        table.setColumnCount(2);
+        JSONArray votes = jsonArray(text);
+        for (int i = 0; i < votes.length(); i++) {
+            JSONObject vote = votes.optJSONObject(i);
+            for (String key : new String[]{"name", "target_name"}) {
+                TextView cell = new TextView(getActivity());
+                cell.setTypeface(MyApplication.tf);
+                cell.setPadding(8, 4, 8, 4);
+                cell.setText(vote.optString(key));
+                table.addView(cell);
+            }
+        }
+        setText(view, R.id.vote_alert, votes.length() == 0 ? getString(R.string.no_votes) : title);
+    }
+
+    // dialog 55: the game's best players; notice is the JSON array [{user_id, name, score}]. A tap
+    // passes "id,name" (to like or dislike the player).
+    private void initBestPlayers(View view) {
+        setText(view, R.id.txt_dia, title);
+        final JSONArray users = jsonArray(text);
+        ArrayList<String> rows = new ArrayList<>();
+        for (int i = 0; i < users.length(); i++)
+            rows.add(users.optJSONObject(i).optString("name") + "  (" + users.optJSONObject(i).optInt("score") + ")");
+        ListView list = view.findViewById(R.id.leaders_best_list);
+        list.setAdapter(new android.widget.ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, rows));
+        list.setOnItemClickListener((parent, item, position, id) -> {
+            JSONObject user = users.optJSONObject(position);
+            finishOk(user.optString("user_id") + "," + user.optString("name").replace(",", " "));
+        });
+    }
+
+    // dialog 32: like or dislike a player; notice is the player's id, title the name. Passes
+    // "id,1" (like) or "id,2" (dislike).
+    private void initLikeDislike(View view) {
+        setText(view, R.id.dialog_history_title, title);
+        setText(view, R.id.dialog_history_text, getString(R.string.like_dislike_question));
+        setClick(view, R.id.dialog_like, v -> finishOk(text + ",1"));
+        setClick(view, R.id.dialog_dislike, v -> finishOk(text + ",2"));
+    }
+
+    // dialog 10: the ended game; notice is the GET_WINNER JSON (users with their roles, history)
+    private void initGameInfo(View view) {
+        JSONObject game;
+        try {
+            game = new JSONObject(text == null ? "{}" : text);
+        } catch (JSONException e) {
+            game = new JSONObject();
+        }
+        setText(view, R.id.txt_dia, title);
+        setText(view, R.id.game_history, game.optString("history"));
+        JSONArray users = game.optJSONArray("users");
+        ArrayList<String> rows = new ArrayList<>();
+        for (int i = 0; users != null && i < users.length(); i++)
+            rows.add(users.optJSONObject(i).optString("name") + ": "
+                    + getUserRoleNameById(users.optJSONObject(i).optInt("role_id"), false));
+        RecyclerView list = view.findViewById(R.id.users_roles_list);
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.setAdapter(new TextRowsAdapter(rows, null));
+    }
+
+    // dialog 29: report the players who gave roles away; notice is the JSON array [{user_id, name}],
+    // title the id ticked first. Passes the ticked ids joined with ",".
+    private void initSpoilReport(View view) {
+        final JSONArray users = jsonArray(text);
+        ArrayList<String> rows = new ArrayList<>();
+        final boolean[] ticked = new boolean[users.length()];
+        for (int i = 0; i < users.length(); i++) {
+            rows.add(users.optJSONObject(i).optString("name"));
+            ticked[i] = users.optJSONObject(i).optString("user_id").equals(title);
+        }
+        RecyclerView list = view.findViewById(R.id.dialog_spoil_list);
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.setAdapter(new TextRowsAdapter(rows, ticked));
+        setClick(view, R.id.spoil_btn_ok, v -> {
+            ArrayList<String> ids = new ArrayList<>();
+            for (int i = 0; i < ticked.length; i++)
+                if (ticked[i]) ids.add(users.optJSONObject(i).optString("user_id"));
+            if (ids.isEmpty())
+                setText(view, R.id.spoil_list_alert, getString(R.string.please_choose_one_option));
+            else
+                finishOk(TextUtils.join(",", ids));
+        });
+    }
+
+    private static JSONArray jsonArray(String json) {
+        try {
+            return new JSONArray(json == null ? "[]" : json);
+        } catch (JSONException e) {
+            return new JSONArray();
+        }
+    }
+
+    /** One text row per entry; with ticks, each row is a check box that keeps its tick there. */
+    private static class TextRowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final ArrayList<String> rows;
+        private final boolean[] ticked;
+
+        TextRowsAdapter(ArrayList<String> rows, boolean[] ticked) {
+            this.rows = rows;
+            this.ticked = ticked;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextView row = ticked == null ? new TextView(parent.getContext()) : new android.widget.CheckBox(parent.getContext());
+            row.setTypeface(MyApplication.tf);
+            row.setPadding(8, 8, 8, 8);
+            return new RecyclerView.ViewHolder(row) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            TextView row = (TextView) holder.itemView;
+            row.setText(rows.get(position));
+            if (ticked != null) {
+                android.widget.CheckBox box = (android.widget.CheckBox) row;
+                box.setOnCheckedChangeListener(null);
+                box.setChecked(ticked[position]);
+                box.setOnCheckedChangeListener((b, checked) -> ticked[holder.getAdapterPosition()] = checked);
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return rows.size();
+        }
     }
 
     //==============================================================================================

@@ -22,7 +22,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Listener of the game WebSocket. Every text frame that holds a JSON object is turned into a local
+ * Listener of the game WebSocket. On opening it sends one frame that puts the socket in its room
+ * (flag PUSH_TYPE_ON_OFF, on_off 1). Every text frame that holds a JSON object is turned into a local
  * broadcast whose action is the Config.PUSH_* string for the frame's "flag" (a Config.PUSH_TYPE_*
  * code). Frames that are not JSON objects, such as the raw Base64 copy RecordVoice sends after each
  * voice frame, and frames without a flag are dropped.
@@ -85,6 +86,21 @@ public class SocketListener extends WebSocketListener {
         MyApplication.getInstance().getPrefManager().setSuccessServer(MyApplication.socket_server_idx);
         if (MyApplication.show_logs)
             Log.i(TAG, "socket opened, room: " + chat_room_id + ", type: " + chat_room_type);
+        // The first frame tells the room who came online (on_off 1); the server puts the socket in
+        // the room of its chat_room_id (a waiting table, "0", by its room code).
+        try {
+            JSONObject hello = new JSONObject();
+            hello.put("user_id", MyApplication.getInstance().getPrefManager().getUser().getId());
+            hello.put("user_token", MyApplication.getInstance().getPrefManager().getKeyUserToken());
+            hello.put("chat_room_id", chat_room_id);
+            hello.put("room_code", chat_room_type);
+            hello.put("flag", Config.PUSH_TYPE_ON_OFF);
+            hello.put("on_off", 1);
+            hello.put("command", "all");
+            webSocket.send(hello.toString());
+        } catch (JSONException e) {
+            Log.e(TAG, "socket hello: " + e.getMessage());
+        }
     }
 
     @Override
