@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -250,6 +252,41 @@ public class GameRoomJobsTest {
         rule.settle();
         await(() -> "1".contentEquals(((TextView) room.findViewById(R.id.end_request_txt)).getText()));
         assertTrue(rule.server.games.games.get(game).seats.get(me).endRequest);
+    }
+
+    /** The item at this position of a sticker grid in the sticker panel, once laid out. */
+    private static View sticker(RoomActivity room, int grid, int position) {
+        Fragment sheet = room.getSupportFragmentManager().findFragmentByTag("stickers");
+        RecyclerView list = sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(grid);
+        RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(position);
+        return holder == null || holder.getItemViewType() != 0 ? null : holder.itemView;
+    }
+
+    @Test(timeout = 60000)
+    public void buyAStickerAndSendIt() {
+        RoomActivity room = enter();
+        other("Omid");
+        user.points = 500;
+        String game = start(room, "Mafia", "Doctor");
+
+        room.findViewById(R.id.emoji_message).performClick();
+        await(() -> sticker(room, R.id.store_recycler_view, 2)).performClick();
+        AlertDialog confirm = await(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        rule.settle();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+        assertEquals(500, user.points);
+        assertTrue(rule.server.games.stickersOwned.getOrDefault(me, java.util.Set.of()).isEmpty());
+
+        await(() -> sticker(room, R.id.store_recycler_view, 0)).performClick();
+        AlertDialog confirmCheap = await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing() ? (AlertDialog) ShadowAlertDialog.getLatestAlertDialog() : null);
+        confirmCheap.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        rule.settle();
+        assertEquals(400, user.points);
+        await(() -> sticker(room, R.id.purchased_recycler_view, 0)).performClick();
+        await(() -> cell(room, "Sara").findViewById(R.id.requestOfChatBox).getVisibility() == View.VISIBLE);
+        assertEquals(Integer.valueOf(6), rule.server.games.games.get(game).seats.get(me).sticker);
     }
 
     @Test(timeout = 60000)
