@@ -163,7 +163,8 @@ public class LobbyJobsTest {
         assertEquals("5", room.getStringExtra("num_voice"));
         assertEquals("1", room.getStringExtra("owner_id"));
         assertTrue(room.getBooleanExtra("show_roles", false));
-        assertNotNull(Robolectric.buildActivity(RoomActivity.class, room).setup().get());
+        // The room opens; it is closed again so that it hears no later test's pushes.
+        Robolectric.buildActivity(RoomActivity.class, room).setup().pause().stop().destroy();
     }
 
     @Test(timeout = 60000)

@@ -21,7 +21,7 @@ import static com.garsario.mafiaonline.stubserver.GameServer.orNull;
 
 /**
  * What FollowActivity's tabs do: who follows whom (User.followers / following), the requests to
- * follow (User.requests), the users each one removed, finding people by name and giving tips.
+ * follow (User.requests), the users each one removed and finding people by name.
  * A follow starts as a request that the followed user accepts (type 2) or denies (type 3); a
  * denied request and a removed follower go to the removed list, from which the user lets them
  * follow again (type 2) or drops them (type -1). The lists page by their rows' ids (last_id) or by
@@ -50,7 +50,6 @@ public class FollowRoutes {
         server.route("remove_follower/_ID_", this::removeFollower);
         server.route("unfollow_following/_ID_", this::unfollowFollowing);
         server.route("handle_request/_ID_", this::handleRequest);
-        server.route("add_tip/_ID_", this::addTip);
     }
 
     /** Makes the first user follow the second, as an accepted request does. */
@@ -252,24 +251,5 @@ public class FollowRoutes {
                 return json("expire", false, "error", false);
         }
         return json("expire", false, "error", true);
-    }
-
-    /** add_tip {user_id_to,num_tips,user_token}: moves that many tips to the other user; error when the user lacks them. */
-    private JSONObject addTip(Call c) {
-        User me = me(c);
-        if (me == null)
-            return expired();
-        User to = server.byId(c.get("user_id_to"));
-        int tips;
-        try {
-            tips = Integer.parseInt(c.get("num_tips").trim());
-        } catch (NumberFormatException e) {
-            tips = 0;
-        }
-        if (to == null || to == me || tips <= 0 || tips > me.tip)
-            return json("expire", false, "error", true);
-        me.tip -= tips;
-        to.tip += tips;
-        return json("expire", false, "error", false);
     }
 }

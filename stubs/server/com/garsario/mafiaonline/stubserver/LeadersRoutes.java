@@ -178,20 +178,23 @@ public class LeadersRoutes {
         return json("expire", false, "error", false);
     }
 
-    /** user_report/{uid} {user_token,reported_user_id,report_type}: one report per reporter and player. */
+    /**
+     * user_report/{uid} {user_token,user_id_report,reason[,chat_room_id]}: a report of a listed
+     * player (dialog 33) or of a player in a game (dialog 5); one per reporter and player.
+     */
     private JSONObject userReport(Call c) {
         User u = caller(c);
         if (u == null)
             return json("expire", true, "error", true);
-        User reported = server.byId(c.get("reported_user_id"));
-        int type = parse(c.get("report_type"));
-        if (reported == null || type < 0)
-            return json("expire", false, "error", true);
+        User reported = server.byId(c.get("user_id_report"));
+        int type = parse(c.get("reason"));
+        if (reported == null || type <= 0)
+            return json("expire", false, "error", true, "message", "Please choose a reason");
         for (Report r : reports)
             if (r.reporter == u.id && r.reported == reported.id)
-                return json("expire", false, "error", true);
+                return json("expire", false, "error", true, "message", "You have reported this player already");
         reports.add(new Report(u.id, reported.id, type));
-        return json("expire", false, "error", false);
+        return json("expire", false, "error", false, "message", "Thank you, your report was sent");
     }
 
     /** ekips_list/{uid} {offset,name}: the ekips whose name holds the text, by points, one page from offset. */

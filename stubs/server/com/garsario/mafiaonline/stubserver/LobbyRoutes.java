@@ -313,9 +313,11 @@ public class LobbyRoutes {
         int balance = paidInBucks(code) ? u.bucks : u.points;
         if (balance < price || u.level < (rooms.containsKey(code) ? rooms.get(code).level : 0))
             return json("expire", false, "error_reason", 4, "point", balance);
+        // A public text room seats the user at its table; the other rooms are joined from their screens.
+        String chatRoomId = code == 2 || code == 3 || code == 4 ? server.games.join(u, code) : "0";
         return json("expire", false, "error_reason", 0, "room_code", String.valueOf(code),
                 "num_voice", String.valueOf(numVoice), "owner_id", owner, "show_roles", showRoles,
-                "enter_option", c.get("enter_option"), "chat_room_id", "0");
+                "enter_option", c.get("enter_option"), "chat_room_id", chatRoomId);
     }
 
     private int ownerOf(String chatRoomId) {
