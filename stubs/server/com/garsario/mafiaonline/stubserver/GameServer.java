@@ -117,6 +117,8 @@ public class GameServer {
 
     /** The lobby's routes and state: initial data, rooms, entry, names, coins, wheel. */
     public final LobbyRoutes lobby = new LobbyRoutes(this);
+    /** The settings screen's routes and state; set_name also serves the lobby's first name. */
+    public final SettingsRoutes settings = new SettingsRoutes(this);
 
     public GameServer() {
         routes.put("user_login", this::userLogin);
@@ -265,7 +267,7 @@ public class GameServer {
         return user;
     }
 
-    private User byPhone(String phone) {
+    User byPhone(String phone) {
         for (User user : users.values())
             if (phone != null && phone.equals(user.phone))
                 return user;
@@ -280,7 +282,7 @@ public class GameServer {
         }
     }
 
-    private String issueToken(User user) {
+    String issueToken(User user) {
         if (user.token != null)
             sessions.remove(user.token);
         byte[] bytes = new byte[16];
@@ -303,6 +305,14 @@ public class GameServer {
             return null;
         }
         return user;
+    }
+
+    /** A new four-digit code "sent" by SMS to this phone; printed when trying the app by hand. */
+    String newSmsCode(String phone) {
+        String code = String.valueOf(1000 + random.nextInt(9000));
+        if (printCodes)
+            System.out.println("SMS to " + phone + ": " + code);
+        return code;
     }
 
     static JSONObject json(Object... keysAndValues) {
@@ -357,9 +367,7 @@ public class GameServer {
             user.phone = phone;
         }
         user.device = c.get("mac_ip");
-        user.smsCode = String.valueOf(1000 + random.nextInt(9000));
-        if (printCodes)
-            System.out.println("SMS to " + phone + ": " + user.smsCode);
+        user.smsCode = newSmsCode(phone);
         return json("error", false, "user_id", String.valueOf(user.id));
     }
 

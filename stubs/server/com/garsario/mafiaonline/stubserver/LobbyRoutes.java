@@ -80,16 +80,17 @@ public class LobbyRoutes {
         JSONObject answer = json("expire", false, "error", false, "name", GameServer.orNull(u.name),
                 "level", u.level, "num_like", u.numLike, "num_game", u.numGame, "num_mission", u.numMission,
                 "num_followers", u.followers.size(), "num_following", u.following.size(), "level_raw", u.level,
-                "hide_level", u.hideLevel, "hide_vip", 0, "hide_last_seen", 0, "active_location", 0,
+                "hide_level", u.hideLevel, "hide_vip", 0,
+                "hide_last_seen", server.settings.of(u.id).hideLastSeen ? 1 : 0, "active_location", 0,
                 "especial_ex", u.especialEx, "alias_change_number", u.aliasChangeNumber,
-                "image_id", u.image == null ? "0" : u.image, "lock_supervision", false,
+                "image_id", u.image == null ? "0" : u.image, "lock_supervision", server.settings.of(u.id).offSupervisor,
                 "tombstone_id", u.tombstoneId, "gun_id", u.gunId, "blue_tick", u.blueTick,
                 "ws_address", server.wsUrl(), "message", message, "has_buy", u.hasBuy ? 1 : 0,
                 "especial_type", u.especialType, "is_pv", u.unreadMessages > 0 ? 1 : 0, "has_trophy", u.hasTrophy,
                 "points", u.points, "bucks", u.bucks, "user_tip", u.tip, "num", u.requests.size(),
                 "show_help", u.showHelp, "num_wheel", u.numWheel, "reputation", u.reputation,
                 "reputation_diff", u.reputationDiff, "time_wheel", 86400, "buffer_size", 1, "age_status", 0,
-                "active_star", u.starId, "host_name", c.get("host_name"), "support_host_name", server.baseUrl(),
+                "active_star", u.starId, "active_frame", server.settings.of(u.id).frameId, "host_name", c.get("host_name"), "support_host_name", server.baseUrl(),
                 "active_room_code", u.inGame ? u.roomCode : 0);
         for (Map.Entry<String, Integer> price : prices.entrySet())
             GameServer.put(answer, price.getKey(), price.getValue());
