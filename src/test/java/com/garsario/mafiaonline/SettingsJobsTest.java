@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,7 +102,11 @@ public class SettingsJobsTest {
     }
 
     private static void snackbar(SettingActivity settings, int text) {
-        await(() -> shows(settings, text(text)));
+        snackbar(settings, text(text));
+    }
+
+    private static void snackbar(SettingActivity settings, String text) {
+        await(() -> shows(settings, text));
     }
 
     private static void type(View root, int id, String value) {
@@ -361,5 +366,125 @@ public class SettingsJobsTest {
         }
         rule.server.settings.showSocialMedia = false;
         assertEquals(View.GONE, openSettings(id).findViewById(R.id.instagram_icon).getVisibility());
+    }
+
+    @Test(timeout = 60000)
+    public void nameAndBioRefusalsShowTheServersReasonAndADeadSessionGoesToLogin() {
+        int vip = rule.server.addUser("09350000001", null);
+        rule.server.user(vip).name = "Reza";
+        rule.server.user(vip).especialType = 1;
+        rule.server.user(rule.server.addUser("09350000002", null)).name = "Nima";
+        int id = rule.logIn("Sara");
+        SettingActivity settings = openSettings(id);
+        settings.findViewById(R.id.setting_change_name).performClick();
+        answer(settings, 2, R.id.chooseNameEditBox, "Sara Night", R.id.choose_name_ok_btn);
+        assertEquals(text(R.string.you_can_not_change_name), notice(settings, 0));
+
+        rule.server.user(id).aliasChangeNumber = 5;
+        String[][] refusals = {{"Sara!", "37", text(R.string.invalid_character_name)},
+                {"Sara", "37", text(R.string.equal_name_alert)},
+                {"reza", "37", text(R.string.reserverd_name_vip)},
+                {"NIMA", "0", text(R.string.name_alias_message)}};
+        for (String[] refusal : refusals) {
+            settings.findViewById(R.id.setting_change_name).performClick();
+            answer(settings, 2, R.id.chooseNameEditBox, refusal[0], R.id.choose_name_ok_btn);
+            assertEquals(refusal[0], refusal[2], notice(settings, Integer.parseInt(refusal[1])));
+        }
+        assertEquals("Sara", rule.server.user(id).name);
+        assertEquals(5, rule.server.user(id).aliasChangeNumber);
+
+        rule.server.settings.of(id).bioLocked = true;
+        settings.findViewById(R.id.setting_change_bio).performClick();
+        answer(settings, 58, R.id.chooseBioEditBox, "I play at night", R.id.choose_bio_ok_btn);
+        assertEquals(text(R.string.you_can_not_change_bio), notice(settings, 0));
+
+        rule.server.setSessionLifetime(0);
+        settings.findViewById(R.id.setting_change_name).performClick();
+        answer(settings, 2, R.id.chooseNameEditBox, "Sara Night", R.id.choose_name_ok_btn);
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertNull(prefs().getUser());
+    }
+
+    @Test(timeout = 60000)
+    public void aTakenPhoneAndAWrongCodeAreRefused() {
+        rule.server.addUser("09121111111", null);
+        int id = logInAsGuest();
+        SettingActivity settings = openSettings(id);
+        settings.findViewById(R.id.setting_create_account).performClick();
+        answer(settings, 41, R.id.input_phone, "09121111111", R.id.btn_enter);
+        assertEquals("This phone already has an account", notice(settings, 37));
+        settings.findViewById(R.id.setting_create_account).performClick();
+        answer(settings, 41, R.id.input_phone, "09122222222", R.id.btn_enter);
+        answer(settings, 42, R.id.input_code, "0000".equals(rule.server.settings.of(id).phoneCode) ? "1111" : "0000",
+                R.id.btn_verification);
+        snackbar(settings, R.string.create_account_faild);
+        assertEquals("guest", prefs().getAccountType());
+        assertTrue(rule.server.user(id).guest);
+    }
+
+    @Test(timeout = 60000)
+    public void aGuestLogsOutAtOnceAndAnAccountWithoutPasswordIsAskedForOne() {
+        int guest = logInAsGuest();
+        SettingActivity settings = openSettings(guest);
+        confirmLogout(settings);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(prefs().getUser());
+
+        int id = rule.logIn("Sara");
+        settings = openSettings(id);
+        rule.server.user(id).password = null;
+        confirmLogout(settings);
+        dialog(settings, 23);
+        assertEquals("Sara", prefs().getUser().getName());
+    }
+
+    @Test(timeout = 60000)
+    public void switchesTheServerRefusesGoBackAndTheSupervisorRowNeedsReputation() {
+        int id = rule.logIn("Sara");
+        rule.server.user(id).reputation = 200;
+        SettingActivity settings = openSettings(id);
+        assertEquals(View.GONE, settings.findViewById(R.id.setting_off_supervisor_layout).getVisibility());
+        flip(settings, R.id.row_level_hide);
+        assertEquals(text(R.string.alert_change_visibility_of_level), notice(settings, 0));
+        assertFalse(((SwitchCompat) settings.findViewById(R.id.row_level_hide).findViewById(R.id.row_switch)).isChecked());
+        assertFalse(prefs().getUserHideLevel());
+        flip(settings, R.id.row_online_hide);
+        snackbar(settings, "Only special users can hide their last seen");
+        assertFalse(((SwitchCompat) settings.findViewById(R.id.row_online_hide).findViewById(R.id.row_switch)).isChecked());
+        assertFalse(rule.server.settings.of(id).hideLastSeen);
+    }
+
+    @Test(timeout = 60000)
+    public void badDatesARepeatedBirthdayAndAUsedGiftCodeAreRefused() {
+        int id = rule.logIn("Sara");
+        rule.server.settings.giftCodes.put("NOWRUZ", 500);
+        SettingActivity settings = openSettings(id);
+        View screen = settings.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            type(screen, R.id.setting_gift_code, "NOWRUZ");
+            settings.findViewById(R.id.setting_set_gift_code).performClick();
+            rule.settle();
+        }
+        snackbar(settings, R.string.code_is_not_correct);
+        assertEquals(1500, rule.server.user(id).points);
+
+        String[][] dates = {{"5", "1", "1", text(R.string.year_is_not_valid)},
+                {"75", "13", "1", text(R.string.month_is_not_valid)},
+                {"75", "7", "31", text(R.string.day_is_not_valid)},
+                {"75", "6", "31", text(R.string.birthday_added_successfully)},
+                {"76", "1", "1", text(R.string.your_birthday_inserted_before)}};
+        for (String[] date : dates) {
+            type(screen, R.id.setting_birthdate_year, date[0]);
+            type(screen, R.id.setting_birthdate_month, date[1]);
+            type(screen, R.id.setting_birthdate_day, date[2]);
+            settings.findViewById(R.id.setting_set_birthday).performClick();
+            rule.settle();
+            snackbar(settings, date[3]);
+        }
+        assertEquals("1996-09-21", rule.server.settings.of(id).birthday);
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("6", ((TextView) again.findViewById(R.id.setting_birthdate_month)).getText().toString());
+        assertFalse(again.findViewById(R.id.setting_set_birthday).isEnabled());
     }
 }
