@@ -106,7 +106,6 @@ public class LobbyJobsTest {
 
     private static Intent started(Activity activity, Class<?> expected) {
         Intent next = started(activity);
-        assertNotNull(next.toString(), next.getComponent());
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
     }
@@ -219,6 +218,10 @@ public class LobbyJobsTest {
         GameServerRule.tapTile(main, 6, R.id.list_room_img);
         tap(dialog(main, 64), R.id.btn_player);
         assertTrue(await(() -> shows(main, string(R.string.dont_access_to_microphone))));
+        assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO),
+                Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
+        // The permission request is a started activity of its own.
+        while (shadowOf(main).getNextStartedActivity() != null) ;
 
         grant(Manifest.permission.RECORD_AUDIO);
         MainActivity again = rule.lobby();
@@ -243,6 +246,7 @@ public class LobbyJobsTest {
         Fragment settings = dialog(main, 28);
         assertEquals("permission", settings.getArguments().getString("title"));
         ((DialogFragment) settings).dismissNow();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
 
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(main.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);

@@ -136,6 +136,8 @@ public class GameServer {
     public final MessageRoutes messages = new MessageRoutes(this);
     /** The game rooms' routes and state: tables, games, seats, roles, phases, votes, the end. */
     public final GameRoutes games = new GameRoutes(this);
+    /** The settings screen's routes and state; set_name also serves the lobby's first name. */
+    public final SettingsRoutes settings = new SettingsRoutes(this);
 
     public GameServer() {
         routes.put("user_login", this::userLogin);
@@ -300,7 +302,7 @@ public class GameServer {
         return user;
     }
 
-    private User byPhone(String phone) {
+    User byPhone(String phone) {
         for (User user : users.values())
             if (phone != null && phone.equals(user.phone))
                 return user;
@@ -315,7 +317,7 @@ public class GameServer {
         }
     }
 
-    private String issueToken(User user) {
+    String issueToken(User user) {
         if (user.token != null)
             sessions.remove(user.token);
         byte[] bytes = new byte[16];
@@ -338,6 +340,14 @@ public class GameServer {
             return null;
         }
         return user;
+    }
+
+    /** A new four-digit code "sent" by SMS to this phone; printed when trying the app by hand. */
+    String newSmsCode(String phone) {
+        String code = String.valueOf(1000 + random.nextInt(9000));
+        if (printCodes)
+            System.out.println("SMS to " + phone + ": " + code);
+        return code;
     }
 
     static JSONObject json(Object... keysAndValues) {
@@ -392,9 +402,7 @@ public class GameServer {
             user.phone = phone;
         }
         user.device = c.get("mac_ip");
-        user.smsCode = String.valueOf(1000 + random.nextInt(9000));
-        if (printCodes)
-            System.out.println("SMS to " + phone + ": " + user.smsCode);
+        user.smsCode = newSmsCode(phone);
         return json("error", false, "user_id", String.valueOf(user.id));
     }
 
