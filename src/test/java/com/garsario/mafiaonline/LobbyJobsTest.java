@@ -468,4 +468,131 @@ public class LobbyJobsTest {
         started(main, LoginActivity.class);
         assertNull(MyApplication.getInstance().getPrefManager().getKeyUserToken());
     }
+
+    private static void typeName(Fragment dialog, String name) {
+        ((EditText) dialog.getView().findViewById(R.id.chooseNameEditBox)).setText(name);
+        tap(dialog, R.id.choose_name_ok_btn);
+    }
+
+    @Test(timeout = 60000)
+    public void aNewUserChoosesANameThroughTheFiltersAndTheServer() {
+        GameServer.User user = rule.server.user(rule.logIn(null));
+        user.points = 1500;
+        GameServer.User taken = rule.server.user(rule.server.addUser("09352222222", null));
+        taken.name = "Reza";
+        GameServer.User special = rule.server.user(rule.server.addUser("09354444444", null));
+        special.name = "Kian";
+        special.especialType = 1;
+        MainActivity main = rule.lobby();
+        typeName(dialog(main, 2), "a");
+        MainActivity lobby = main;
+        assertTrue(await(() -> shows(lobby, string(R.string.name_is_invalid))));
+        typeName(dialog(main, 2), string(R.string.admin));
+        typeName(dialog(main, 2), "09121234567");
+        typeName(dialog(main, 2), "Abcdefghijkl");
+        assertTrue(await(() -> shows(lobby, string(R.string.name_is_long))));
+        assertNull(user.name);
+
+        typeName(dialog(main, 2), "Kian");
+        rule.settle();
+        assertEquals(string(R.string.reserverd_name_vip), dialog(main, 37).getArguments().getString("text"));
+        typeName(dialog(main, 2), "Reza");
+        rule.settle();
+        assertEquals(string(R.string.name_alias_message), dialog(main, 0).getArguments().getString("text"));
+        assertNull(user.name);
+
+        // The next visit of the lobby asks again.
+        main = rule.lobby();
+        typeName(dialog(main, 2), "Sara");
+        rule.settle();
+        assertEquals("Sara", user.name);
+        assertEquals("Sara", MyApplication.getInstance().getPrefManager().getUser().getName());
+        MainActivity named = main;
+        assertTrue(await(() -> shows(named, string(R.string.user_name_updated_successfully))));
+        assertTrue(shows(main, string(R.string.play_guidness)));
+    }
+
+    @Test(timeout = 60000)
+    public void aRunningVoiceGameIsWatchedAsAudience() {
+        GameServer.User player = rule.server.user(rule.server.addUser("09353333333", null));
+        player.name = "Omid";
+        rule.server.games.join(player, 6);
+        rule.server.games.addBot(6);
+        String game = rule.server.games.start(6, "Mafia", "Civilian");
+        MainActivity main = lobbyWith(0, 1);
+        GameServerRule.tapTile(main, 6, R.id.list_room_icon);
+        Fragment games = dialog(main, 60);
+        android.widget.ListView list = games.getView().findViewById(R.id.active_room_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 800);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(await(() -> shows(main, "You do not have enough to watch this game.")));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        rule.server.user(me()).bucks = 30;
+        MainActivity again = closeDialogs(rule.lobby());
+        GameServerRule.tapTile(again, 6, R.id.list_room_img);
+        tap(dialog(again, 64), R.id.btn_viewer);
+        Fragment offer = dialog(again, 60);
+        list = offer.getView().findViewById(R.id.active_room_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 800);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent room = started(again, VoiceRoomActivity.class);
+        assertEquals(game, room.getStringExtra("chat_room_id"));
+        assertEquals("3", room.getStringExtra("enter_option"));
+        assertEquals("1", room.getStringExtra("num_audience"));
+        assertTrue(rule.server.games.games.get(game).audience.contains(me()));
+        assertEquals(28, rule.server.user(me()).bucks);
+    }
+
+    @Test(timeout = 60000)
+    public void freeCoinsComeFromTheHourlyBoxTheInviteAndTheInstagramFollow() {
+        GameServer.User user = rule.server.user(rule.logIn("Sara"));
+        user.points = 1500;
+        org.robolectric.android.controller.ActivityController<MainActivity> lobby = Robolectric.buildActivity(MainActivity.class).setup();
+        rule.settle();
+        MainActivity main = closeDialogs(lobby.get());
+        main.findViewById(R.id.main_free_point).performClick();
+        Fragment box = dialog(main, 3);
+        assertEquals(String.valueOf(me() + 1132), ((TextView) box.getView().findViewById(R.id.taking_point_invite_code)).getText().toString());
+        // The box opens an hour after the login or the last box.
+        tap(box, R.id.taking_point_free);
+        rule.settle();
+        assertEquals(1500, rule.server.user(me()).points);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        assertEquals(string(R.string.free_for_you), ((TextView) box.getView().findViewById(R.id.taking_point_clock)).getText().toString());
+        tap(box, R.id.taking_point_free);
+        rule.settle();
+        assertEquals(1610, rule.server.user(me()).points);
+        assertEquals("1610", text(main, R.id.main_user_point));
+        closeDialogs(main);
+
+        main.findViewById(R.id.main_free_point).performClick();
+        tap(dialog(main, 3), R.id.taking_point_free);
+        rule.settle();
+        assertEquals(1610, rule.server.user(me()).points);
+        closeDialogs(main);
+
+        main.findViewById(R.id.main_free_point).performClick();
+        tap(dialog(main, 3), R.id.taking_point_share);
+        Intent chooser = started(main);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(String.valueOf(me() + 1132)));
+
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://instagram.com/_u/example_studio")).setPackage("com.instagram.android"),
+                new android.content.pm.ResolveInfo());
+        main.findViewById(R.id.main_free_point).performClick();
+        tap(dialog(main, 3), R.id.taking_point_follow_btn);
+        assertEquals("com.instagram.android", started(main).getPackage());
+        // Back from Instagram, the lobby asks the server about the follow.
+        lobby.pause().resume();
+        rule.settle();
+        assertEquals(2110, user.points);
+        assertTrue(await(() -> shows(main, rule.server.lobby.instagramReward + " coins for following us!")));
+    }
 }

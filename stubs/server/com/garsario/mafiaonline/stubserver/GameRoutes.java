@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -77,6 +78,8 @@ public class GameRoutes {
         /** 0 while the game runs, then 1 mafia, 2 citizens, 3 independent. */
         public int winner;
         public final Map<Integer, Integer> coins = new HashMap<>();
+        /** Users watching the game (voice rooms' audience). */
+        public final Set<Integer> audience = new LinkedHashSet<>();
 
         Game(int roomCode, int capacity) {
             this.roomCode = roomCode;
@@ -114,7 +117,7 @@ public class GameRoutes {
     /** Stickers on sale (id above 5, as the rows show them) with their price, and each user's own. */
     public final Map<Integer, Integer> stickerPrices = new LinkedHashMap<>();
     public final Map<Integer, Set<Integer>> stickersOwned = new HashMap<>();
-    /** "reporter,reported,reason" for each report, and "reporter,chat_room_id,ids" for each spoil report. */
+    /** "reporter,chat_room_id,ids" for each spoil report. */
     public final List<String> spoilReports = new ArrayList<>();
     /** Games left while running, by user id (CHAT_ROOM_COUNT_EXIT). */
     public final Map<Integer, Integer> exits = new HashMap<>();

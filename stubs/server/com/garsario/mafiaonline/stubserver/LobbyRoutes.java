@@ -161,6 +161,8 @@ public class LobbyRoutes {
         server.route("roulette_wheel/_ID_", this::rouletteWheel);
         server.route("set_wheel_gift/_ID_", this::setWheelGift);
         server.route("convert_coin/_ID_", this::convertCoin);
+        server.route("get_audience_option/_ID_", this::audienceOption);
+        server.route("add_remove_audience/_ID_", this::addRemoveAudience);
     }
 
     private void room(RoomInfo room, int numVoice, boolean showRoles) {
@@ -463,6 +465,67 @@ public class LobbyRoutes {
         u.points -= bucks * 100;
         u.bucks += bucks;
         return json("expire", false, "error", false, "bucks", u.bucks, "points", u.points);
+    }
+
+    /** What watching a game of a room costs, in the room's money. */
+    private int viewCost(int roomCode) {
+        RoomInfo room = rooms.get(roomCode);
+        return room == null ? 0 : Math.max(1, room.point / 10);
+    }
+
+    /** get_audience_option/{uid} {room_code,user_token}: the room's running games one may watch. */
+    private JSONObject audienceOption(Call c) {
+        User u = caller(c);
+        if (u == null)
+            return json("expire", true, "games", new JSONArray());
+        JSONArray list = new JSONArray();
+        for (GameRoutes.Game g : server.games.games.values()) {
+            if (!String.valueOf(g.roomCode).equals(c.get("room_code")) || g.winner != 0)
+                continue;
+            int levels = 0, players = 0;
+            for (GameRoutes.Seat seat : g.seats.values()) {
+                User p = server.user(seat.userId);
+                levels += p == null ? 1 : p.level;
+                players++;
+            }
+            list.put(json("chat_room_id", Integer.parseInt(g.chatRoomId), "room_code", String.valueOf(g.roomCode),
+                    "level_avg", players == 0 ? 0 : levels / players, "supervisor", JSONObject.NULL,
+                    "view_cost", String.valueOf(viewCost(g.roomCode)), "owner_id", "1", "owner_name", "",
+                    "show_roles", g.showRoles ? 1 : 0, "num_audience", g.audience.size()));
+        }
+        return json("expire", false, "games", list);
+    }
+
+    /**
+     * add_remove_audience/{uid} {chat_room_id,in_or_out (0 in, 1 out),user_token}: result false
+     * when done; a player of the game, a finished game or too little money gives result true.
+     */
+    private JSONObject addRemoveAudience(Call c) {
+        User u = caller(c);
+        if (u == null)
+            return json("error", true);
+        GameRoutes.Game g = server.games.games.get(c.get("chat_room_id"));
+        if (g == null || g.winner != 0)
+            return json("error", false, "result", true, "message", "This game has ended.", "num_audience", "0");
+        if ("1".equals(c.get("in_or_out"))) {
+            g.audience.remove(u.id);
+            return json("error", false, "result", false, "message", "You left the audience.",
+                    "num_audience", String.valueOf(g.audience.size()));
+        }
+        if (g.seats.containsKey(u.id))
+            return json("error", false, "result", true, "message", "You are playing in this game.",
+                    "num_audience", String.valueOf(g.audience.size()));
+        int cost = g.audience.contains(u.id) ? 0 : viewCost(g.roomCode);
+        if ((paidInBucks(g.roomCode) ? u.bucks : u.points) < cost)
+            return json("error", false, "result", true, "message", "You do not have enough to watch this game.",
+                    "num_audience", String.valueOf(g.audience.size()));
+        if (paidInBucks(g.roomCode))
+            u.bucks -= cost;
+        else
+            u.points -= cost;
+        g.audience.add(u.id);
+        return json("error", false, "result", false, "message", "Enjoy the game!",
+                "num_audience", String.valueOf(g.audience.size()));
     }
 
     /** is_user_active/{uid}: whether the user is in a game, which keeps the social screens shut. */
