@@ -102,7 +102,7 @@ public class GuideActivity extends AppCompatActivity {
         // findViewById cannot reach them until they are attached, and a lookup in the wrong one
         // returns null and fails on setTypeface.
         explains1=(TextView)header.findViewById(R.id.guid_explain1);
-        explains1.setTypeface(SplashScreen.tf);
+        explains1.setTypeface(MyApplication.tf);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The newline replacement is needed because HTML parsing collapses line breaks into
@@ -118,59 +118,59 @@ public class GuideActivity extends AppCompatActivity {
         explains1.setMovementMethod(LinkMovementMethod.getInstance());
 
         explains2=(TextView)header.findViewById(R.id.guid_explain2);
-        explains2.setTypeface(SplashScreen.tf);
+        explains2.setTypeface(MyApplication.tf);
         explains3=(TextView)header.findViewById(R.id.guid_explain3);
-        explains3.setTypeface(SplashScreen.tf);
+        explains3.setTypeface(MyApplication.tf);
         explains4=(TextView)header.findViewById(R.id.guid_explain4);
-        explains4.setTypeface(SplashScreen.tf);
+        explains4.setTypeface(MyApplication.tf);
         explains5=(TextView)header.findViewById(R.id.guid_explain5);
-        explains5.setTypeface(SplashScreen.tf);
+        explains5.setTypeface(MyApplication.tf);
         explains6=(TextView)header.findViewById(R.id.guid_explain6);
-        explains6.setTypeface(SplashScreen.tf);
+        explains6.setTypeface(MyApplication.tf);
         game_explains=(TextView)header.findViewById(R.id.guid_game_explain);
-        game_explains.setTypeface(SplashScreen.tf);
+        game_explains.setTypeface(MyApplication.tf);
         roles=(TextView)header.findViewById(R.id.guid_roles);
-        roles.setTypeface(SplashScreen.tf);
+        roles.setTypeface(MyApplication.tf);
         rules=(TextView)footer.findViewById(R.id.guid_rules);
-        rules.setTypeface(SplashScreen.tf);
+        rules.setTypeface(MyApplication.tf);
         day_night_status=(TextView)header.findViewById(R.id.status_day_night);
-        day_night_status.setTypeface(SplashScreen.tf);
+        day_night_status.setTypeface(MyApplication.tf);
         game_rules1 =(TextView)footer.findViewById(R.id.guid_game_rules1);
-        game_rules1.setTypeface(SplashScreen.tf);
+        game_rules1.setTypeface(MyApplication.tf);
         game_rules2 =(TextView)footer.findViewById(R.id.guid_game_rules2);
-        game_rules2.setTypeface(SplashScreen.tf);
+        game_rules2.setTypeface(MyApplication.tf);
         game_rules3 =(TextView)footer.findViewById(R.id.guid_game_rules3);
-        game_rules3.setTypeface(SplashScreen.tf);
+        game_rules3.setTypeface(MyApplication.tf);
         game_rules4 =(TextView)footer.findViewById(R.id.guid_game_rules4);
-        game_rules4.setTypeface(SplashScreen.tf);
+        game_rules4.setTypeface(MyApplication.tf);
         guid_rooms =(TextView)footer.findViewById(R.id.guid_rooms);
-        guid_rooms.setTypeface(SplashScreen.tf);
+        guid_rooms.setTypeface(MyApplication.tf);
         room_difference1 =(TextView)footer.findViewById(R.id.room_difference1);
-        room_difference1.setTypeface(SplashScreen.tf);
+        room_difference1.setTypeface(MyApplication.tf);
         guid_level =(TextView)footer.findViewById(R.id.guid_level);
-        guid_level.setTypeface(SplashScreen.tf);
+        guid_level.setTypeface(MyApplication.tf);
         calculate_level1 =(TextView)footer.findViewById(R.id.guid_calculate_level);
-        calculate_level1.setTypeface(SplashScreen.tf);
+        calculate_level1.setTypeface(MyApplication.tf);
         guid_report =(TextView)footer.findViewById(R.id.guid_report);
-        guid_report.setTypeface(SplashScreen.tf);
+        guid_report.setTypeface(MyApplication.tf);
         report_error =(TextView)footer.findViewById(R.id.guid_report_error);
-        report_error.setTypeface(SplashScreen.tf);
+        report_error.setTypeface(MyApplication.tf);
         guid_laby =(TextView)footer.findViewById(R.id.guid_laby);
-        guid_laby.setTypeface(SplashScreen.tf);
+        guid_laby.setTypeface(MyApplication.tf);
         guid_laby_text =(TextView)footer.findViewById(R.id.guid_laby_txt);
-        guid_laby_text.setTypeface(SplashScreen.tf);
+        guid_laby_text.setTypeface(MyApplication.tf);
         voice_room =(TextView)footer.findViewById(R.id.guid_voice_room);
-        voice_room.setTypeface(SplashScreen.tf);
+        voice_room.setTypeface(MyApplication.tf);
         voice_room_text =(TextView)footer.findViewById(R.id.guid_voice_room_txt);
-        voice_room_text.setTypeface(SplashScreen.tf);
+        voice_room_text.setTypeface(MyApplication.tf);
         guid_especial_user =(TextView)footer.findViewById(R.id.guid_especial_user);
-        guid_especial_user.setTypeface(SplashScreen.tf);
+        guid_especial_user.setTypeface(MyApplication.tf);
         guid_especial_user_txt =(TextView)footer.findViewById(R.id.guid_especial_user_text);
-        guid_especial_user_txt.setTypeface(SplashScreen.tf);
+        guid_especial_user_txt.setTypeface(MyApplication.tf);
         guid_cip_user =(TextView)footer.findViewById(R.id.guid_cip_user);
-        guid_cip_user.setTypeface(SplashScreen.tf);
+        guid_cip_user.setTypeface(MyApplication.tf);
         guid_cip_user_txt =(TextView)footer.findViewById(R.id.guid_cip_user_text);
-        guid_cip_user_txt.setTypeface(SplashScreen.tf);
+        guid_cip_user_txt.setTypeface(MyApplication.tf);
 
         // Header and footer are added before setAdapter because older ListView versions throw when
         // a header is added after the adapter is set. Afterwards, list positions include the

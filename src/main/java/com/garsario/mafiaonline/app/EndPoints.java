@@ -102,6 +102,7 @@ public class EndPoints {
     public static String CLEAR_HISTORY = BASE_URL + "/clear_message_history/_ID_";
     public static String USERS_SET_UNBLOCK = BASE_URL + "/set_unblock/_ID_";
     public static String USERS_SET_HIDE_LEVEL = BASE_URL + "/set_hide_level/_ID_";
+    public static String USERS_SET_HIDE_VIP = BASE_URL + "/set_hide_vip/_ID_";
     public static String USERS_SET_CREATE_ROOM = BASE_URL + "/create_room_alert/_ID_";
     public static String USERS_SET_PRIVATE_MESSAGE = BASE_URL + "/private_message_alert/_ID_";
     public static String USERS_SET_SUPERVISOR_STATUS = BASE_URL + "/set_supervisor_status/_ID_";
@@ -327,6 +328,7 @@ public class EndPoints {
         CLEAR_HISTORY = BASE_URL + "/clear_message_history/_ID_";
         USERS_SET_UNBLOCK = BASE_URL + "/set_unblock/_ID_";
         USERS_SET_HIDE_LEVEL = BASE_URL + "/set_hide_level/_ID_";
+        USERS_SET_HIDE_VIP = BASE_URL + "/set_hide_vip/_ID_";
         USERS_SET_CREATE_ROOM = BASE_URL + "/create_room_alert/_ID_";
         USERS_SET_PRIVATE_MESSAGE = BASE_URL + "/private_message_alert/_ID_";
         USERS_SET_SUPERVISOR_STATUS = BASE_URL + "/set_supervisor_status/_ID_";

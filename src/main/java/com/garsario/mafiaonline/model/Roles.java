@@ -26,6 +26,13 @@ public class Roles {
         this.id=id;
     }
 
+    /**
+     * The guide's form (GuideActivity): icon, name, explanation and link, with no id or role type.
+     */
+    public Roles(Integer srcOfIcon, String name, String explain, String link) {
+        this(null, srcOfIcon, name, explain, link, 0);
+    }
+
 
     public String getName() {
         return name;
