@@ -246,8 +246,7 @@ public class GameRoomJobsTest {
         assertTrue(shown, Integer.parseInt(shown) > 50);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        rule.settle();
-        assertEquals(Integer.valueOf(12), rule.server.games.games.get(game).endStatusReports.get(me));
+        assertEquals(Integer.valueOf(12), await(() -> rule.server.games.games.get(game).endStatusReports.get(me)));
 
         room.findViewById(R.id.end_request_txt).performClick();
         View ask = await(() -> dialog(room, Config.DIALOG_END_REQUEST));

@@ -77,6 +77,8 @@ public class LobbyJobsTest {
 
     /** Closes the notices the lobby's load opened (coins won, add coins), as a person would. */
     private static MainActivity closeDialogs(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().executePendingTransactions();
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof DialogFragment)
                 ((DialogFragment) f).dismissNow();
