@@ -108,7 +108,7 @@ public class LobbyRoutes {
     private final SecureRandom random = new SecureRandom();
     /** The public rooms by code. */
     public final Map<Integer, RoomInfo> rooms = new LinkedHashMap<>();
-    /** Prices by the key get_initial_data gives them under ("five_thousand", "tip_off", ...). */
+    /** Prices by the key get_initial_data gives them under: "five_thousand", and "five_thousand_off" the offered one. */
     public final Map<String, Integer> prices = new LinkedHashMap<>();
     /** The banner over the room table; "empty" hides it. */
     public String message = "empty";
@@ -145,7 +145,8 @@ public class LobbyRoutes {
         int[] values = {20000, 70000, 150000, 250000, 90000, 180000, 350000, 30000, 120000, 200000, 50000};
         for (int i = 0; i < keys.length; i++) {
             prices.put(keys[i], values[i]);
-            prices.put(keys[i] + "_off", values[i] * 2);
+            // the offered price; the same as the price while there is no offer
+            prices.put(keys[i] + "_off", values[i]);
         }
         server.route("get_initial_data_ver3/_ID_", this::initialData);
         server.route("get_all_players", this::allPlayers);
