@@ -1,12 +1,14 @@
 package com.garsario.mafiaonline;
 
 import static com.garsario.mafiaonline.GameServerRule.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsario.mafiaonline.activity.RoomActivity;
+import com.garsario.mafiaonline.adapter.ChatRoomThreadAdapter;
 import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.stubserver.GameRoutes;
@@ -41,7 +44,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Base64;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -255,6 +261,30 @@ public class GameRoomJobsTest {
         rule.settle();
         await(() -> "1".contentEquals(((TextView) room.findViewById(R.id.end_request_txt)).getText()));
         assertTrue(rule.server.games.games.get(game).seats.get(me).endRequest);
+    }
+
+    @Test(timeout = 60000)
+    public void recordAVoiceNoteAndPlayIt() throws Exception {
+        RoomActivity room = enter();
+        other("Omid");
+        String game = start(room, "Mafia", "Doctor");
+        byte[] note = MessageJobsTest.clip(1000);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        room.findViewById(R.id.chat_audio_send_button).performClick();
+        assertEquals(View.VISIBLE, room.findViewById(R.id.record_panel).getVisibility());
+        // The microphone and encoder are the device's: here the recording's file gets a clip.
+        Files.write(new File(room.getCacheDir(), "record.ogg").toPath(), note);
+        room.findViewById(R.id.chat_audio_send_button).performClick();
+        assertEquals(View.GONE, room.findViewById(R.id.record_panel).getVisibility());
+
+        // the echo comes without the clip, which the room fetches (VOICE_TO_LISTEN) for the cell
+        View play = await(() -> cell(room, "Sara") != null && cell(room, "Sara").findViewById(R.id.voiceOfChatBox)
+                .getVisibility() == View.VISIBLE ? cell(room, "Sara").findViewById(R.id.voiceOfChatBox) : null);
+        assertArrayEquals(note, Base64.getMimeDecoder().decode(rule.server.games.games.get(game).seats.get(me).voice));
+        play.performClick();
+        await(() -> ChatRoomThreadAdapter.vorbisPlayer.isPlaying());
+        await(() -> RoomActivity.playing_sound_position == -1);
     }
 
     /** The item at this position of a sticker grid in the sticker panel, once laid out. */

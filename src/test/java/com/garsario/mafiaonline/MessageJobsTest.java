@@ -170,7 +170,7 @@ public class MessageJobsTest {
     }
 
     /** A short Ogg Vorbis clip as the VorbisPlayer stand-in reads it: its header and its length. */
-    private static byte[] clip(int millis) {
+    static byte[] clip(int millis) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] header = new byte[30];
         header[0] = 1;

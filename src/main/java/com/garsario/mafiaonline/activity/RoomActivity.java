@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.garsario.mafiaonline.databinding.ActivityChatBinding;
 import com.garsario.mafiaonline.fragment.StickerFrameFragment;
 import com.garsario.mafiaonline.helper.GeneralDialogFragment;
 import com.garsario.mafiaonline.helper.SocketListener;
+import com.garsario.mafiaonline.helper.VoiceNoteRecorder;
 import com.garsario.mafiaonline.model.Message;
 import com.garsario.mafiaonline.model.User;
 
@@ -115,6 +117,7 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
      * GET_WINNER's answer once the game has ended: the roles and the history for dialog 10.
      */
     private JSONObject gameInfo;
+    private VoiceNoteRecorder recorder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,6 +168,10 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
                         R.layout.dialog_game_info);
         });
         binding.emojiMessage.setOnClickListener(v -> new StickerSheet().show(getSupportFragmentManager(), "stickers"));
+        // The record panel's note goes to the room (flag 6) in Base64; its echo fills the own cell.
+        recorder = new VoiceNoteRecorder(this, binding.recordPanel, clip -> sendFrame(Config.PUSH_TYPE_VOICE,
+                "all_and_me", "voice_message", Base64.encodeToString(clip, Base64.DEFAULT)));
+        binding.chatAudioSendButton.setOnClickListener(v -> recorder.toggle());
         binding.messageOfChat.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -459,6 +466,19 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
                     binding.tagMessage.setText(getString(R.string.is_typing).replace("#",
                             messageArrayList.get(position).getUser().getName()));
                 break;
+            case Config.PUSH_TYPE_VOICE:
+                // The note comes without its clip: VOICE_TO_LISTEN {user_id_voice} → {voice_message}.
+                if (position != -1)
+                    post(EndPoints.VOICE_TO_LISTEN, obj -> {
+                        int at = findUserPosition(user_id);
+                        if (at == -1)
+                            return;
+                        messageArrayList.get(at).setVoice_message(obj.getString("voice_message"));
+                        messageArrayList.get(at).setVoice_status(null);
+                        setNewMessagePosition(at);
+                        adapter.notifyDataSetChanged();
+                    }, "user_id_voice", user_id);
+                break;
             case Config.PUSH_TYPE_STICKER:
                 if (position != -1) {
                     messageArrayList.get(position).setRequest_status(data.optInt("sticker"));
@@ -496,6 +516,12 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
             if (savedInstanceState == null)
                 getChildFragmentManager().beginTransaction().add(R.id.fragment_container, new StickerFrameFragment()).commitNow();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        recorder.onPermissionResult(requestCode, grantResults);
     }
     //endregion
 
@@ -577,6 +603,8 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
         waitHandler.removeCallbacks(waitTick);
         if (phaseTimer != null)
             phaseTimer.cancel();
+        if (recorder != null)
+            recorder.release();
         if (currentRoom == this) {
             resetRoomState();
             currentRoom = null;
