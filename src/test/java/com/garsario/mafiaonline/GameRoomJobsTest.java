@@ -248,6 +248,8 @@ public class GameRoomJobsTest {
         assertEquals(11, RoomActivity.current_status);
         rule.server.games.nextPhase(game);
         await(() -> RoomActivity.current_status == 12);
+        // the seats reload with the phase; its answer restarts the timer, so it comes before the clock jumps
+        rule.settle();
         String shown = ((TextView) room.findViewById(R.id.timer)).getText().toString();
         assertTrue(shown, Integer.parseInt(shown) > 50);
 
