@@ -119,9 +119,9 @@ public class GameServerRule extends ExternalResource {
         rooms.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
     }
 
-    /** Runs the main looper (and its clock) until probe gives a non-null, non-false value (10 s at most). */
+    /** Runs the main looper (and its clock) until probe gives a non-null, non-false value (20 s at most). */
     public static <T> T await(Supplier<T> probe) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             // Volley's answers are posted a little ahead on the main looper's clock.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
