@@ -41,6 +41,12 @@ public class GameRoutes {
         /** The last chat line, voice note (Base64 Ogg) and sticker id the seat sent. */
         public String message, voice;
         public Integer sticker;
+        /** The will the player wrote (read when the player is out). */
+        public String will;
+        /** The gun the gunman gave (0 none, 1 real, 2 fake); made a mason; a bribe offered (briber, coins); role actions used. */
+        public int gun;
+        public boolean mason;
+        public int bribeFrom, bribeAmount, uses;
 
         Seat(int userId, String name, boolean bot) {
             this.userId = userId;
@@ -77,6 +83,13 @@ public class GameRoutes {
         /** 0 while the game runs, then 1 mafia, 2 citizens, 3 independent. */
         public int winner;
         public final Map<Integer, Integer> coins = new HashMap<>();
+        /** Each role's choice in this night ("ids" or "ids;choices"), by role; emptied when a night begins. */
+        public final Map<String, String> night = new HashMap<>();
+        /** Who holds the dynamite and its right wire (1 red, 2 blue), and who is poisoned; 0 for none. */
+        public int dynamite, wire, poison;
+        /** The last-move cards in the order dealt, and the card each player voted out played. */
+        public final List<Integer> deck = new ArrayList<>();
+        public final Map<Integer, Integer> lastMoves = new LinkedHashMap<>();
 
         Game(int roomCode, int capacity) {
             this.roomCode = roomCode;
@@ -223,6 +236,8 @@ public class GameRoutes {
         Game g = games.get(chatRoomId);
         if (voting && !g.voting)
             g.votes.clear();
+        if (status % 10 == 3 && g.status != status)
+            g.night.clear();
         g.status = status;
         g.subStatus = 0;
         g.voting = voting;
@@ -249,6 +264,9 @@ public class GameRoutes {
         Seat s = g.seats.get(userId);
         s.alive = false;
         g.history.add(s.name + " is out");
+        if (s.will != null)
+            server.push(chatRoomId, json("flag", 10, "chat_room_id", chatRoomId, "user_id", String.valueOf(userId),
+                    "user_name", s.name, "will", s.will));
     }
 
     /**
@@ -308,8 +326,9 @@ public class GameRoutes {
     }
 
     /**
-     * Keeps what a seat says (chat 1, voice note 6, sticker 37, on 14) and gives the text to relay:
-     * a voice note goes out without its clip, which the others fetch with get_user_voice.
+     * Keeps what a seat says (chat 1, voice note 6, sticker 37, on 14, the mafia god's choice 5, its
+     * will 10) and gives the text to relay: a voice note goes out without its clip, which the
+     * others fetch with get_user_voice; a will goes nowhere (null).
      */
     String heard(String roomKey, User u, JSONObject frame, String text) {
         Game g = games.get(roomKey);
@@ -321,6 +340,12 @@ public class GameRoutes {
             s.message = frame.optString("message");
         if (flag == 14)
             s.onOff = 1;
+        if (flag == 5 && s.role.equals("MafiaGod") && s.alive && g.status % 10 == 3)
+            g.night.put("MafiaGod", frame.optString("target_id"));
+        if (flag == 10) {
+            s.will = frame.optString("will");
+            return null;
+        }
         if (flag == 37 && stickersOwned.getOrDefault(u.id, Set.of()).contains(frame.optInt("sticker")))
             s.sticker = frame.optInt("sticker");
         if (flag == 6) {
@@ -357,7 +382,7 @@ public class GameRoutes {
     }
 
     /** The user's game (by chat_room_id) or waiting table (chat_room_id "0"). */
-    private JSONObject inRoom(Call c, BiFunction<User, Game, JSONObject> answer) {
+    JSONObject inRoom(Call c, BiFunction<User, Game, JSONObject> answer) {
         return signedIn(c, u -> {
             String id = c.get("chat_room_id");
             Game g = id.isEmpty() || id.equals("0") ? gameOf(u) : games.get(id);
@@ -430,8 +455,10 @@ public class GameRoutes {
                     "user_number", s.number == 0 ? JSONObject.NULL : s.number, "on_off", s.onOff, "is_bot", s.bot,
                     "message", orNull(s.message), "voice_message", orNull(s.voice),
                     "request_status", s.sticker == null ? JSONObject.NULL : s.sticker, "end_request", s.endRequest));
+            server.nights.row(users.optJSONObject(users.length() - 1), viewer, s);
         }
-        return phase(json("error", false, "chat_room_id", g.chatRoomId, "room_code", g.roomCode, "users", users), g);
+        return server.nights.state(phase(json("error", false, "chat_room_id", g.chatRoomId, "room_code", g.roomCode,
+                "users", users), g), g, viewer);
     }
 
     /** add_bot {room_code}: a bot takes a free seat at the user's table. */

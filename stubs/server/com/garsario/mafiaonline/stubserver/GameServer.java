@@ -136,6 +136,8 @@ public class GameServer {
     public final MessageRoutes messages = new MessageRoutes(this);
     /** The game rooms' routes and state: tables, games, seats, roles, phases, votes, the end. */
     public final GameRoutes games = new GameRoutes(this);
+    /** Role actions, the gun, dynamite and poison, bribes and last-move cards of the games. */
+    public final NightRoutes nights = new NightRoutes(this);
     /** The settings screen's routes and state; set_name also serves the lobby's first name. */
     public final SettingsRoutes settings = new SettingsRoutes(this);
 
@@ -486,6 +488,8 @@ public class GameServer {
                 Room room = rooms.computeIfAbsent(roomId, k -> new Room());
                 room.members.add(socket);
                 text = games.heard(roomId, socketUser.get(socket), frame, text);
+                if (text == null)
+                    return;
                 room.messages.add(text);
                 boolean mafia = "mafia".equals(frame.optString("command"));
                 for (WebSocket other : room.members)
@@ -538,6 +542,15 @@ public class GameServer {
         if (room != null)
             for (WebSocket socket : room.members)
                 socket.send(frame.toString());
+    }
+
+    /** Sends a frame to the room's sockets of the users that pass the test. */
+    synchronized void push(String roomId, JSONObject frame, java.util.function.IntPredicate to) {
+        Room room = rooms.get(roomId);
+        if (room != null)
+            for (WebSocket socket : room.members)
+                if (socketUser.containsKey(socket) && to.test(socketUser.get(socket).id))
+                    socket.send(frame.toString());
     }
 
     /** The users whose sockets are in the room now. */

@@ -27,6 +27,7 @@ import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
+import com.garsario.mafiaonline.app.SoundPoolManager;
 import com.garsario.mafiaonline.helper.GeneralDialogFragment;
 import com.garsario.mafiaonline.helper.SocketListener;
 import com.garsario.mafiaonline.model.Message;
@@ -67,6 +68,15 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
     private WebSocket webSocket;
     private BroadcastReceiver mRegistrationBroadcastReceiver;
     private Handler playBackHandler;
+    /**
+     * The role action whose dialog is open, and the phase whose action was last offered.
+     */
+    private RoleAction asked;
+    private int offeredStatus = -1;
+    /**
+     * The bribe offer (briber's id) last put to the user.
+     */
+    private String bribeShown;
 
     //region what each room supplies
     /**
@@ -164,6 +174,13 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
     boolean gameOver() {
         return false;
     }
+
+    /**
+     * Shows the answer of a role action or a role push; the text room has a notification bar.
+     */
+    void showNotice(String text) {
+        showSnackbar(text);
+    }
     //endregion
 
     /**
@@ -200,6 +217,9 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         filter.addAction(Config.PUSH_REQUEST_END_NOTIFICATION);
         filter.addAction(Config.PUSH_END_GAME_NOTIFICATION);
         filter.addAction(Config.PUSH_MESSAGE_LIKE);
+        filter.addAction(Config.PUSH_WILL_NOTIFICATION);
+        for (String action : ROLE_NEWS)
+            filter.addAction(action);
         LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, filter);
 
         getRoomUsers();
@@ -239,6 +259,12 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         }
         if (view.getId() == R.id.imageOfChatBox) {
             showUserCard(messageArrayList.get(position).getUser());
+        } else if (view.getId() == R.id.gunOfChatBox && myId().equals(messageArrayList.get(position).getUser().getId())) {
+            askChoice(new RoleAction("gun", Config.DIALOG_USE_GUN, R.layout.dialog_use_gun, EndPoints.CHECK_GUN_CHOICE, 1, 0),
+                    getString(R.string.gun_choice));
+        } else if (view.getId() == R.id.dynamite) {
+            showDialog(Config.DIALOG_DEFUSE_DYNAMITE, getString(R.string.defuse_question), getString(R.string.lm_dynamite),
+                    R.layout.dialog_defuse_dynamite);
         } else if (view.getId() == R.id.nameOfChatBox) {
             User user = messageArrayList.get(position).getUser();
             if (user != null && user.getName() != null) {
@@ -336,7 +362,8 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                 // Several flags share this action; a chat line (flag 1) is shown here, the others
                 // are the room's.
                 if (type != Config.PUSH_TYPE_CHATROOM) {
-                    onGamePush(action, type, data);
+                    if (!onRolePush(action, type, data))
+                        onGamePush(action, type, data);
                     break;
                 }
                 int position = findUserPosition(user_id);
@@ -381,7 +408,8 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                 getRoomUsers();
                 break;
             default:
-                onGamePush(action, type, data);
+                if (!onRolePush(action, type, data))
+                    onGamePush(action, type, data);
         }
     }
 
@@ -476,6 +504,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                     }
 
                     onRoomLoaded(obj);
+                    offerBribe(obj.optJSONObject("bribe"));
 
                     messageArrayList.clear();
                     setNewMessagePosition(-1);
@@ -542,13 +571,16 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         user.setStar_id(nullable(seat, "star_id"));
         user.setVerified(seat.optInt("blue_tick", 0) == 1);
 
-        return new Message(seat.optString("message_id", ""),
+        Message message = new Message(seat.optString("message_id", ""),
                 nullable(seat, "message"),
                 nullable(seat, "voice_message"),
                 nullable(seat, "created_at"),
                 user,
                 null,
                 seat.optBoolean("end_request", false));
+        // the gun the user holds, shown on their own seat: 1 real, 2 fake
+        message.setShotType(seat.optInt("shot_type", 0));
+        return message;
     }
 
     /**
@@ -694,7 +726,38 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
     @Override
     public void onOkClicked(GeneralDialogFragment dialog, String userText, int fragment_code) {
         String[] parts = userText.split(",");
+        if (asked != null && fragment_code == asked.dialog) {
+            // "ids;choices" from a role dialog
+            RoleAction action = asked;
+            asked = null;
+            String[] choice = userText.split(";", -1);
+            if (action.route == null) {
+                // the mafia god's choice goes to the mafia over the socket (GOD 5)
+                int position = findUserPosition(choice[0]);
+                String news = position == -1 ? null : getString(R.string.god_chose).replace("#",
+                        messageArrayList.get(position).getUser().getName());
+                if (news != null && sendFrame(Config.PUSH_TYPE_GOD, "mafia", "target_id", choice[0], "message", news))
+                    showNotice(news);
+                return;
+            }
+            post(action.route, obj -> onRoleAnswer(action, obj), "choice", choice[0], "option", choice.length > 1 ? choice[1] : "");
+            return;
+        }
         switch (fragment_code) {
+            case Config.DIALOG_DEFUSE_DYNAMITE:
+                post(EndPoints.DEFUSE_DYNAMITE, this::onRoleAnswer, "wire", userText);
+                break;
+            case Config.DIALOG_MONEY:
+                post(EndPoints.CHECK_BRIBE_OFFER, this::onRoleAnswer);
+                break;
+            case Config.DIALOG_SET_WILL:
+                // the will goes to the server only; it is read when its writer is out
+                if (!userText.isEmpty() && sendFrame(Config.PUSH_TYPE_WILL, "server", "will", userText))
+                    showNotice(getString(R.string.will_saved));
+                break;
+            case Config.DIALOG_SELECT_CARD:
+                post(EndPoints.SET_LAST_MOVE, this::onRoleAnswer, "position", userText);
+                break;
             case Config.DIALOG_ALERT_TWO_BUTTON:
                 if (userText.equals("exit"))
                     post(EndPoints.CHAT_ROOM_COUNT_EXIT, obj -> finish());
@@ -702,6 +765,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
             case Config.DIALOG_END_REQUEST:
                 post(EndPoints.END_REQUEST, obj -> showSnackbar(getString(R.string.end_request_sent)));
                 break;
+            case Config.DIALOG_SHOW_WILL:
             case Config.DIALOG_USER_DETAILES:
                 // "report,id,name" or "tip,id,name" from the card
                 if (parts.length == 3 && parts[0].equals("report"))
@@ -724,7 +788,238 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
 
     @Override
     public void onCancelClicked(GeneralDialogFragment dialog, String userText, int fragment_code) {
+        if (fragment_code == Config.DIALOG_MONEY)
+            post(EndPoints.SET_REJECT_BRIBE, this::onRoleAnswer);
+    }
 
+    static String myRole() {
+        return MyApplication.getInstance().getPrefManager().getUser().getRole();
+    }
+
+    static String myId() {
+        return MyApplication.getInstance().getPrefManager().getUser().getId();
+    }
+
+    /**
+     * What a role does: the dialog that asks for it (code and layout), the route that takes the
+     * choice (none for the mafia god, whose choice goes over the socket), how many players it names and the phase step it comes in (3 the night, 2 the day's
+     * vote for the mayor's veto).
+     */
+    static final class RoleAction {
+        final String role, route;
+        final int dialog, layout, picks, step;
+
+        RoleAction(String role, int dialog, int layout, String route, int picks, int step) {
+            this.role = role;
+            this.dialog = dialog;
+            this.layout = layout;
+            this.route = route;
+            this.picks = picks;
+            this.step = step;
+        }
+    }
+
+    private static RoleAction pick(String role, String route, int picks) {
+        return new RoleAction(role, Config.DIALOG_SELECT_USER, R.layout.dialog_select_user, route, picks, 3);
+    }
+
+    /**
+     * The role's action, or null for a role without one. Roles with a dialog of their own use
+     * it; the others pick players in dialog 50.
+     */
+    static RoleAction roleAction(String role) {
+        switch (role == null ? "" : role) {
+            case Config.Doctor:
+                return pick(role, EndPoints.ADD_DOCTOR_VOTE, 1);
+            case Config.Police:
+                return pick(role, EndPoints.ADD_POLICE_VOTE, 1);
+            case Config.Sniper:
+                return pick(role, EndPoints.ADD_SNIPER_VOTE, 1);
+            case Config.MafiaSpy:
+                return pick(role, EndPoints.CHECK_SPY_OPTION, 1);
+            case Config.Mason:
+                return pick(role, EndPoints.CHECK_MASON_OPTION, 1);
+            case Config.Investigator:
+                return pick(role, EndPoints.CHECK_INVESTIGATOR_OPTION, 2);
+            case Config.Interrogator:
+                return pick(role, EndPoints.CHECK_INTERROGATOR_CHOICE, 1);
+            case Config.Hunter:
+                return pick(role, EndPoints.CHECK_HUNTER_OPTION, 1);
+            case Config.Constantine:
+                return pick(role, EndPoints.CHECK_CONSTANTINE_OPTION, 1);
+            case Config.Kane:
+                return pick(role, EndPoints.CHECK_KANE_OPTION, 1);
+            case Config.Zodiac:
+                return pick(role, EndPoints.CHECK_ZODIAC_OPTION, 1);
+            case Config.JackSparrow:
+                return pick(role, EndPoints.CHECK_JACK_OPTION, 1);
+            case Config.Nostradamus:
+                return pick(role, EndPoints.CHECK_NOSTRADAMUS_OPTION, 3);
+            case Config.Slaughter:
+                return pick(role, EndPoints.SET_SLAUGHTER_CHOICE, 1);
+            case Config.Professor:
+                return pick(role, EndPoints.SET_PROFESSOR_CHOICE, 1);
+            case Config.Traitor:
+                return pick(role, EndPoints.SET_AS_TRAITOR, 1);
+            case Config.MafiaPoison:
+                return pick(role, EndPoints.CHECK_POISON_OPTION, 1);
+            case Config.MafiaDynamite:
+                return pick(role, EndPoints.CHECK_DYNAMITE_OPTION, 1);
+            case Config.Mayor:
+                return new RoleAction(role, Config.DIALOG_SELECT_USER, R.layout.dialog_select_user, EndPoints.CHECK_MAYOR_OPTION, 1, 2);
+            case Config.MafiaDoctor:
+                return new RoleAction(role, Config.DIALOG_DOCTOR_MAFIA, R.layout.dialog_doctor_mafia, EndPoints.ADD_DOCTOR_MAFIA_VOTE, 1, 3);
+            case Config.MafiaKiller:
+                return new RoleAction(role, Config.DIALOG_MAFIA_KILLER, R.layout.dialog_mafia_killer, EndPoints.SET_MAFIA_KILLER_CHOICE, 1, 3);
+            case Config.Hacker:
+                return new RoleAction(role, Config.DIALOG_HACKER_LIST, R.layout.dialog_hacker, EndPoints.CHECK_HACKER_CHOICE, 1, 3);
+            case Config.Genius:
+                return new RoleAction(role, Config.DIALOG_GENIUS_LIST, R.layout.dialog_genius_role, EndPoints.SET_GENIUS_CHOICE, 1, 3);
+            case Config.MafiaJoker:
+                return new RoleAction(role, Config.DIALOG_JOKER_LIST, R.layout.dialog_joker, EndPoints.CHECK_JOKER_CHOICE, 1, 3);
+            case Config.MafiaWizard:
+                return new RoleAction(role, Config.DIALOG_WIZARD_LIST, R.layout.dialog_wizard, EndPoints.CHECK_WIZARD_CHOICE, 1, 3);
+            case Config.Gunman:
+                return new RoleAction(role, Config.DIALOG_GUNMAN_LIST, R.layout.dialog_gunman, EndPoints.CHECK_GUNMAN_CHOICE, 2, 3);
+            case Config.Guard:
+                return new RoleAction(role, Config.DIALOG_GUARD_LIST, R.layout.dialog_guard_list, EndPoints.CHECK_GUARD_OPTION, 1, 3);
+            case Config.MafiaGod:
+                return new RoleAction(role, Config.DIALOG_GOD_LIST, R.layout.dialog_select_user, null, 1, 3);
+            case Config.MafiaThief:
+                return new RoleAction(role, Config.DIALOG_THIEF_SELECTION, R.layout.dialog_thief_selection, EndPoints.CHECK_THIEF_OPTION, 2, 3);
+            default:
+                return null;
+        }
+    }
+
+    private boolean amPlaying() {
+        int position = findUserPosition(myId());
+        String role = position == -1 ? null : messageArrayList.get(position).getUser().getRole();
+        return !isWaiting() && !gameOver() && role != null && !role.isEmpty() && !role.toLowerCase().contains("dead");
+    }
+
+    /**
+     * Offers the user's role action once its phase has come; again, when asked again (the role
+     * panel). Jack Sparrow first learns how many talismans he has left (GET_JACK_TALISMANS).
+     */
+    void offerRoleAction(int status, boolean again) {
+        RoleAction action = roleAction(myRole());
+        if (action == null || status % 10 != action.step || !amPlaying() || (!again && offeredStatus == status))
+            return;
+        offeredStatus = status;
+        if (action.role.equals(Config.JackSparrow))
+            post(EndPoints.GET_JACK_TALISMANS, obj -> askChoice(action,
+                    getString(R.string.talismans_left).replace("#", String.valueOf(obj.optInt("talismans")))));
+        else
+            askChoice(action, getString(R.string.night_choice));
+    }
+
+    /**
+     * A living mafia member offers a player a bribe at night (CHECK_BRIBE_AMOUNT {choice}).
+     */
+    void offerBribe() {
+        String role = myRole();
+        if (amPlaying() && role != null && role.toLowerCase().contains("mafia"))
+            askChoice(new RoleAction("bribe", Config.DIALOG_SELECT_USER, R.layout.dialog_select_user,
+                    EndPoints.CHECK_BRIBE_AMOUNT, 1, 3), getString(R.string.bribe_choice));
+    }
+
+    /**
+     * Opens the action's dialog with the other players still in the game (those out for
+     * Constantine, who brings one back).
+     */
+    void askChoice(RoleAction action, String question) {
+        JSONArray players = new JSONArray();
+        try {
+            for (Message m : messageArrayList) {
+                User u = m.getUser();
+                boolean out = u.getRole() != null && u.getRole().toLowerCase().contains("dead");
+                if (!u.getId().equals(myId()) && u.getRole() != null && !u.getRole().isEmpty()
+                        && out == action.role.equals(Config.Constantine))
+                    players.put(new JSONObject().put("user_id", u.getId()).put("name", u.getName()));
+            }
+            asked = action;
+            showDialog(action.dialog, new JSONObject().put("players", players).put("picks", action.picks)
+                    .put("wire", action.role.equals(Config.MafiaDynamite)).toString(), question, action.layout);
+        } catch (JSONException e) {
+            Log.e(TAG, "role dialog: " + e.getMessage());
+        }
+    }
+
+    /**
+     * A role route's answer {message, result, role_id}: the hacker and the genius see the role they
+     * found (dialogs 25, 27), the detective hears whether it was mafia; the message is shown and
+     * the seats are loaded again.
+     */
+    private void onRoleAnswer(RoleAction action, JSONObject obj) {
+        if (action.role.equals(Config.Hacker) || action.role.equals(Config.Genius)) {
+            boolean hacker = action.role.equals(Config.Hacker);
+            showDialog(hacker ? Config.DIALOG_HACKER_RESULT : Config.DIALOG_GENIUS_RESULT, obj.optString("role_id"),
+                    getString(hacker ? R.string.hacker : R.string.genius), hacker ? R.layout.dialog_hacker_result : R.layout.dialog_genius_result);
+        } else if (action.role.equals(Config.Police)) {
+            SoundPoolManager.playSound(obj.optBoolean("result") ? Config.SOUNDPOOLSND_POSITIVE_FEEDBACK_TO_POLICE
+                    : Config.SOUNDPOOLSND_NEGATIVE_FEEDBACK_TO_POLICE, 0);
+        }
+        onRoleAnswer(obj);
+    }
+
+    private void onRoleAnswer(JSONObject obj) {
+        showNotice(obj.optString("message"));
+        getRoomUsers();
+    }
+
+    /**
+     * A bribe offered to the user, from the seats' answer {user_id, name, amount}: take it
+     * (CHECK_BRIBE_OFFER) or turn it down (SET_REJECT_BRIBE) in dialog 45.
+     */
+    private void offerBribe(JSONObject bribe) {
+        if (bribe == null || bribe.optString("user_id").equals(bribeShown))
+            return;
+        bribeShown = bribe.optString("user_id");
+        showDialog(Config.DIALOG_MONEY, getString(R.string.bribe_offer).replace("#", bribe.optString("name"))
+                .replace("*", bribe.optString("amount")), getString(R.string.bribe), R.layout.dialog_money);
+    }
+
+    /**
+     * The pushes of the role actions: a will read when its writer is out (10, dialog 16), the
+     * last-move cards (31), and the news of a shot, a dynamite, a mason, Kane, the slaughterer or
+     * a mafia action, which is shown (to the others than the one who acted, who has the route's
+     * answer) before the seats are loaded again.
+     */
+    private static final String[] ROLE_NEWS = {Config.PUSH_MESSAGE_GUN, Config.PUSH_MAFIA_KILLER_NOTIFICATION,
+            Config.PUSH_MAFIA_JOKER_NOTIFICATION, Config.PUSH_MAFIA_WIZARD_NOTIFICATION, Config.PUSH_GOD_NOTIFICATION,
+            Config.PUSH_MASON_MESSAGE_NOTIFICATION};
+
+    private boolean onRolePush(String action, int type, JSONObject data) {
+        if (action.equals(Config.PUSH_WILL_NOTIFICATION)) {
+            try {
+                if (!data.optString("user_id").equals(myId()))
+                    showDialog(Config.DIALOG_SHOW_WILL, new JSONObject().put("user_id", data.optString("user_id"))
+                            .put("name", data.optString("user_name")).put("will", data.optString("will")).toString(),
+                            getString(R.string.will), R.layout.dialog_show_will);
+            } catch (JSONException e) {
+                Log.e(TAG, "will: " + e.getMessage());
+            }
+            return true;
+        }
+        boolean news = java.util.Arrays.asList(ROLE_NEWS).contains(action) || action.equals(Config.PUSH_NOTIFICATION) && (type == Config.PUSH_TYPE_DYNAMITE_REACTION
+                || type == Config.PUSH_TYPE_EXPLODE_FREEMASON || type == Config.PUSH_TYPE_KANE_MESSAGE
+                || type == Config.PUSH_TYPE_SLAUGHTER_SUCCESS);
+        if (action.equals(Config.PUSH_NOTIFICATION) && type == Config.PUSH_TYPE_LAST_MOVE) {
+            if (data.optInt("card_id") != 0)
+                post(EndPoints.GET_USER_LAST_MOVE, obj -> showDialog(Config.DIALOG_LAST_MOVE, obj.optString("card_id"),
+                        obj.optString("user_name") + ": " + obj.optString("name"), R.layout.dialog_last_move),
+                        "user_id_move", data.optString("user_id"));
+            else if (data.optString("user_id").equals(myId()))
+                post(EndPoints.GET_LAST_MOVES, obj -> showDialog(Config.DIALOG_SELECT_CARD, obj.getJSONArray("cards").toString(),
+                        getString(R.string.last_move_cards), R.layout.dialog_choose_card));
+            return true;
+        } else if (news) {
+            if (!data.optString("user_id").equals(myId()))
+                showNotice(data.optString("message"));
+            getRoomUsers();
+        }
+        return news;
     }
     //endregion
 

@@ -159,6 +159,16 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
                         R.layout.dialog_two_button);
         });
         binding.yourRole.setOnClickListener(v -> showRole());
+        // the role's action again, a bribe, the user's will
+        binding.rolePanel.setOnClickListener(v -> offerRoleAction(current_status, true));
+        binding.money.setOnClickListener(v -> {
+            if (current_status % 10 == 3)
+                offerBribe();
+        });
+        binding.roomWill.setOnClickListener(v -> {
+            if (!isUserWaiting && !endOfGame)
+                showDialog(Config.DIALOG_SET_WILL, "", getString(R.string.will), R.layout.dialog_set_will);
+        });
         binding.notificationBar.setOnClickListener(v -> {
             if (gameInfo != null)
                 showDialog(Config.DIALOG_GAME_INFORMATION, gameInfo.toString(), getString(R.string.game_info),
@@ -188,14 +198,6 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
     }
 
     //region the game
-    private static String myRole() {
-        return MyApplication.getInstance().getPrefManager().getUser().getRole();
-    }
-
-    private static String myId() {
-        return MyApplication.getInstance().getPrefManager().getUser().getId();
-    }
-
     /**
      * CHECK_START_GAME {room_code} → {start, chat_room_id | num_players, capacity}: a game started
      * while its push was missed is entered; otherwise the table's count is shown.
@@ -264,6 +266,7 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
         binding.numberMafia.setText(String.valueOf(obj.optInt("num_mafia")));
         binding.numberCivilian.setText(String.valueOf(obj.optInt("num_civilian")));
         showGameControls();
+        offerRoleAction(current_status, false);
         if (phaseTimer != null)
             phaseTimer.cancel();
         int seconds = obj.optInt("remain_time", 0);
@@ -292,8 +295,16 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
         phaseTimer.start();
     }
 
+    /**
+     * The seats' answer also names the players that the user sees marked: the dynamite's and the
+     * poison's targets, and whom the guard and the mafia god chose.
+     */
     @Override
     void onRoomLoaded(JSONObject obj) {
+        d_selected_id = obj.optInt("dynamite_id", -1);
+        p_selected_id = obj.optInt("poison_id", -1);
+        guard_selected_id = obj.optInt("guard_id", -1);
+        god_selected_id = obj.optInt("god_id", -1);
         applyPhase(obj);
         if (obj.optBoolean("end_game") && !endOfGame) {
             checkEndGame();
@@ -386,6 +397,11 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
     @Override
     boolean gameOver() {
         return endOfGame;
+    }
+
+    @Override
+    void showNotice(String text) {
+        binding.notificationBar.setText(text);
     }
 
     @Override

@@ -218,6 +218,18 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
             initGameInfo(view);
         } else if (layout == R.layout.dialog_spoil_report) {
             initSpoilReport(view);
+        } else if (ROLE_CHOICE_LAYOUTS.contains(layout)) {
+            initRoleChoice(view);
+        } else if (layout == R.layout.dialog_hacker_result || layout == R.layout.dialog_genius_result) {
+            initRoleResult(view);
+        } else if (layout == R.layout.dialog_defuse_dynamite) {
+            initDefuseDynamite(view);
+        } else if (layout == R.layout.dialog_show_will) {
+            initShowWill(view);
+        } else if (layout == R.layout.dialog_choose_card) {
+            initChooseCard(view);
+        } else if (layout == R.layout.dialog_last_move) {
+            initLastMove(view);
         } else {
             initGeneric(view);
         }
@@ -1105,6 +1117,194 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
         public int getItemCount() {
             return rows.size();
         }
+    }
+
+    //==============================================================================================
+    // role actions --------------------------------------------------------------------------------
+    private static final java.util.List<Integer> ROLE_CHOICE_LAYOUTS = java.util.Arrays.asList(
+            R.layout.dialog_select_user, R.layout.dialog_doctor_mafia, R.layout.dialog_mafia_killer,
+            R.layout.dialog_hacker, R.layout.dialog_genius_role, R.layout.dialog_joker, R.layout.dialog_wizard,
+            R.layout.dialog_gunman, R.layout.dialog_guard_list, R.layout.dialog_thief_selection,
+            R.layout.dialog_use_gun);
+
+    // The role dialogs (night actions, the gun, a bribe): notice is {players:[{user_id, name}],
+    // picks, wire}, title the question. Each spinner of the layout names one player; a layout
+    // without spinners ticks `picks` players in its list. The radio groups (the gunman's real or
+    // fake guns, the dynamite's wire, shown with `wire`) add their choices, 1 for the first
+    // button. Passes "ids;choices", both joined with ",".
+    private void initRoleChoice(View view) {
+        JSONObject data;
+        try {
+            data = new JSONObject(text == null ? "{}" : text);
+        } catch (JSONException e) {
+            data = new JSONObject();
+        }
+        final JSONArray players = data.optJSONArray("players") == null ? new JSONArray() : data.optJSONArray("players");
+        final int picks = data.optInt("picks", 1);
+        for (int id : GENERIC_TITLES)
+            setText(view, id, title);
+        View wire = view.findViewById(R.id.select_wire_layout);
+        if (wire != null)
+            wire.setVisibility(data.optBoolean("wire") ? View.VISIBLE : View.GONE);
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < players.length(); i++)
+            names.add(players.optJSONObject(i).optString("name"));
+        final ArrayList<android.widget.Spinner> spinners = new ArrayList<>();
+        final ArrayList<RadioGroup> radios = new ArrayList<>();
+        final ArrayList<RecyclerView> lists = new ArrayList<>();
+        collectChoiceViews(view, spinners, radios, lists);
+        final boolean[] ticked = new boolean[players.length()];
+        for (android.widget.Spinner spinner : spinners)
+            spinner.setAdapter(new android.widget.ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item, names));
+        for (RecyclerView list : lists) {
+            list.setVisibility(spinners.isEmpty() ? View.VISIBLE : View.GONE);
+            list.setLayoutManager(new LinearLayoutManager(getActivity()));
+            list.setAdapter(new PlayersAdapter(names, ticked));
+        }
+        for (int id : GENERIC_OK)
+            setClick(view, id, v -> {
+                ArrayList<String> ids = new ArrayList<>(), choices = new ArrayList<>();
+                for (android.widget.Spinner spinner : spinners)
+                    if (spinner.getSelectedItemPosition() >= 0)
+                        ids.add(players.optJSONObject(spinner.getSelectedItemPosition()).optString("user_id"));
+                for (int i = 0; spinners.isEmpty() && i < ticked.length; i++)
+                    if (ticked[i]) ids.add(players.optJSONObject(i).optString("user_id"));
+                for (RadioGroup group : radios) {
+                    if (group.getParent() != wire || wire.getVisibility() == View.VISIBLE)
+                        choices.add(String.valueOf(group.indexOfChild(group.findViewById(group.getCheckedRadioButtonId())) + 1));
+                }
+                if (ids.size() != (spinners.isEmpty() ? picks : spinners.size()) || choices.contains("0")) {
+                    Toast.makeText(getActivity(), R.string.please_choose_one_option, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                finishOk(TextUtils.join(",", ids) + ";" + TextUtils.join(",", choices));
+            });
+    }
+
+    private static void collectChoiceViews(View view, ArrayList<android.widget.Spinner> spinners,
+                                           ArrayList<RadioGroup> radios, ArrayList<RecyclerView> lists) {
+        if (view instanceof android.widget.Spinner)
+            spinners.add((android.widget.Spinner) view);
+        else if (view instanceof RadioGroup)
+            radios.add((RadioGroup) view);
+        else if (view instanceof RecyclerView)
+            lists.add((RecyclerView) view);
+        else if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collectChoiceViews(((ViewGroup) view).getChildAt(i), spinners, radios, lists);
+    }
+
+    /** The players of a role dialog, one list_hacker row each, its box ticked as chosen. */
+    private static class PlayersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final ArrayList<String> names;
+        private final boolean[] ticked;
+
+        PlayersAdapter(ArrayList<String> names, boolean[] ticked) {
+            this.names = names;
+            this.ticked = ticked;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            com.garsario.mafiaonline.databinding.ListHackerBinding row = com.garsario.mafiaonline.databinding.ListHackerBinding
+                    .inflate(android.view.LayoutInflater.from(parent.getContext()), parent, false);
+            row.hackerListName.setTypeface(MyApplication.tf);
+            return new RecyclerView.ViewHolder(row.getRoot()) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            com.garsario.mafiaonline.databinding.ListHackerBinding row = com.garsario.mafiaonline.databinding.ListHackerBinding.bind(holder.itemView);
+            row.hackerListName.setText(names.get(position));
+            row.hackerListCheckBox.setOnCheckedChangeListener(null);
+            row.hackerListCheckBox.setChecked(ticked[position]);
+            row.hackerListCheckBox.setOnCheckedChangeListener((b, checked) -> ticked[holder.getAdapterPosition()] = checked);
+        }
+
+        @Override
+        public int getItemCount() {
+            return names.size();
+        }
+    }
+
+    // dialogs 25 and 27: what the hacker or the genius learned; notice is the role id
+    private void initRoleResult(View view) {
+        int roleId = parsePositive(text);
+        for (int id : new int[]{R.id.hackerResultTitle, R.id.geniusResultTitle})
+            setText(view, id, title);
+        for (int id : new int[]{R.id.hackerResultText, R.id.geniusResultText})
+            setText(view, id, getUserRoleNameById(roleId, false));
+        for (int id : new int[]{R.id.hackerResultImage, R.id.geniusResultImage})
+            if (view.findViewById(id) != null && getRoleImageById(roleId, false) != 0)
+                ((ImageView) view.findViewById(id)).setImageResource(getRoleImageById(roleId, false));
+        for (int id : new int[]{R.id.hacker_result_ok_btn, R.id.genius_result_ok_btn})
+            setClick(view, id, v -> dismissAllowingStateLoss());
+    }
+
+    // dialog 51: the dynamite's holder cuts a wire; passes 1 (red) or 2 (blue)
+    private void initDefuseDynamite(View view) {
+        setText(view, R.id.dynamite_txt_dia, title);
+        setText(view, R.id.dynamite_txt_message, text);
+        setClick(view, R.id.dynamite_red_button, v -> finishOk("1"));
+        setClick(view, R.id.dynamite_blue_button, v -> finishOk("2"));
+    }
+
+    // dialog 16: a player's will; notice is {user_id, name, will}. Report passes "report,id,name".
+    private void initShowWill(View view) {
+        JSONObject will;
+        try {
+            will = new JSONObject(text == null ? "{}" : text);
+        } catch (JSONException e) {
+            will = new JSONObject();
+        }
+        setText(view, R.id.willTitle, title);
+        setText(view, R.id.willName, will.optString("name"));
+        setText(view, R.id.willText, will.optString("will"));
+        String tag = "report," + will.optString("user_id") + "," + will.optString("name").replace(",", " ");
+        setClick(view, R.id.will_report_btn, v -> finishOk(tag));
+        setClick(view, R.id.will_ok_btn, v -> dismissAllowingStateLoss());
+    }
+
+    // dialog 56: the last-move cards, face down until played; notice is [{id, name, is_enable}].
+    // A tap on a card still in play passes its position.
+    private void initChooseCard(View view) {
+        setText(view, R.id.dialog_card_list_title, title);
+        JSONArray cards = jsonArray(text);
+        ArrayList<com.garsario.mafiaonline.model.Card> list = new ArrayList<>();
+        for (int i = 0; i < cards.length(); i++)
+            list.add(new com.garsario.mafiaonline.model.Card(cards.optJSONObject(i).optInt("id"),
+                    cards.optJSONObject(i).optString("name"), cards.optJSONObject(i).optBoolean("is_enable")));
+        RecyclerView grid = view.findViewById(R.id.dialog_card_list);
+        grid.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(getActivity(), 4));
+        grid.setAdapter(new com.garsario.mafiaonline.adapter.CardAdapter(getActivity(), R.layout.list_card, list,
+                new com.garsario.mafiaonline.adapter.CardAdapter.ClickListener() {
+                    @Override
+                    public void onClick(View v, int position) {
+                        finishOk(String.valueOf(position));
+                    }
+
+                    @Override
+                    public void onLongClick(View v, int position) {
+                    }
+                }));
+    }
+
+    /** The cards' pictures by Config.last_move_* id (the silence card has none of its own). */
+    private static final int[] LAST_MOVE_IMAGES = {R.drawable.lm_default, R.drawable.lm_disclosure_identity,
+            R.drawable.lm_giving_gun, R.drawable.lm_inquery, R.drawable.lm_default, R.drawable.lm_death_guess,
+            R.drawable.lm_census, R.drawable.lm_dynamite, R.drawable.lm_poison, R.drawable.lm_bye,
+            R.drawable.lm_reveal_alive, R.drawable.lm_digging_grave, R.drawable.lm_citize_protected,
+            R.drawable.lm_beautiful_mind, R.drawable.lm_antidote};
+
+    // dialog 57: a played card; notice is the card id, title who played it and the card's name
+    private void initLastMove(View view) {
+        int id = parsePositive(text);
+        ((ImageView) view.findViewById(R.id.last_move_image)).setImageResource(
+                LAST_MOVE_IMAGES[id > 0 && id < LAST_MOVE_IMAGES.length ? id : 0]);
+        setText(view, R.id.last_move_name, title);
+        view.setOnClickListener(v -> dismissAllowingStateLoss());
     }
 
     //==============================================================================================

@@ -1,0 +1,297 @@
+package com.garsario.mafiaonline;
+
+import static com.garsario.mafiaonline.GameServerRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsario.mafiaonline.activity.RoomActivity;
+import com.garsario.mafiaonline.app.Config;
+import com.garsario.mafiaonline.stubserver.GameRoutes;
+import com.garsario.mafiaonline.stubserver.GameServer;
+import com.garsario.mafiaonline.stubserver.NightRoutes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** The role actions in the text room (RoomActivity): night choices, the gun, dynamite, wills, bribes and last-move cards. */
+@RunWith(RobolectricTestRunner.class)
+public class NightActionsJobsTest {
+
+    @Rule
+    public final GameServerRule rule = new GameServerRule();
+
+    private int me, omid, reza;
+    private GameServer.User user;
+    private ActivityController<RoomActivity> controller;
+    private RoomActivity room;
+    private String game;
+
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** A room left open would still hear the next test's pushes (one broadcast manager for all). */
+    @After
+    public void closeTheRoom() {
+        if (controller != null && !controller.get().isDestroyed())
+            controller.pause().stop().destroy();
+    }
+
+    /**
+     * "Sara" sits at room 2's table with Omid and Reza, as the lobby's entry check seats her, and
+     * the game starts with these roles (Sara's first); returns once she sees her role.
+     */
+    private GameRoutes.Game play(String... roles) {
+        me = rule.logIn("Sara");
+        user = rule.server.user(me);
+        String chatRoomId = rule.server.games.join(user, 2);
+        omid = other("Omid");
+        reza = other("Reza");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class)
+                .putExtra("chat_room_id", chatRoomId).putExtra("room_code", "2").putExtra("num_voice", "0")
+                .putExtra("owner_id", "1").putExtra("show_roles", false);
+        controller = Robolectric.buildActivity(RoomActivity.class, intent).setup();
+        room = controller.get();
+        rule.settle();
+        await(() -> rule.server.online("table/2").contains(me));
+        game = rule.server.games.start(2, roles);
+        await(() -> game.equals(RoomActivity.chatRoomId) && dialog(Config.DIALOG_SHOW_ROLES) != null && cell("Omid") != null);
+        rule.settle();
+        return rule.server.games.games.get(game);
+    }
+
+    private int other(String name) {
+        int id = rule.server.addUser("0935" + name.hashCode(), null);
+        rule.server.user(id).name = name;
+        rule.server.games.join(rule.server.user(id), 2);
+        return id;
+    }
+
+    /** Moves the game from its first day's talk to this step of the day (2 vote, 3 night, 1 next day). */
+    private void phaseTo(int status) {
+        while (RoomActivity.current_status != status) {
+            int before = RoomActivity.current_status;
+            rule.server.games.nextPhase(game);
+            await(() -> RoomActivity.current_status != before);
+        }
+        rule.settle();
+    }
+
+    private View cell(String name) {
+        RecyclerView list = room.findViewById(R.id.chat_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (name.contentEquals(((TextView) child.findViewById(R.id.nameOfChatBox)).getText()))
+                return child;
+        }
+        return null;
+    }
+
+    private View dialog(int code) {
+        Fragment f = room.getSupportFragmentManager().findFragmentByTag("dialog" + code);
+        return f == null || !f.isAdded() ? null : f.getView();
+    }
+
+    /** Ticks the player with this name in a role dialog's list. */
+    private static void tick(View dialog, int list, String name) {
+        RecyclerView rows = dialog.findViewById(list);
+        View row = await(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++)
+                if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.hacker_list_name)).getText()))
+                    return rows.getChildAt(i);
+            return null;
+        });
+        row.findViewById(R.id.hacker_list_check_box).performClick();
+    }
+
+    private String notice() {
+        return ((TextView) room.findViewById(R.id.notification_bar)).getText().toString();
+    }
+
+    @Test(timeout = 60000)
+    public void theDetectivePicksAPlayerAtNightAndLearnsTheSide() {
+        GameRoutes.Game g = play("Police", "Mafia");
+        phaseTo(13);
+        View ask = await(() -> dialog(Config.DIALOG_SELECT_USER));
+        assertEquals(View.GONE, ask.findViewById(R.id.select_wire_layout).getVisibility());
+        ask.findViewById(R.id.select_user_btn_ok).performClick();
+        assertTrue(g.night.isEmpty());
+        tick(ask, R.id.select_user_list, "Omid");
+        ask.findViewById(R.id.select_user_btn_ok).performClick();
+        rule.settle();
+        await(() -> "Omid is mafia".equals(notice()));
+        assertEquals(String.valueOf(omid), g.night.get("Police"));
+    }
+
+    @Test(timeout = 60000)
+    public void theHackerSeesTheRoleOfThePlayerChosen() {
+        play("Hacker", "Doctor");
+        phaseTo(13);
+        View ask = await(() -> dialog(Config.DIALOG_HACKER_LIST));
+        tick(ask, R.id.dialog_hacker_list, "Omid");
+        ask.findViewById(R.id.hacker_btn_ok).performClick();
+        rule.settle();
+        View result = await(() -> dialog(Config.DIALOG_HACKER_RESULT));
+        assertEquals(room.getString(R.string.doctor), ((TextView) result.findViewById(R.id.hackerResultText)).getText().toString());
+    }
+
+    @Test(timeout = 60000)
+    public void theMafiaKillersChoiceIsOfferedAtNightAndReachesTheMafia() {
+        GameRoutes.Game g = play("MafiaKiller", "Civilian", "Mafia");
+        room.findViewById(R.id.role_panel).performClick();
+        assertTrue(dialog(Config.DIALOG_MAFIA_KILLER) == null);
+        phaseTo(13);
+        View ask = await(() -> dialog(Config.DIALOG_MAFIA_KILLER));
+        List<String> heard = new ArrayList<>();
+        LocalBroadcastManager.getInstance(room).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent.getStringExtra("message"));
+            }
+        }, new IntentFilter(Config.PUSH_MAFIA_KILLER_NOTIFICATION));
+        ((Spinner) ask.findViewById(R.id.killer_users_choice)).setSelection(0);
+        ask.findViewById(R.id.killer_btn_ok).performClick();
+        rule.settle();
+        await(() -> heard.contains("Sara chose Omid"));
+        assertEquals("Your choice: Omid", notice());
+        assertEquals(String.valueOf(omid), g.night.get("MafiaKiller"));
+    }
+
+    @Test(timeout = 60000)
+    public void theGunmanGivesARealAndAFakeGunAndTheHolderShoots() {
+        GameRoutes.Game g = play("Gunman", "Mafia", "Civilian");
+        phaseTo(13);
+        View ask = await(() -> dialog(Config.DIALOG_GUNMAN_LIST));
+        ((Spinner) ask.findViewById(R.id.gunman_users_choice1)).setSelection(0);
+        ask.findViewById(R.id.radio0).performClick();
+        ((Spinner) ask.findViewById(R.id.gunman_users_choice2)).setSelection(1);
+        ask.findViewById(R.id.radio3).performClick();
+        ask.findViewById(R.id.gunman_btn_ok).performClick();
+        rule.settle();
+        assertEquals(1, g.seats.get(omid).gun);
+        assertEquals(2, g.seats.get(reza).gun);
+
+        // the gunman holds a real gun of another's the next day
+        g.seats.get(me).gun = 1;
+        phaseTo(21);
+        View gun = await(() -> cell("Sara") != null && cell("Sara").findViewById(R.id.gunOfChatBox).getVisibility() == View.VISIBLE
+                ? cell("Sara").findViewById(R.id.gunOfChatBox) : null);
+        gun.performClick();
+        View shoot = await(() -> dialog(Config.DIALOG_USE_GUN));
+        tick(shoot, R.id.dialog_gun_list, "Omid");
+        shoot.findViewById(R.id.dialog_gun_ok).performClick();
+        rule.settle();
+        await(() -> "Sara shot Omid".equals(notice()));
+        assertFalse(g.seats.get(omid).alive);
+        assertEquals(0, g.seats.get(me).gun);
+    }
+
+    @Test(timeout = 60000)
+    public void theDynamiteIsPlantedWithAWireAndShowsOnItsHolder() {
+        GameRoutes.Game g = play("MafiaDynamite", "Civilian");
+        phaseTo(13);
+        View ask = await(() -> dialog(Config.DIALOG_SELECT_USER));
+        assertEquals(View.VISIBLE, ask.findViewById(R.id.select_wire_layout).getVisibility());
+        tick(ask, R.id.select_user_list, "Omid");
+        ask.findViewById(R.id.radio_blue).performClick();
+        ask.findViewById(R.id.select_user_btn_ok).performClick();
+        rule.settle();
+        assertEquals(omid, g.dynamite);
+        assertEquals(2, g.wire);
+        await(() -> RoomActivity.d_selected_id == omid && cell("Omid").findViewById(R.id.dynamite).getVisibility() == View.VISIBLE);
+    }
+
+    @Test(timeout = 60000)
+    public void theHolderCutsTheWrongWireAndIsOut() {
+        GameRoutes.Game g = play("Civilian", "MafiaDynamite");
+        g.dynamite = me;
+        g.wire = 2;
+        phaseTo(12);
+        View dynamite = await(() -> cell("Sara").findViewById(R.id.dynamite).getVisibility() == View.VISIBLE
+                ? cell("Sara").findViewById(R.id.dynamite) : null);
+        dynamite.performClick();
+        await(() -> dialog(Config.DIALOG_DEFUSE_DYNAMITE)).findViewById(R.id.dynamite_red_button).performClick();
+        rule.settle();
+        await(() -> "The dynamite went off on Sara".equals(notice()));
+        assertFalse(g.seats.get(me).alive);
+        assertEquals(0, g.dynamite);
+    }
+
+    @Test(timeout = 60000)
+    public void aWillIsWrittenAndADeadPlayersWillIsRead() {
+        GameRoutes.Game g = play("Civilian", "Mafia");
+        room.findViewById(R.id.room_will).performClick();
+        View write = await(() -> dialog(Config.DIALOG_SET_WILL));
+        ((EditText) write.findViewById(R.id.setWillEditBox)).setText("Omid is mafia");
+        write.findViewById(R.id.will_send_btn).performClick();
+        await(() -> "Omid is mafia".equals(g.seats.get(me).will));
+
+        g.seats.get(omid).will = "Reza lies";
+        rule.server.games.kill(game, omid);
+        View will = await(() -> dialog(Config.DIALOG_SHOW_WILL));
+        assertEquals("Omid", ((TextView) will.findViewById(R.id.willName)).getText().toString());
+        assertEquals("Reza lies", ((TextView) will.findViewById(R.id.willText)).getText().toString());
+        will.findViewById(R.id.will_report_btn).performClick();
+        await(() -> dialog(Config.DIALOG_USER_REPORT));
+    }
+
+    @Test(timeout = 60000)
+    public void aBribeOfferedIsTaken() {
+        GameRoutes.Game g = play("Civilian", "Mafia");
+        user.points = 0;
+        rule.server.user(omid).points = 500;
+        phaseTo(13);
+        g.seats.get(me).bribeFrom = omid;
+        g.seats.get(me).bribeAmount = 300;
+        phaseTo(21);
+        View offer = await(() -> dialog(Config.DIALOG_MONEY));
+        assertTrue(GameServerRule.shows(offer, "Omid offers you 300 coins. Do you take them?"));
+        offer.findViewById(R.id.btn_yes).performClick();
+        rule.settle();
+        await(() -> "You took 300 coins".equals(notice()));
+        assertEquals(300, user.points);
+        assertEquals(0, g.seats.get(me).bribeFrom);
+    }
+
+    @Test(timeout = 60000)
+    public void aPlayerVotedOutPlaysALastMoveCardThatEveryoneSees() {
+        GameRoutes.Game g = play("Civilian", "Mafia");
+        phaseTo(12);
+        rule.server.nights.voteOut(game, me);
+        View cards = await(() -> dialog(Config.DIALOG_SELECT_CARD));
+        RecyclerView grid = cards.findViewById(R.id.dialog_card_list);
+        assertEquals(14, grid.getAdapter().getItemCount());
+        await(() -> grid.findViewHolderForAdapterPosition(3)).itemView.findViewById(R.id.list_card_image).performClick();
+        rule.settle();
+        int card = g.deck.get(3);
+        assertEquals(Integer.valueOf(card), g.lastMoves.get(me));
+        View played = await(() -> dialog(Config.DIALOG_LAST_MOVE));
+        assertEquals("Sara: " + NightRoutes.CARDS[card - 1], ((TextView) played.findViewById(R.id.last_move_name)).getText().toString());
+    }
+}
