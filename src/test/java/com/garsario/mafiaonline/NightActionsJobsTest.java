@@ -280,6 +280,21 @@ public class NightActionsJobsTest {
     }
 
     @Test(timeout = 60000)
+    public void aBribeBeyondTheMafiasCoinsIsRefusedWithTheServersReason() {
+        GameRoutes.Game g = play("Mafia", "Civilian");
+        user.points = 10;
+        phaseTo(13);
+        room.findViewById(R.id.money).performClick();
+        View ask = await(() -> dialog(Config.DIALOG_SELECT_USER));
+        tick(ask, R.id.select_user_list, "Omid");
+        ask.findViewById(R.id.select_user_btn_ok).performClick();
+        rule.settle();
+        await(() -> GameServerRule.shows(room, "You do not have enough coins"));
+        assertEquals(10, user.points);
+        assertEquals(0, g.seats.get(omid).bribeFrom);
+    }
+
+    @Test(timeout = 60000)
     public void aPlayerVotedOutPlaysALastMoveCardThatEveryoneSees() {
         GameRoutes.Game g = play("Civilian", "Mafia");
         phaseTo(12);
