@@ -370,7 +370,7 @@ public class GameRoutes {
         });
     }
 
-    private Game table(int roomCode) {
+    Game table(int roomCode) {
         LobbyRoutes.RoomInfo room = server.lobby.rooms.get(roomCode);
         return tables.computeIfAbsent(roomCode, k -> {
             Game g = new Game(k, room == null ? 10 : room.roles.split(",").length);
@@ -393,7 +393,7 @@ public class GameRoutes {
         }
     }
 
-    private JSONObject phase(JSONObject answer, Game g) {
+    JSONObject phase(JSONObject answer, Game g) {
         int mafia = 0, civilian = 0;
         for (Seat s : g.seats.values())
             if (s.alive && !s.role.isEmpty()) {
@@ -410,12 +410,12 @@ public class GameRoutes {
         return answer;
     }
 
-    /** The role the viewer may see on a seat. */
+    /** The role the viewer (null for one not seated) may see on a seat. */
     private String visibleRole(Game g, Seat viewer, Seat s) {
         if (s.role.isEmpty())
             return "";
         String dead = s.alive ? "" : "Dead";
-        if (g.winner != 0 || s == viewer || (viewer.mafia() && s.mafia()))
+        if (g.winner != 0 || s == viewer || (viewer != null && viewer.mafia() && s.mafia()))
             return s.role + dead;
         if (!s.alive)
             return g.showRoles ? s.role + dead : s.mafia() ? "MafiaDead" : "CivilianDead";
@@ -423,7 +423,7 @@ public class GameRoutes {
     }
 
     /** fetch_game_room {chat_room_id, room_code, owner_id}: the phase and one row per seat. */
-    private JSONObject gameRoom(User u, Game g) {
+    JSONObject gameRoom(User u, Game g) {
         JSONArray users = new JSONArray();
         Seat viewer = g.seats.get(u.id);
         for (Seat s : g.seats.values()) {

@@ -138,6 +138,8 @@ public class GameServer {
     public final GameRoutes games = new GameRoutes(this);
     /** The settings screen's routes and state; set_name also serves the lobby's first name. */
     public final SettingsRoutes settings = new SettingsRoutes(this);
+    /** The voice rooms' own routes and state: supervisor, speaking turns, defenders, pause, audience's bets and ratings. */
+    public final VoiceRoutes voice = new VoiceRoutes(this);
 
     public GameServer() {
         routes.put("user_login", this::userLogin);

@@ -498,7 +498,8 @@ public class LobbyRoutes {
 
     /**
      * add_remove_audience/{uid} {chat_room_id,in_or_out (0 in, 1 out),user_token}: result false
-     * when done; a player of the game, a finished game or too little money gives result true.
+     * when done; a player of the game, a finished game or too little money gives result true. The
+     * game hears the new count of viewers (36).
      */
     private JSONObject addRemoveAudience(Call c) {
         User u = caller(c);
@@ -509,6 +510,7 @@ public class LobbyRoutes {
             return json("error", false, "result", true, "message", "This game has ended.", "num_audience", "0");
         if ("1".equals(c.get("in_or_out"))) {
             g.audience.remove(u.id);
+            server.push(g.chatRoomId, json("flag", 36, "chat_room_id", g.chatRoomId, "num_audience", g.audience.size()));
             return json("error", false, "result", false, "message", "You left the audience.",
                     "num_audience", String.valueOf(g.audience.size()));
         }
@@ -524,6 +526,7 @@ public class LobbyRoutes {
         else
             u.points -= cost;
         g.audience.add(u.id);
+        server.push(g.chatRoomId, json("flag", 36, "chat_room_id", g.chatRoomId, "num_audience", g.audience.size()));
         return json("error", false, "result", false, "message", "Enjoy the game!",
                 "num_audience", String.valueOf(g.audience.size()));
     }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -231,10 +232,19 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
 
     /**
      * A tap on a member's name (clickable only in the talking phase, at the waiting table or after
-     * the game) adds the name to the line being typed.
+     * the game) adds the name to the line being typed; a tap on the picture opens the card, on the
+     * target votes.
      */
     void onCellClick(View view, int position) {
         if (position < 0 || position >= messageArrayList.size()) {
+            return;
+        }
+        // The target on a living player while voting is open votes for them: CHAT_ROOM_VOTE
+        // (/chat_room/{uid}/vote) {chat_room_id, user_id_vote}; the counters come with push 2.
+        if (view.getId() == R.id.shootingTargetOfChatBox) {
+            if (votingOpen())
+                post(EndPoints.CHAT_ROOM_VOTE, obj -> {
+                }, "user_id_vote", messageArrayList.get(position).getUser().getId());
             return;
         }
         if (view.getId() == R.id.imageOfChatBox) {
@@ -374,6 +384,23 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                     enterGame(pushRoom);
                 }
                 getRoomUsers();
+                break;
+            case Config.PUSH_VOTE_ROOM_NOTIFICATION: {
+                // the counters of the vote: {votes: {user_id: count}}
+                JSONObject votes = data.optJSONObject("votes");
+                for (Message m : messageArrayList)
+                    if (votes != null)
+                        m.getUser().setVote(votes.optInt(m.getUser().getId(), 0));
+                adapter.notifyDataSetChanged();
+                break;
+            }
+            case Config.PUSH_END_GAME_NOTIFICATION:
+                checkEndGame();
+                break;
+            case Config.PUSH_MESSAGE_LIKE:
+                if (MyApplication.getInstance().getPrefManager().getUser().getId().equals(data.optString("user_id_m")))
+                    showInBar(getString(data.optInt("like_type") == 1 ? R.string.liked_you
+                            : R.string.disliked_you).replace("#", data.optString("user_name")));
                 break;
             case Config.PUSH_NEW_USER_NOTIFICATION:
             case Config.PUSH_MESSAGE_ONLINE_USERS:
@@ -566,6 +593,92 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         return value == null ? fallback : value;
     }
 
+    //region the role, the vote and the end, as both rooms run them
+    /**
+     * GET_WINNER's answer once the game has ended: the roles and the history for dialog 10.
+     */
+    JSONObject gameInfo;
+
+    /**
+     * Whether a vote may be cast now (voting open and not locked).
+     */
+    boolean votingOpen() {
+        return false;
+    }
+
+    /**
+     * The game has ended: the room sets its endOfGame, closes voting and stops its timers.
+     */
+    void onGameEnded() {
+    }
+
+    /**
+     * Both room layouts have the notification bar.
+     */
+    void showInBar(String text) {
+        ((TextView) findViewById(R.id.notification_bar)).setText(text);
+    }
+
+    /**
+     * The game has started: CHECK_SHOW_ROLES {chat_room_id} → {show_roles} (whether the roles of
+     * those out are shown), then GET_USER_ROLES → {role, role_id}, which is stored as the user's
+     * role, put on the role view and shown (dialog 1).
+     */
+    void askRole(ImageView yourRole, java.util.function.Consumer<Boolean> showRoles, Runnable then) {
+        post(EndPoints.CHECK_SHOW_ROLES, obj -> {
+            showRoles.accept(obj.optBoolean("show_roles"));
+            post(EndPoints.GET_USER_ROLES, roles -> {
+                MyApplication.getInstance().getPrefManager().setRole(roles.getString("role"));
+                yourRole.setTag(roles.optInt("role_id"));
+                yourRole.setImageResource(roles.getString("role").toLowerCase().contains("mafia")
+                        ? R.drawable.ic_mafia2 : R.drawable.ic_civilian2);
+                then.run();
+                adapter.notifyDataSetChanged();
+                showRole(yourRole);
+            });
+        });
+    }
+
+    void showRole(ImageView yourRole) {
+        if (yourRole.getTag() != null)
+            showDialog(Config.DIALOG_SHOW_ROLES, String.valueOf(yourRole.getTag()), getString(R.string.your_role),
+                    R.layout.dialog_show_role);
+    }
+
+    /**
+     * The end: CHECK_END_GAME {chat_room_id} → {end_game, winner, coins}. The coins won show in
+     * dialog 7, then the best players (dialog 55); GET_WINNER → {winner, users:[{name, role,
+     * role_id}], history} names the winner in the notification bar and keeps the game's info.
+     */
+    void checkEndGame() {
+        post(EndPoints.CHECK_END_GAME, obj -> {
+            if (!obj.optBoolean("end_game") || gameOver())
+                return;
+            onGameEnded();
+            post(EndPoints.GET_WINNER, winner -> {
+                gameInfo = winner;
+                int side = winner.optInt("winner");
+                showInBar(getString(side == 1 ? R.string.mafia_won
+                        : side == 2 ? R.string.citizens_won : R.string.independent_won));
+                getRoomUsers();
+            });
+            int coins = obj.optInt("coins");
+            if (coins > 0)
+                showDialog(Config.DIALOG_WIN_COIN, "coin", String.valueOf(coins), R.layout.dialog_win_coin);
+            else
+                showBestPlayers();
+        });
+    }
+
+    /**
+     * GET_BEST_PLAYERS {chat_room_id} → {users:[{user_id, name, score}]} in dialog 55.
+     */
+    void showBestPlayers() {
+        post(EndPoints.GET_BEST_PLAYERS, obj -> showDialog(Config.DIALOG_BEST_PLAYERS,
+                obj.getJSONArray("users").toString(), getString(R.string.best_players), R.layout.dialog_best_players));
+    }
+    //endregion
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -718,6 +831,19 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                 // "id,count"
                 post(EndPoints.ADD_TIP, obj -> showSnackbar(obj.optString("message")),
                         "user_id_to", parts[0], "num_tips", parts[1]);
+                break;
+            case Config.DIALOG_WIN_COIN:
+                showBestPlayers();
+                break;
+            case Config.DIALOG_BEST_PLAYERS:
+                // "id,name": like or dislike that player
+                if (parts.length == 2 && !parts[0].equals(MyApplication.getInstance().getPrefManager().getUser().getId()))
+                    showDialog(Config.DIALOG_LIKE_DISLIKE, parts[0], parts[1], R.layout.dialog_like_dislike);
+                break;
+            case Config.DIALOG_LIKE_DISLIKE:
+                // USERS_SET_LIKE {user_id_to, type: 1 like, 2 dislike}
+                post(EndPoints.USERS_SET_LIKE, obj -> showSnackbar(obj.optString("message")),
+                        "user_id_to", parts[0], "type", parts[1]);
                 break;
         }
     }

@@ -111,10 +111,6 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
     private CountDownTimer phaseTimer;
     private boolean rolesAsked;
     private long lastTypingSent;
-    /**
-     * GET_WINNER's answer once the game has ended: the roles and the history for dialog 10.
-     */
-    private JSONObject gameInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -214,9 +210,7 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
     }
 
     /**
-     * The game has started: CHECK_SHOW_ROLES {chat_room_id} → {show_roles} (whether the roles of
-     * those out are shown), then GET_USER_ROLES → {role, role_id}, which is stored as the user's
-     * role and shown (dialog 1).
+     * The game has started: the role is asked for once (askRole) and the table's ticks stop.
      */
     @Override
     void onGameStarted() {
@@ -224,24 +218,11 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
             return;
         rolesAsked = true;
         waitHandler.removeCallbacks(waitTick);
-        post(EndPoints.CHECK_SHOW_ROLES, obj -> {
-            show_roles = obj.optBoolean("show_roles", show_roles);
-            post(EndPoints.GET_USER_ROLES, roles -> {
-                MyApplication.getInstance().getPrefManager().setRole(roles.getString("role"));
-                binding.yourRole.setTag(roles.optInt("role_id"));
-                binding.yourRole.setImageResource(roles.getString("role").toLowerCase().contains("mafia")
-                        ? R.drawable.ic_mafia2 : R.drawable.ic_civilian2);
-                showGameControls();
-                adapter.notifyDataSetChanged();
-                showRole();
-            });
-        });
+        askRole(binding.yourRole, shown -> show_roles = shown, this::showGameControls);
     }
 
     private void showRole() {
-        if (binding.yourRole.getTag() != null)
-            showDialog(Config.DIALOG_SHOW_ROLES, String.valueOf(binding.yourRole.getTag()), getString(R.string.your_role),
-                    R.layout.dialog_show_role);
+        showRole(binding.yourRole);
     }
 
     private void showGameControls() {
@@ -310,19 +291,9 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
         return message;
     }
 
-    /**
-     * The target on a living player while voting is open votes for them: CHAT_ROOM_VOTE
-     * (/chat_room/{uid}/vote) {chat_room_id, user_id_vote}; the counters come with push 2.
-     */
     @Override
-    void onCellClick(View view, int position) {
-        if (view.getId() == R.id.shootingTargetOfChatBox && position >= 0 && position < messageArrayList.size()) {
-            if (voting_flag && !lock_voting)
-                post(EndPoints.CHAT_ROOM_VOTE, obj -> {
-                }, "user_id_vote", messageArrayList.get(position).getUser().getId());
-            return;
-        }
-        super.onCellClick(view, position);
+    boolean votingOpen() {
+        return voting_flag && !lock_voting;
     }
 
     /**
@@ -346,41 +317,13 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
                 R.layout.dialog_spoil_report);
     }
 
-    /**
-     * The end: CHECK_END_GAME {chat_room_id} → {end_game, winner, coins}. The coins won show in
-     * dialog 7, then the best players (dialog 55); GET_WINNER → {winner, users:[{name, role,
-     * role_id}], history} names the winner in the notification bar and keeps the game's info.
-     */
-    private void checkEndGame() {
-        post(EndPoints.CHECK_END_GAME, obj -> {
-            if (!obj.optBoolean("end_game") || endOfGame)
-                return;
-            endOfGame = true;
-            voting_flag = false;
-            if (phaseTimer != null)
-                phaseTimer.cancel();
-            showGameControls();
-            post(EndPoints.GET_WINNER, winner -> {
-                gameInfo = winner;
-                int side = winner.optInt("winner");
-                binding.notificationBar.setText(getString(side == 1 ? R.string.mafia_won
-                        : side == 2 ? R.string.citizens_won : R.string.independent_won));
-                getRoomUsers();
-            });
-            int coins = obj.optInt("coins");
-            if (coins > 0)
-                showDialog(Config.DIALOG_WIN_COIN, "coin", String.valueOf(coins), R.layout.dialog_win_coin);
-            else
-                showBestPlayers();
-        });
-    }
-
-    /**
-     * GET_BEST_PLAYERS {chat_room_id} → {users:[{user_id, name, score}]} in dialog 55.
-     */
-    private void showBestPlayers() {
-        post(EndPoints.GET_BEST_PLAYERS, obj -> showDialog(Config.DIALOG_BEST_PLAYERS,
-                obj.getJSONArray("users").toString(), getString(R.string.best_players), R.layout.dialog_best_players));
+    @Override
+    void onGameEnded() {
+        endOfGame = true;
+        voting_flag = false;
+        if (phaseTimer != null)
+            phaseTimer.cancel();
+        showGameControls();
     }
 
     @Override
@@ -390,60 +333,26 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
 
     @Override
     public void onOkClicked(GeneralDialogFragment dialog, String userText, int fragment_code) {
-        String[] parts = userText.split(",");
-        switch (fragment_code) {
-            case Config.DIALOG_WIN_COIN:
-                showBestPlayers();
-                break;
-            case Config.DIALOG_BEST_PLAYERS:
-                // "id,name": like or dislike that player
-                if (parts.length == 2 && !parts[0].equals(myId()))
-                    showDialog(Config.DIALOG_LIKE_DISLIKE, parts[0], parts[1], R.layout.dialog_like_dislike);
-                break;
-            case Config.DIALOG_LIKE_DISLIKE:
-                // USERS_SET_LIKE {user_id_to, type: 1 like, 2 dislike}
-                post(EndPoints.USERS_SET_LIKE, obj -> showSnackbar(obj.optString("message")),
-                        "user_id_to", parts[0], "type", parts[1]);
-                break;
-            case Config.DIALOG_SPOIL_REPORT:
-                post(EndPoints.USER_SPOIL_REPORT, obj -> showSnackbar(obj.optString("message")), "users", userText);
-                break;
-            default:
-                super.onOkClicked(dialog, userText, fragment_code);
-        }
+        if (fragment_code == Config.DIALOG_SPOIL_REPORT)
+            post(EndPoints.USER_SPOIL_REPORT, obj -> showSnackbar(obj.optString("message")), "users", userText);
+        else
+            super.onOkClicked(dialog, userText, fragment_code);
     }
 
     /**
-     * The room's own pushes: the phase (29), the vote counters (2), end requests (9), the end
-     * (8), likes (17), tips (35), the typing sign (26), voice notes (6) and stickers (37).
+     * The room's own pushes: the phase (29), end requests (9), tips (35), the typing sign (26),
+     * voice notes (6) and stickers (37).
      */
     @Override
     void onGamePush(String action, int type, JSONObject data) {
         String user_id = data.optString("user_id", "");
         int position = findUserPosition(user_id);
-        switch (action) {
-            case Config.PUSH_VOTE_ROOM_NOTIFICATION: {
-                JSONObject votes = data.optJSONObject("votes");
-                for (Message m : messageArrayList)
-                    if (votes != null)
-                        m.getUser().setVote(votes.optInt(m.getUser().getId(), 0));
-                adapter.notifyDataSetChanged();
-                return;
-            }
-            case Config.PUSH_REQUEST_END_NOTIFICATION:
-                if (position != -1)
-                    messageArrayList.get(position).setEnd_request(true);
-                binding.endRequestTxt.setText(String.valueOf(data.optInt("num_request")));
-                adapter.notifyDataSetChanged();
-                return;
-            case Config.PUSH_END_GAME_NOTIFICATION:
-                checkEndGame();
-                return;
-            case Config.PUSH_MESSAGE_LIKE:
-                if (myId().equals(data.optString("user_id_m")))
-                    binding.notificationBar.setText(getString(data.optInt("like_type") == 1 ? R.string.liked_you
-                            : R.string.disliked_you).replace("#", data.optString("user_name")));
-                return;
+        if (action.equals(Config.PUSH_REQUEST_END_NOTIFICATION)) {
+            if (position != -1)
+                messageArrayList.get(position).setEnd_request(true);
+            binding.endRequestTxt.setText(String.valueOf(data.optInt("num_request")));
+            adapter.notifyDataSetChanged();
+            return;
         }
         switch (type) {
             case Config.PUSH_TYPE_END_SUBSTATUS:

@@ -50,6 +50,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RadioGroup;
+import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -58,9 +59,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.garsario.mafiaonline.adapter.GameHallAdapter;
 import com.garsario.mafiaonline.adapter.RolesExplainsAdapter;
 import com.garsario.mafiaonline.adapter.UserInfoAdapter;
+import com.garsario.mafiaonline.adapter.ViewerAdapter;
 import com.garsario.mafiaonline.model.GameHall;
 import com.garsario.mafiaonline.model.Roles;
 import com.garsario.mafiaonline.model.UserInfo;
+import com.garsario.mafiaonline.model.Viewer;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -202,6 +205,14 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
             initActiveRooms(view);
         } else if (layout == R.layout.dialog_enter_options) {
             initEnterOptions(view);
+        } else if (layout == R.layout.dialog_bet_viewer) {
+            initBetViewer(view);
+        } else if (layout == R.layout.dialog_raiting_viewer) {
+            initRatePlayers(view);
+        } else if (layout == R.layout.dialog_show_viewers) {
+            initShowViewers(view);
+        } else if (layout == R.layout.dialog_raiting_supervisor) {
+            initRateSupervisor(view);
         } else if (layout == R.layout.dialog_show_role) {
             initShowRole(view);
         } else if (layout == R.layout.dialog_users_informaion) {
@@ -1168,6 +1179,125 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
             setClick(view, id, v -> finishOk(inputId != View.NO_ID ? inputOf(view, inputId) : title));
         for (int id : GENERIC_CANCEL)
             setClick(view, id, v -> finishCancel(title));
+    }
+
+    //==============================================================================================
+    // voice room: the audience and the supervisor ------------------------------------------------
+    // dialog 61: a viewer bets on the side that wins; passes 1 (mafia), 2 (citizens) or 3
+    // (independent)
+    private void initBetViewer(View view) {
+        setText(view, R.id.bet_txt_dia, title);
+        setText(view, R.id.bet_txt_message, text);
+        setClick(view, R.id.win_mafia, v -> finishOk("1"));
+        setClick(view, R.id.win_civilian, v -> finishOk("2"));
+        setClick(view, R.id.win_independent, v -> finishOk("3"));
+    }
+
+    // dialog 62: a viewer rates the players from 1 to 5; notice is the JSON array [{user_id, name}].
+    // Passes "id:score" for each rated player, joined with ",".
+    private void initRatePlayers(View view) {
+        setText(view, R.id.dialog_rate_title, title);
+        final JSONArray users = jsonArray(text);
+        final int[] scores = new int[users.length()];
+        RecyclerView list = view.findViewById(R.id.rating_recyclerview);
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                View row = getLayoutInflater().inflate(R.layout.list_rating_item, parent, false);
+                setTypeface(row);
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                View row = holder.itemView;
+                setText(row, R.id.nameTextView, users.optJSONObject(position).optString("name"));
+                setText(row, R.id.ratingTextView, String.valueOf(scores[position]));
+                SeekBar bar = row.findViewById(R.id.ratingSeekBar);
+                bar.setOnSeekBarChangeListener(null);
+                bar.setMax(5);
+                bar.setProgress(scores[position]);
+                bar.setOnSeekBarChangeListener(new SeekBarListener(score -> {
+                    scores[holder.getAdapterPosition()] = score;
+                    setText(row, R.id.ratingTextView, String.valueOf(score));
+                }));
+            }
+
+            @Override
+            public int getItemCount() {
+                return users.length();
+            }
+        });
+        setClick(view, R.id.dialog_rate_ok, v -> {
+            ArrayList<String> rated = new ArrayList<>();
+            for (int i = 0; i < scores.length; i++)
+                if (scores[i] > 0) rated.add(users.optJSONObject(i).optString("user_id") + ":" + scores[i]);
+            if (rated.isEmpty())
+                setText(view, R.id.rate_txt_message, getString(R.string.please_choose_one_option));
+            else
+                finishOk(TextUtils.join(",", rated));
+        });
+    }
+
+    // dialog 63: the game's audience; notice is GET_ALL_VIEWERS' JSON array [{user_id, user_name,
+    // level, especial_type, bet_side}]
+    private void initShowViewers(View view) {
+        setText(view, R.id.show_viewers_title, title);
+        JSONArray viewers = jsonArray(text);
+        ArrayList<Viewer> rows = new ArrayList<>();
+        for (int i = 0; i < viewers.length(); i++) {
+            JSONObject v = viewers.optJSONObject(i);
+            Viewer viewer = new Viewer();
+            viewer.setUser_id(v.optString("user_id"));
+            viewer.setUser_name(v.optString("user_name"));
+            viewer.setLevel(v.optInt("level"));
+            viewer.setEspecial_type(v.optInt("especial_type"));
+            viewer.setBet_side(v.optInt("bet_side"));
+            rows.add(viewer);
+        }
+        ListView list = view.findViewById(R.id.viewers_list);
+        list.setAdapter(new ViewerAdapter(requireContext(), R.layout.list_viewer, rows));
+    }
+
+    // dialog 65: a player rates the supervisor from 1 to 5; notice is what SUPERVISOR_INFORMATION
+    // tells of them. Passes the rating.
+    private void initRateSupervisor(View view) {
+        setText(view, R.id.dialog_rate_title, title);
+        setText(view, R.id.supervisorInfoTextView, text);
+        final SeekBar bar = view.findViewById(R.id.ratingSeekBar);
+        bar.setMax(5);
+        bar.setOnSeekBarChangeListener(new SeekBarListener(score ->
+                setText(view, R.id.currentRatingTextView, String.valueOf(score))));
+        setClick(view, R.id.confirmButton, v -> {
+            if (bar.getProgress() > 0)
+                finishOk(String.valueOf(bar.getProgress()));
+        });
+        setClick(view, R.id.cancelButton, v -> finishCancel(title));
+    }
+
+    /** Hands each move of a seek bar's thumb on. */
+    private static class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+        private final java.util.function.IntConsumer moved;
+
+        SeekBarListener(java.util.function.IntConsumer moved) {
+            this.moved = moved;
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            moved.accept(progress);
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
     }
 
     //==============================================================================================
