@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -76,6 +77,7 @@ public class VoiceRoomJobsTest {
     @After
     public void closeTheRoom() {
         ShadowAudioTrack.removeAudioDataListener(player);
+        ShadowAudioRecord.clearSource();
         if (controller != null && !controller.get().isDestroyed())
             controller.pause().stop().destroy();
     }
@@ -201,7 +203,7 @@ public class VoiceRoomJobsTest {
             omidSocket.send(frame(omid, game, Config.PUSH_TYPE_VOICE_MESSAGE).put("frame", f[0])
                     .put("message", Base64.encodeToString((byte[]) f[1], Base64.NO_WRAP)).toString());
         await(() -> played.size() >= 8);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertArrayEquals(new byte[]{1, 2, 3, 4, 5, 6, 7, 8}, played.toByteArray());
         await(() -> cell(room, "Omid").findViewById(R.id.lavVoiceSpeaking).getVisibility() == View.VISIBLE);
 
@@ -230,7 +232,6 @@ public class VoiceRoomJobsTest {
         rule.settle();
         await(() -> VoiceRoomActivity.ongoing_speech_num == 2 && !visible(room, R.id.speech_layout));
         assertTrue(voice(game).spoken.contains(1));
-        ShadowAudioRecord.clearSource();
         omidSocket.close(1000, null);
     }
 
@@ -385,7 +386,7 @@ public class VoiceRoomJobsTest {
     }
 
     @Test(timeout = 60000)
-    public void theDefenceVoteAndTheEndRunAsInTheTextRoom() {
+    public void aDefenceVoteItsTimeAndTheEndRunAsInTheTextRoom() {
         VoiceRoomActivity room = enter(R.id.btn_player);
         int omid = other("Omid");
         other("Reza");
@@ -400,6 +401,10 @@ public class VoiceRoomJobsTest {
         rule.settle();
         await(() -> "1".contentEquals(((TextView) cell(room, "Omid").findViewById(R.id.counterOfChatBox)).getText()));
         assertEquals(Integer.valueOf(omid), rule.server.games.games.get(game).votes.get(me));
+        // the vote's time runs out and the player reports it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        rule.settle();
+        assertEquals(Integer.valueOf(12), rule.server.games.games.get(game).endStatusReports.get(me));
 
         rule.server.games.end(game, 2);
         View coins = await(() -> dialog(room, Config.DIALOG_WIN_COIN));
