@@ -83,13 +83,20 @@ public class NightRoutes {
         GameServer.put(row, "shot_type", s == viewer ? s.gun : 0);
         User u = server.user(s.userId);
         GameServer.put(row, "gun_id", u == null ? "0" : u.gunId);
-        boolean masons = viewer.mason || viewer.role.equals("Mason");
+        // a supervisor or a viewer (no seat) sees no mason
+        boolean masons = viewer != null && (viewer.mason || viewer.role.equals("Mason"));
         GameServer.put(row, "is_mason", masons && (s.mason || s.role.equals("Mason")));
     }
 
-    /** The room: who holds the dynamite; to the mafia the poisoned and the god's choice; to the guard its choice; a bribe offered to the viewer. */
+    /**
+     * The room: who holds the dynamite; to the mafia the poisoned and the god's choice; to the
+     * guard its choice; a bribe offered to the viewer. A viewer with no seat (a supervisor, the
+     * audience) sees only the dynamite.
+     */
     JSONObject state(JSONObject answer, Game g, Seat viewer) {
         GameServer.put(answer, "dynamite_id", g.dynamite);
+        if (viewer == null)
+            return answer;
         if (viewer.mafia())
             GameServer.put(answer, "poison_id", g.poison);
         if (viewer.mafia() && g.night.containsKey("MafiaGod"))
