@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import static com.garsario.mafiaonline.stubserver.GameServer.json;
+import static com.garsario.mafiaonline.stubserver.GameServer.expired;
 import static com.garsario.mafiaonline.stubserver.GameServer.orNull;
 
 /**
@@ -86,16 +87,6 @@ public class FollowRoutes {
         rows.remove(list + ":" + owner + ":" + other);
     }
 
-    /** The session's user when it is the user of the path, else null. */
-    private User me(Call c) {
-        User u = server.session(c.get("user_token"));
-        return u != null && String.valueOf(u.id).equals(c.pathId) ? u : null;
-    }
-
-    private static JSONObject expired() {
-        return json("expire", true, "error", true);
-    }
-
     private static boolean matches(User u, String filter) {
         return filter.isEmpty() || (u.name != null
                 && u.name.toLowerCase(Locale.ROOT).contains(filter.toLowerCase(Locale.ROOT)));
@@ -123,7 +114,7 @@ public class FollowRoutes {
 
     /** follower_list_id, following_list_id, remove_list_id {last_id|offset,user_token,filter}: the rows after last_id. */
     private JSONObject rowList(Call c, String list) {
-        User me = me(c);
+        User me = server.caller(c);
         if (me == null)
             return expired();
         Set<Integer> ids = list.equals("followers") ? me.followers
@@ -160,7 +151,7 @@ public class FollowRoutes {
 
     /** request_list {offset,user_token,filter}: the users who asked to follow this one. */
     private JSONObject requestList(Call c) {
-        User me = me(c);
+        User me = server.caller(c);
         if (me == null)
             return expired();
         return json("expire", false, "error", false,
@@ -179,7 +170,7 @@ public class FollowRoutes {
 
     /** set_as_follower {follow_user_id,user_token}: asks to follow that user; repeatitive_req if asked or following already. */
     private JSONObject setAsFollower(Call c) {
-        User me = me(c);
+        User me = server.caller(c);
         if (me == null)
             return expired();
         User target = server.byId(c.get("follow_user_id"));
@@ -193,7 +184,7 @@ public class FollowRoutes {
 
     /** remove_follower {follower_id,user_token}: that user stops following this one and goes to its removed list. */
     private JSONObject removeFollower(Call c) {
-        User me = me(c);
+        User me = server.caller(c);
         if (me == null)
             return expired();
         User follower = server.byId(c.get("follower_id"));
@@ -207,7 +198,7 @@ public class FollowRoutes {
 
     /** unfollow_following {user_unfollow_id,user_token}: this user stops following that one. */
     private JSONObject unfollowFollowing(Call c) {
-        User me = me(c);
+        User me = server.caller(c);
         if (me == null)
             return expired();
         User followed = server.byId(c.get("user_unfollow_id"));
@@ -223,7 +214,7 @@ public class FollowRoutes {
      * type -1 drops it from the removed list.
      */
     private JSONObject handleRequest(Call c) {
-        User me = me(c);
+        User me = server.caller(c);
         if (me == null)
             return expired();
         User other = server.byId(c.get("user_request_id"));

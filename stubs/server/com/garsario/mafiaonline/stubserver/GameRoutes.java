@@ -18,6 +18,7 @@ import java.util.Set;
 import java.util.function.BiFunction;
 
 import static com.garsario.mafiaonline.stubserver.GameServer.json;
+import static com.garsario.mafiaonline.stubserver.GameServer.parse;
 import static com.garsario.mafiaonline.stubserver.GameServer.orNull;
 
 /**
@@ -169,15 +170,15 @@ public class GameRoutes {
                 "winner", g.winner, "coins", g.coins.getOrDefault(u.id, 0))));
         server.route("get_winner/_ID_", c -> inRoom(c, this::winner));
         server.route("get_best_players/_ID_", c -> inRoom(c, this::bestPlayers));
-        server.route("store_stickers/_ID_", c -> signedIn(c, u -> storeStickers(u)));
-        server.route("purchase_sticker/_ID_", c -> signedIn(c, u -> purchaseSticker(u, parse(c.get("sticker_id")))));
-        server.route("user_info/_ID_", c -> signedIn(c, u -> userInfo(server.byId(c.get("user_id_info")))));
-        server.route("user_spoil_report/_ID_", c -> signedIn(c, u -> {
+        server.route("store_stickers/_ID_", c -> server.signedIn(c, u -> storeStickers(u)));
+        server.route("purchase_sticker/_ID_", c -> server.signedIn(c, u -> purchaseSticker(u, parse(c.get("sticker_id")))));
+        server.route("user_info/_ID_", c -> server.signedIn(c, u -> userInfo(server.byId(c.get("user_id_info")))));
+        server.route("user_spoil_report/_ID_", c -> server.signedIn(c, u -> {
             spoilReports.add(u.id + "," + c.get("chat_room_id") + "," + c.get("users"));
             return json("error", false, "message", "Thank you, your report was sent");
         }));
-        server.route("add_tip/_ID_", c -> signedIn(c, u -> addTip(u, server.byId(c.get("user_id_to")), parse(c.get("num_tips")))));
-        server.route("set_like/_ID_", c -> signedIn(c, u -> like(u, server.byId(c.get("user_id_to")), parse(c.get("type")))));
+        server.route("add_tip/_ID_", c -> server.signedIn(c, u -> addTip(u, server.byId(c.get("user_id_to")), parse(c.get("num_tips")))));
+        server.route("set_like/_ID_", c -> server.signedIn(c, u -> like(u, server.byId(c.get("user_id_to")), parse(c.get("type")))));
     }
 
     // ---------------------------------------------------------------- calls for tests and tries
@@ -375,18 +376,9 @@ public class GameRoutes {
 
     // ---------------------------------------------------------------- routes
 
-    private JSONObject signedIn(Call c, java.util.function.Function<User, JSONObject> answer) {
-        User u = server.session(c.get("user_token"));
-        if (u == null || !String.valueOf(u.id).equals(c.pathId))
-            return json("expire", true, "error", true);
-        JSONObject a = answer.apply(u);
-        GameServer.put(a, "expire", false);
-        return a;
-    }
-
     /** The user's game (by chat_room_id) or waiting table (chat_room_id "0"). */
     JSONObject inRoom(Call c, BiFunction<User, Game, JSONObject> answer) {
-        return signedIn(c, u -> {
+        return server.signedIn(c, u -> {
             String id = c.get("chat_room_id");
             Game g = id.isEmpty() || id.equals("0") ? gameOf(u) : games.get(id);
             if (g == null || !g.seats.containsKey(u.id))
@@ -408,14 +400,6 @@ public class GameRoutes {
         table.seats.put(s.userId, s);
         server.push("table/" + table.roomCode, json("flag", 3, "chat_room_id", "0", "room_code", table.roomCode,
                 "user_id", String.valueOf(s.userId), "user_name", s.name));
-    }
-
-    private static int parse(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     JSONObject phase(JSONObject answer, Game g) {

@@ -361,6 +361,36 @@ public class GameServer {
         return obj;
     }
 
+    /** The user of the call's session when it is the user the path names, else null. */
+    User caller(Call c) {
+        User u = session(c.get("user_token"));
+        return u != null && String.valueOf(u.id).equals(c.pathId) ? u : null;
+    }
+
+    /** The answer's keys from the caller's user, with "expire": false; a dead session gets "expire": true. */
+    JSONObject signedIn(Call c, Function<User, JSONObject> answer) {
+        User u = caller(c);
+        if (u == null)
+            return expired();
+        JSONObject a = answer.apply(u);
+        put(a, "expire", false);
+        return a;
+    }
+
+    /** What a route answers a dead session: the app then goes back to login. */
+    static JSONObject expired() {
+        return json("expire", true, "error", true);
+    }
+
+    /** A whole number from a form field, 0 when it is none. */
+    static int parse(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
     static void put(JSONObject obj, String key, Object value) {
         try {
             obj.put(key, value);

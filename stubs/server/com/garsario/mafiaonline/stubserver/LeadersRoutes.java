@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 import static com.garsario.mafiaonline.stubserver.GameServer.json;
+import static com.garsario.mafiaonline.stubserver.GameServer.parse;
 
 /**
  * What LeadersBaseActivity's tabs load and do: the boards by type with the user's own score, the
@@ -102,12 +103,6 @@ public class LeadersRoutes {
         server.route("ekips_list/_ID_", this::ekipsList);
     }
 
-    /** The user of the call's session when the path names that user, else null. */
-    private User caller(Call c) {
-        User u = server.session(c.get("user_token"));
-        return u != null && String.valueOf(u.id).equals(c.pathId) ? u : null;
-    }
-
     /** User ids by score, highest first (then by id). */
     private static List<Integer> ranking(Map<Integer, Integer> scores) {
         List<Integer> ids = new ArrayList<>(scores.keySet());
@@ -140,7 +135,7 @@ public class LeadersRoutes {
 
     /** user_score/{uid} {user_token,type}: the user's score on that board. */
     private JSONObject userScore(Call c) {
-        User u = caller(c);
+        User u = server.caller(c);
         if (u == null)
             return json("expire", true, "error", true);
         Board board = boards.get(parse(c.get("type")));
@@ -168,7 +163,7 @@ public class LeadersRoutes {
 
     /** follow_on_instagram/{uid} {follow_user_id,instagram_id,user_token}: records a follow of a sponsor's Instagram id. */
     private JSONObject followOnInstagram(Call c) {
-        User u = caller(c);
+        User u = server.caller(c);
         if (u == null)
             return json("expire", true, "error", true);
         User sponsor = server.byId(c.get("follow_user_id"));
@@ -183,7 +178,7 @@ public class LeadersRoutes {
      * player (dialog 33) or of a player in a game (dialog 5); one per reporter and player.
      */
     private JSONObject userReport(Call c) {
-        User u = caller(c);
+        User u = server.caller(c);
         if (u == null)
             return json("expire", true, "error", true);
         User reported = server.byId(c.get("user_id_report"));
@@ -211,13 +206,5 @@ public class LeadersRoutes {
             list.put(json("ekip_id", String.valueOf(e.id), "ekip_name", e.name, "image", GameServer.orNull(e.image),
                     "ekip_point", e.point, "blue_tick", e.blueTick));
         return json("error", false, "ekips", list);
-    }
-
-    private static int parse(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException | NullPointerException e) {
-            return -1;
-        }
     }
 }

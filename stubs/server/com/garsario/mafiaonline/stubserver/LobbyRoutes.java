@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 import static com.garsario.mafiaonline.stubserver.GameServer.json;
+import static com.garsario.mafiaonline.stubserver.GameServer.expired;
 
 /**
  * What MainActivity loads and does: the initial data (balances, badges, prices, the room table,
@@ -177,16 +178,6 @@ public class LobbyRoutes {
         return code == 5 || code == 6 || code == 10;
     }
 
-    /** The user of the call's session when it is the user of the path, else null. */
-    private User caller(Call c) {
-        User u = server.session(c.get("user_token"));
-        return u != null && String.valueOf(u.id).equals(c.pathId) ? u : null;
-    }
-
-    private static JSONObject expired() {
-        return json("expire", true, "error", true);
-    }
-
     // ---------------------------------------------------------------- state for tests and tries
 
     /** Bans a user from the rooms for this many hours, for reason_id (11: with this text). */
@@ -267,7 +258,7 @@ public class LobbyRoutes {
      * balance as point), 5 no location, 7 the room's message.
      */
     private JSONObject enterCondition(Call c) {
-        User u = caller(c);
+        User u = server.caller(c);
         if (u == null)
             return expired();
         int code;
@@ -346,7 +337,7 @@ public class LobbyRoutes {
 
     /** set_custom_setting/{uid} {user_token,roles,is_voice,show_roles,banner_text}: opens the user's private room. */
     private JSONObject setCustomSetting(Call c) {
-        User u = caller(c);
+        User u = server.caller(c);
         if (u == null)
             return json("expire", true, "error", true, "is_voice", 0);
         String roles = c.get("roles");
@@ -415,7 +406,7 @@ public class LobbyRoutes {
 
     /** follow_instagram/{uid} {user_token}: the follow reward, once a user. */
     private JSONObject followInstagram(Call c) {
-        User u = caller(c);
+        User u = server.caller(c);
         if (u == null)
             return json("error", true, "message", "");
         if (!instagramPaid.add(u.id))
@@ -426,7 +417,7 @@ public class LobbyRoutes {
 
     /** roulette_wheel/{uid} {user_token,version_code}: spends a spin and picks a sector (result 1), or result 0. */
     private JSONObject rouletteWheel(Call c) {
-        User u = caller(c);
+        User u = server.caller(c);
         if (u == null)
             return json("error", true);
         if (u.numWheel <= 0 || wheel.isEmpty())
@@ -439,7 +430,7 @@ public class LobbyRoutes {
 
     /** set_wheel_gift/{uid} {user_token,item_id}: gives what the last spin landed on. */
     private JSONObject setWheelGift(Call c) {
-        User u = caller(c);
+        User u = server.caller(c);
         WheelItem item = u == null ? null : spun.get(u.id);
         if (item == null || !item.id.equals(c.get("item_id")))
             return json("error", true);
@@ -452,7 +443,7 @@ public class LobbyRoutes {
 
     /** convert_coin/{uid} {user_token,bucks}: a buck for each 100 coins, leaving some coins. */
     private JSONObject convertCoin(Call c) {
-        User u = caller(c);
+        User u = server.caller(c);
         if (u == null)
             return json("expire", true, "error", true, "bucks", 0, "points", 0);
         int bucks;
@@ -476,7 +467,7 @@ public class LobbyRoutes {
 
     /** get_audience_option/{uid} {room_code,user_token}: the room's running games one may watch. */
     private JSONObject audienceOption(Call c) {
-        User u = caller(c);
+        User u = server.caller(c);
         if (u == null)
             return json("expire", true, "games", new JSONArray());
         JSONArray list = new JSONArray();
@@ -503,7 +494,7 @@ public class LobbyRoutes {
      * game hears the new count of viewers (36).
      */
     private JSONObject addRemoveAudience(Call c) {
-        User u = caller(c);
+        User u = server.caller(c);
         if (u == null)
             return json("error", true);
         GameRoutes.Game g = server.games.games.get(c.get("chat_room_id"));

@@ -23,6 +23,7 @@ import java.util.Set;
 import okhttp3.WebSocket;
 
 import static com.garsario.mafiaonline.stubserver.GameServer.json;
+import static com.garsario.mafiaonline.stubserver.GameServer.expired;
 import static com.garsario.mafiaonline.stubserver.GameServer.orNull;
 
 /**
@@ -174,10 +175,6 @@ public class MessageRoutes {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-    }
-
-    private static JSONObject expired() {
-        return json("expire", true, "error", true);
     }
 
     private static JSONObject refused(String message) {

@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static com.garsario.mafiaonline.stubserver.GameServer.json;
+import static com.garsario.mafiaonline.stubserver.GameServer.parse;
 
 /**
  * The role actions of the text rooms' games: each role's choice (kept in Game.night, by role), the
@@ -343,13 +344,5 @@ public class NightRoutes {
 
     private static int firstId(String choice) {
         return parse(choice.split("[,;]")[0]);
-    }
-
-    private static int parse(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

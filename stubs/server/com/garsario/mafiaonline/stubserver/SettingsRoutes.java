@@ -88,12 +88,6 @@ public class SettingsRoutes {
         return settings.computeIfAbsent(userId, k -> new Settings());
     }
 
-    /** The session's user when it is the path's user, else null. */
-    private User sessionUser(Call c) {
-        User u = server.session(c.get("user_token"));
-        return u != null && String.valueOf(u.id).equals(c.pathId) ? u : null;
-    }
-
     private static boolean special(User u) {
         return u.especialType > 0;
     }
@@ -106,7 +100,7 @@ public class SettingsRoutes {
      * and spaces aside).
      */
     private JSONObject setName(Call c) {
-        User u = sessionUser(c);
+        User u = server.caller(c);
         if (u == null)
             return json("expire", true, "error", true);
         if (u.name != null && u.aliasChangeNumber <= 0)
@@ -142,7 +136,7 @@ public class SettingsRoutes {
 
     /** set_bio/{uid} {bio,user_token}: answers the stored bio and a notice. */
     private JSONObject setBio(Call c) {
-        User u = sessionUser(c);
+        User u = server.caller(c);
         if (u == null)
             return json("expire", true, "error", true);
         if (of(u.id).bioLocked)
@@ -210,7 +204,7 @@ public class SettingsRoutes {
 
     /** set_user_image/{uid} {image (Base64 JPEG),user_token}: the picture the login answers carry. */
     private JSONObject setImage(Call c) {
-        User u = sessionUser(c);
+        User u = server.caller(c);
         if (u == null)
             return json("expire", true, "error", true);
         byte[] image;
@@ -311,7 +305,7 @@ public class SettingsRoutes {
 
     /** set_hide_level/{uid} {hide 1|0,user_token}: special users only ("error_status"). */
     private JSONObject setHideLevel(Call c) {
-        User u = sessionUser(c);
+        User u = server.caller(c);
         if (u == null)
             return json("expire", true, "error", true);
         if (!special(u))
@@ -346,7 +340,7 @@ public class SettingsRoutes {
 
     /** create_room_alert/{uid} {hide 1|0,user_token}: the switch's state, 1 = alert on. */
     private JSONObject setRoomAlert(Call c) {
-        User u = sessionUser(c);
+        User u = server.caller(c);
         if (u == null)
             return json("expire", true, "error", true);
         of(u.id).roomAlert = "1".equals(c.get("hide"));

@@ -14,9 +14,9 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Function;
 
 import static com.garsario.mafiaonline.stubserver.GameServer.json;
+import static com.garsario.mafiaonline.stubserver.GameServer.parse;
 
 /**
  * The voice rooms play on GameRoutes' tables and games; this keeps what only they have: the
@@ -53,7 +53,7 @@ public class VoiceRoutes {
 
     VoiceRoutes(GameServer server) {
         this.server = server;
-        server.route("fetch_voice_room/_ID_", c -> signedIn(c, u -> voiceRoom(c, u)));
+        server.route("fetch_voice_room/_ID_", c -> server.signedIn(c, u -> voiceRoom(c, u)));
         server.route("next_speech/_ID_", c -> inGame(c, this::nextSpeech));
         server.route("accept_challenge/_ID_", c -> inGame(c, (u, g) -> acceptChallenge(u, g, parse(c.get("user_id_challenge")))));
         server.route("end_status_voice/_ID_", c -> inGame(c, (u, g) -> {
@@ -103,18 +103,9 @@ public class VoiceRoutes {
 
     // ---------------------------------------------------------------- routes
 
-    private JSONObject signedIn(Call c, Function<User, JSONObject> answer) {
-        User u = server.session(c.get("user_token"));
-        if (u == null || !String.valueOf(u.id).equals(c.pathId))
-            return json("expire", true, "error", true);
-        JSONObject a = answer.apply(u);
-        GameServer.put(a, "expire", false);
-        return a;
-    }
-
     /** A running or ended game (by chat_room_id) that the user plays, supervises or watches. */
     private JSONObject inGame(Call c, java.util.function.BiFunction<User, Game, JSONObject> answer) {
-        return signedIn(c, u -> {
+        return server.signedIn(c, u -> {
             Game g = server.games.games.get(c.get("chat_room_id"));
             if (g == null || !g.seats.containsKey(u.id) && !g.audience.contains(u.id) && of(g).supervisor != u.id)
                 return json("error", true, "message", "You are not in this room");
@@ -336,13 +327,5 @@ public class VoiceRoutes {
             return json("error", true, "message", "Rate at least one player");
         of(g).rates.put(u.id, kept.toString());
         return json("error", false, "message", "Your ratings are saved");
-    }
-
-    private static int parse(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }
