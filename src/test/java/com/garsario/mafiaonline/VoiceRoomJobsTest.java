@@ -414,4 +414,38 @@ public class VoiceRoomJobsTest {
         await(() -> dialog(room, Config.DIALOG_BEST_PLAYERS));
         await(() -> room.getString(R.string.citizens_won).contentEquals(((TextView) room.findViewById(R.id.notification_bar)).getText()));
     }
+
+    @Test(timeout = 60000)
+    public void theDetectivesNightChoiceAndTheWillsRunAsInTheTextRoom() {
+        VoiceRoomActivity room = enter(R.id.btn_player);
+        int omid = other("Omid");
+        String game = start(room, "Police", "Mafia");
+        await(() -> dialog(room, Config.DIALOG_SHOW_ROLES) != null && cell(room, "Omid") != null);
+        room.findViewById(R.id.room_will).performClick();
+        View write = await(() -> dialog(room, Config.DIALOG_SET_WILL));
+        ((EditText) write.findViewById(R.id.setWillEditBox)).setText("Omid is mafia");
+        write.findViewById(R.id.will_send_btn).performClick();
+        await(() -> "Omid is mafia".equals(rule.server.games.games.get(game).seats.get(me).will));
+
+        // the night comes: she checks Omid
+        while (VoiceRoomActivity.current_status != 13) {
+            int before = VoiceRoomActivity.current_status;
+            rule.server.games.nextPhase(game);
+            await(() -> VoiceRoomActivity.current_status != before);
+        }
+        rule.settle();
+        View ask = await(() -> dialog(room, Config.DIALOG_SELECT_USER));
+        RecyclerView rows = ask.findViewById(R.id.select_user_list);
+        await(() -> rows.getChildCount() == 1 ? rows.getChildAt(0) : null).findViewById(R.id.hacker_list_check_box).performClick();
+        ask.findViewById(R.id.select_user_btn_ok).performClick();
+        rule.settle();
+        await(() -> "Omid is mafia".contentEquals(((TextView) room.findViewById(R.id.notification_bar)).getText()));
+        assertEquals(String.valueOf(omid), rule.server.games.games.get(game).night.get("Police"));
+
+        // Omid is out and his will is read
+        rule.server.games.games.get(game).seats.get(omid).will = "Sara lies";
+        rule.server.games.kill(game, omid);
+        View will = await(() -> dialog(room, Config.DIALOG_SHOW_WILL));
+        assertEquals("Sara lies", ((TextView) will.findViewById(R.id.willText)).getText().toString());
+    }
 }

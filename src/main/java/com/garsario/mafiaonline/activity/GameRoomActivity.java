@@ -177,10 +177,11 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
     }
 
     /**
-     * Shows the answer of a role action or a role push; the text room has a notification bar.
+     * Shows a notice (the answer of a role action, a role push, the winner) in the notification
+     * bar, which both room layouts have.
      */
     void showNotice(String text) {
-        showSnackbar(text);
+        ((TextView) findViewById(R.id.notification_bar)).setText(text);
     }
     //endregion
 
@@ -426,7 +427,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                 break;
             case Config.PUSH_MESSAGE_LIKE:
                 if (MyApplication.getInstance().getPrefManager().getUser().getId().equals(data.optString("user_id_m")))
-                    showInBar(getString(data.optInt("like_type") == 1 ? R.string.liked_you
+                    showNotice(getString(data.optInt("like_type") == 1 ? R.string.liked_you
                             : R.string.disliked_you).replace("#", data.optString("user_name")));
                 break;
             case Config.PUSH_NEW_USER_NOTIFICATION:
@@ -645,13 +646,6 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
     }
 
     /**
-     * Both room layouts have the notification bar.
-     */
-    void showInBar(String text) {
-        ((TextView) findViewById(R.id.notification_bar)).setText(text);
-    }
-
-    /**
      * The game has started: CHECK_SHOW_ROLES {chat_room_id} → {show_roles} (whether the roles of
      * those out are shown), then GET_USER_ROLES → {role, role_id}, which is stored as the user's
      * role, put on the role view and shown (dialog 1).
@@ -690,7 +684,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
             post(EndPoints.GET_WINNER, winner -> {
                 gameInfo = winner;
                 int side = winner.optInt("winner");
-                showInBar(getString(side == 1 ? R.string.mafia_won
+                showNotice(getString(side == 1 ? R.string.mafia_won
                         : side == 2 ? R.string.citizens_won : R.string.independent_won));
                 getRoomUsers();
             });

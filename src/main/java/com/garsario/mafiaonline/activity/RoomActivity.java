@@ -350,11 +350,6 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
     }
 
     @Override
-    void showNotice(String text) {
-        binding.notificationBar.setText(text);
-    }
-
-    @Override
     public void onOkClicked(GeneralDialogFragment dialog, String userText, int fragment_code) {
         if (fragment_code == Config.DIALOG_SPOIL_REPORT)
             post(EndPoints.USER_SPOIL_REPORT, obj -> showSnackbar(obj.optString("message")), "users", userText);

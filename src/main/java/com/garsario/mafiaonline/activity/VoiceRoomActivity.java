@@ -43,8 +43,8 @@ import org.xiph.vorbis.player.VorbisPlayer;
  * Voice game room. Opened from the lobby with the extras chat_room_id ("0" = waiting table),
  * room_code, owner_id, show_roles, enter_option ("1" player, "2" supervisor,
  * "3" audience) and, for the audience, num_audience. Shows one cell per seat (VoiceRoomAdapter);
- * loading the seats, the room's WebSocket and the room pushes, the role, the vote and the end are
- * GameRoomActivity's.
+ * loading the seats, the room's WebSocket and the room pushes, the role and its actions, the will,
+ * the vote and the end are GameRoomActivity's.
  *
  * Players speak in turn: the seat whose turn it is sends its microphone as numbered frames of
  * 8 kHz mono 16-bit PCM (flag 22) over the room's socket, and everyone else plays them. The
@@ -191,8 +191,20 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
         binding.numberViewer.setOnClickListener(v -> post(EndPoints.GET_ALL_VIEWERS, obj ->
                 showDialog(Config.DIALOG_SHOW_VIEWER, obj.getJSONArray("viewers").toString(),
                         getString(R.string.voice_viewers), R.layout.dialog_show_viewers)));
-        binding.money.setOnClickListener(v -> showDialog(Config.DIALOG_BET_VIEWER,
-                getString(R.string.voice_bet_question), getString(R.string.voice_bet), R.layout.dialog_bet_viewer));
+        // a viewer bets on the winner; a player offers a bribe at night
+        binding.money.setOnClickListener(v -> {
+            if (isAudience())
+                showDialog(Config.DIALOG_BET_VIEWER, getString(R.string.voice_bet_question), getString(R.string.voice_bet),
+                        R.layout.dialog_bet_viewer);
+            else if (current_status % 10 == 3)
+                offerBribe();
+        });
+        // the role's action again, the user's will
+        binding.rolePanel.setOnClickListener(v -> offerRoleAction(current_status, true));
+        binding.roomWill.setOnClickListener(v -> {
+            if (playing() && mySeat() != 0)
+                showDialog(Config.DIALOG_SET_WILL, "", getString(R.string.will), R.layout.dialog_set_will);
+        });
         binding.ratingViewer.setOnClickListener(v -> showDialog(Config.DIALOG_RATING_VIEWER, players().toString(),
                 getString(R.string.voice_rate_players), R.layout.dialog_raiting_viewer));
         binding.voteTable.setOnClickListener(v -> post(EndPoints.GET_USERS_VOTES, obj ->
@@ -293,6 +305,7 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
             binding.numberCivilian.setText(String.valueOf(obj.optInt("num_civilian")));
         }
         showControls();
+        offerRoleAction(current_status, false);
         adapter.notifyDataSetChanged();
         if (obj.has("remain_time"))
             runPhaseTimer(obj.optInt("remain_time", 0));
@@ -330,8 +343,8 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
 
     /**
      * What the user may do now: speak and pass the floor in their turn (the supervisor passes it
-     * too), react to another's speech, pause as the supervisor, bet and rate as a viewer, and see
-     * the vote table while voting is open.
+     * too), react to another's speech, pause as the supervisor, bet and rate as a viewer, offer a
+     * bribe as a player, and see the vote table while voting is open.
      */
     private void showControls() {
         boolean talking = playing() && current_status % 10 == 1 && !paused;
@@ -343,7 +356,7 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
         binding.challengeMessage.setVisibility(mySeat() != 0 ? View.VISIBLE : View.GONE);
         binding.supervisorLayout.setVisibility(supervisor_id != 0 ? View.VISIBLE : View.GONE);
         binding.btnTogglePlay.setVisibility(isSupervisor() && playing() ? View.VISIBLE : View.GONE);
-        binding.money.setVisibility(isAudience() && playing() ? View.VISIBLE : View.GONE);
+        binding.money.setVisibility((isAudience() || mySeat() != 0) && playing() ? View.VISIBLE : View.GONE);
         binding.ratingViewerLayout.setVisibility(isAudience() && playing() ? View.VISIBLE : View.GONE);
         binding.voteTable.setVisibility(playing() && voting_flag ? View.VISIBLE : View.GONE);
         if (speaking && !myTurn)
@@ -569,7 +582,7 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
                         phaseTimer.cancel();
                     showControls();
                 }
-                showInBar(data.optString("message"));
+                showNotice(data.optString("message"));
                 break;
             case Config.PUSH_TYPE_NUM_VIEWER:
                 binding.numberViewerText.setText(data.optString("num_audience"));
@@ -724,11 +737,17 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
     }
 
     /**
-     * The seats are read before the phase is applied, so that the user's own seat is known.
+     * The seats are read before the phase is applied, so that the user's own seat is known. The
+     * answer also names the players that the user sees marked: the dynamite's and the poison's
+     * targets, and whom the guard and the mafia god chose.
      */
     @Override
     void onRoomLoaded(JSONObject obj) {
         supervisor_id = obj.optInt("supervisor_id", supervisor_id);
+        dynamite_selected_id = obj.optInt("dynamite_id", -1);
+        poison_selected_id = obj.optInt("poison_id", -1);
+        guard_selected_id = obj.optInt("guard_id", -1);
+        god_selected_id = obj.optInt("god_id", -1);
         binding.getRoot().post(() -> {
             applyPhase(obj);
             if (obj.optBoolean("end_game") && !endOfGame)
