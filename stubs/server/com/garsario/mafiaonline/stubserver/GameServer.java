@@ -122,7 +122,7 @@ public class GameServer {
     private String guestLoginsClosed = null;
     private boolean printCodes = false;
 
-    /** The lobby's routes and state: initial data, rooms, entry, names, coins, wheel. */
+    /** The lobby's routes and state: initial data, rooms, entry, private and live rooms, wheel, bucks, audience. */
     public final LobbyRoutes lobby = new LobbyRoutes(this);
     /** The follow routes and state: followers, following, requests, removed users, people. */
     public final FollowRoutes follow = new FollowRoutes(this);

@@ -29,7 +29,7 @@ import static com.garsario.mafiaonline.stubserver.GameServer.expired;
  * What MainActivity loads and does: the initial data (balances, badges, prices, the room table,
  * the active room), the players in each public room, whether a user is busy in a game, the entry
  * check, private rooms and the live rooms of followed users, the chance wheel, the Instagram
- * follow reward and converting coins to bucks.
+ * follow reward, converting coins to bucks and watching a running game as audience.
  */
 public class LobbyRoutes {
 
