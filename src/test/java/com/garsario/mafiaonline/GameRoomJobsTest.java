@@ -214,6 +214,8 @@ public class GameRoomJobsTest {
         await(() -> RoomActivity.voting_flag && cell(room, "Omid") != null
                 && cell(room, "Omid").findViewById(R.id.shootingTargetOfChatBox).getVisibility() == View.VISIBLE);
         assertEquals(12, RoomActivity.current_status);
+        // the seats reload with the phase; its answer would reset the counters, so it comes first
+        rule.settle();
         cell(room, "Omid").findViewById(R.id.shootingTargetOfChatBox).performClick();
         await(() -> "1".equals(cellText(room, "Omid", R.id.counterOfChatBox)));
 

@@ -397,6 +397,8 @@ public class VoiceRoomJobsTest {
         await(() -> VoiceRoomActivity.voting_flag && VoiceRoomActivity.defender1_id == omid && cell(room, "Omid") != null
                 && cell(room, "Omid").findViewById(R.id.shootingTargetOfChatBox).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, cell(room, "Reza").findViewById(R.id.shootingTargetOfChatBox).getVisibility());
+        // the seats reload with the phase; its answer would reset the counters, so it comes first
+        rule.settle();
         cell(room, "Omid").findViewById(R.id.shootingTargetOfChatBox).performClick();
         rule.settle();
         await(() -> "1".contentEquals(((TextView) cell(room, "Omid").findViewById(R.id.counterOfChatBox)).getText()));
