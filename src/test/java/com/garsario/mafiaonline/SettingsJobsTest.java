@@ -481,6 +481,8 @@ public class SettingsJobsTest {
             settings.findViewById(R.id.setting_set_birthday).performClick();
             rule.settle();
             snackbar(settings, date[3]);
+            // read, and gone, before the next try
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         }
         assertEquals("1996-09-21", rule.server.settings.of(id).birthday);
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
