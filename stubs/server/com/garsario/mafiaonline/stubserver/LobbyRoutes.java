@@ -24,6 +24,7 @@ import java.util.Set;
 
 import static com.garsario.mafiaonline.stubserver.GameServer.json;
 import static com.garsario.mafiaonline.stubserver.GameServer.expired;
+import static com.garsario.mafiaonline.stubserver.GameServer.parse;
 
 /**
  * What MainActivity loads and does: the initial data (balances, badges, prices, the room table,
@@ -446,12 +447,7 @@ public class LobbyRoutes {
         User u = server.caller(c);
         if (u == null)
             return json("expire", true, "error", true, "bucks", 0, "points", 0);
-        int bucks;
-        try {
-            bucks = Integer.parseInt(c.get("bucks"));
-        } catch (NumberFormatException e) {
-            bucks = 0;
-        }
+        int bucks = parse(c.get("bucks"));
         if (bucks <= 0 || u.points - bucks * 100 <= 0)
             return json("expire", false, "error", true, "bucks", u.bucks, "points", u.points);
         u.points -= bucks * 100;

@@ -23,6 +23,7 @@ import java.util.Set;
 import okhttp3.WebSocket;
 
 import static com.garsario.mafiaonline.stubserver.GameServer.json;
+import static com.garsario.mafiaonline.stubserver.GameServer.parse;
 import static com.garsario.mafiaonline.stubserver.GameServer.expired;
 import static com.garsario.mafiaonline.stubserver.GameServer.orNull;
 
@@ -185,14 +186,6 @@ public class MessageRoutes {
         return json("expire", false, "error", false);
     }
 
-    private static int number(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private Message add(int from, int to) {
         Message m = new Message(nextMessageId++, from, to);
         m.createdAt = now();
@@ -297,7 +290,7 @@ public class MessageRoutes {
                 rows.add(new Object[]{e.id, 0, e.createdAt});
         rows.sort((a, b) -> b[2].equals(a[2]) ? Integer.compare((int) b[1], (int) a[1]) : ((String) b[2]).compareTo((String) a[2]));
         JSONArray list = new JSONArray();
-        int limit = Math.max(0, number(c.get("offset"))) + PAGE;
+        int limit = Math.max(0, parse(c.get("offset"))) + PAGE;
         for (Object[] r : rows.subList(0, Math.min(limit, rows.size()))) {
             int other = (int) r[0];
             int mine = mark(seen, u.id, other), firstUnread = 0;
@@ -323,7 +316,7 @@ public class MessageRoutes {
         User u = server.session(c.get("user_token"));
         if (u == null)
             return expired();
-        int other = number(c.get("user_id_m")), before = number(c.get("last_id"));
+        int other = parse(c.get("user_id_m")), before = parse(c.get("last_id"));
         if (other > GROUP_ID_BASE ? !ekips.containsKey(other) || !ekips.get(other).members.contains(u.id)
                 : !server.users.containsKey(other))
             return refused("This chat was not found.");
@@ -348,11 +341,11 @@ public class MessageRoutes {
         User u = server.session(c.get("user_token"));
         if (u == null)
             return expired();
-        int to = number(c.get("user_id_m"));
+        int to = parse(c.get("user_id_m"));
         String why = cannotWrite(u, to);
         if (why == null && c.get("message").trim().isEmpty())
             why = "The message is empty.";
-        Message quoted = reply ? message(number(c.get("reply_message_id"))) : null;
+        Message quoted = reply ? message(parse(c.get("reply_message_id"))) : null;
         if (why == null && reply && (quoted == null || !visible(quoted, u.id) || conversation(quoted, u.id) != to))
             why = "The message replied to was not found.";
         if (why != null)
@@ -366,7 +359,7 @@ public class MessageRoutes {
 
     /** The sender's own message named by message_id, or null. */
     private Message own(User u, Call c) {
-        Message m = message(number(c.get("message_id")));
+        Message m = message(parse(c.get("message_id")));
         return m != null && m.from == u.id ? m : null;
     }
 
@@ -400,7 +393,7 @@ public class MessageRoutes {
         User u = server.session(c.get("user_token"));
         if (u == null)
             return expired();
-        int to = number(c.get("user_id_m"));
+        int to = parse(c.get("user_id_m"));
         String why = cannotWrite(u, to), name = c.get(kind + "_name");
         byte[] bytes;
         try {
@@ -465,7 +458,7 @@ public class MessageRoutes {
         User u = server.session(c.get("user_token"));
         if (u == null)
             return expired();
-        int other = number(c.get("user_id_m"));
+        int other = parse(c.get("user_id_m"));
         setMark(cleared, u.id, other, nextMessageId - 1);
         refreshUnread();
         return done();
@@ -476,8 +469,8 @@ public class MessageRoutes {
     private static Set<Integer> ids(String list) {
         Set<Integer> ids = new LinkedHashSet<>();
         for (String id : list.split(","))
-            if (number(id) > 0)
-                ids.add(number(id));
+            if (parse(id) > 0)
+                ids.add(parse(id));
         return ids;
     }
 
@@ -500,7 +493,7 @@ public class MessageRoutes {
         if (u == null)
             return expired();
         String name = c.get("name").trim();
-        int id = number(c.get("group_id"));
+        int id = parse(c.get("group_id"));
         Ekip e = id == 0 ? new Ekip(nextEkipId, u.id) : ekips.get(id);
         if (e == null || e.owner != u.id)
             return json("error", true, "message", "Only the ekip's owner can change it.", "result", 0);
@@ -535,7 +528,7 @@ public class MessageRoutes {
         User u = server.session(c.get("user_token"));
         if (u == null)
             return expired();
-        Ekip e = ekips.get(number(c.pathId));
+        Ekip e = ekips.get(parse(c.pathId));
         if (e == null || !e.members.contains(u.id))
             return refused("This ekip was not found.");
         JSONArray rows = new JSONArray();
@@ -552,7 +545,7 @@ public class MessageRoutes {
         User u = server.session(c.get("user_token"));
         if (u == null)
             return expired();
-        Ekip e = ekips.get(number(c.pathId));
+        Ekip e = ekips.get(parse(c.pathId));
         if (e == null || !e.members.contains(u.id))
             return refused("This ekip was not found.");
         return json("expire", false, "error", false, "name", e.name, "image", orNull(e.image),
@@ -565,7 +558,7 @@ public class MessageRoutes {
         User u = server.session(c.get("user_token"));
         if (u == null)
             return expired();
-        Ekip e = ekips.get(number(c.get("ekip_id")));
+        Ekip e = ekips.get(parse(c.get("ekip_id")));
         if (e == null || e.owner != u.id)
             return refused("Only the ekip's owner can delete it.");
         ekips.remove(e.id);
@@ -579,7 +572,7 @@ public class MessageRoutes {
         User u = server.session(c.get("user_token"));
         if (u == null)
             return expired();
-        Ekip e = ekips.get(number(c.get("ekip_id")));
+        Ekip e = ekips.get(parse(c.get("ekip_id")));
         if (e == null || !e.members.contains(u.id))
             return refused("This ekip was not found.");
         if (e.owner == u.id)
@@ -599,7 +592,7 @@ public class MessageRoutes {
         User u = server.session(c.get("user_token"));
         if (u == null)
             return expired();
-        Ekip e = ekips.get(number(c.pathId));
+        Ekip e = ekips.get(parse(c.pathId));
         if (e == null || e.owner != u.id)
             return json("expire", false, "error", false, "result", true,
                     "message", e == null ? "Create the ekip first." : "Only the ekip's owner can change this.");
