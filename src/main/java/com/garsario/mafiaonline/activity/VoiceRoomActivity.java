@@ -126,7 +126,6 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
     private boolean rolesAsked;
     private CountDownTimer phaseTimer;
 
-    private AudioRecord recorder;
     private volatile boolean speaking;
     private AudioTrack speakerTrack;
     /**
@@ -378,7 +377,6 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
                 * MainActivity.multipy_buffer_size;
         final AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size);
-        recorder = record;
         record.startRecording();
         speaking = true;
         new Thread(() -> {
@@ -397,6 +395,9 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
                         sendFrame(Config.PUSH_TYPE_VOICE_MESSAGE, "all", "message", pcm, "frame", number);
                 });
             }
+            // only this thread stops and frees the microphone, so neither races the other
+            if (record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING)
+                record.stop();
             record.release();
         }).start();
         showControls();
@@ -405,8 +406,8 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
     private void stopSpeaking() {
         if (!speaking)
             return;
+        // the reading thread sees this, stops the microphone and frees it
         speaking = false;
-        recorder.stop();
         showControls();
     }
 
