@@ -27,6 +27,8 @@ import static com.garsario.mafiaonline.stubserver.GameServer.orNull;
  * (start), gives the roles (role), moves the phases (phase, nextPhase), takes players out (kill)
  * and ends it (end). Each of these pushes its frame to the room's sockets; the routes answer from
  * this state. A waiting table has chat_room_id "0", so its sockets are kept under "table/{code}".
+ * The calls for tests and tries take the GameServer's lock, under which the routes and the socket
+ * relay run, so that a game moved while a room request is answered can't block either.
  */
 public class GameRoutes {
 
@@ -188,137 +190,157 @@ public class GameRoutes {
      * user's inGame, roomCode and chatRoomId. Returns the chat_room_id the room opens with ("0" at
      * the table).
      */
-    public synchronized String join(User u, int roomCode) {
-        Game current = gameOf(u);
-        if (current != null)
-            return current.chatRoomId;
-        Game table = table(roomCode);
-        seat(table, new Seat(u.id, u.name, false));
-        u.inGame = true;
-        u.roomCode = roomCode;
-        u.chatRoomId = "0";
-        return "0";
+    public String join(User u, int roomCode) {
+        synchronized (server) {
+            Game current = gameOf(u);
+            if (current != null)
+                return current.chatRoomId;
+            Game table = table(roomCode);
+            seat(table, new Seat(u.id, u.name, false));
+            u.inGame = true;
+            u.roomCode = roomCode;
+            u.chatRoomId = "0";
+            return "0";
+        }
     }
 
     /** Adds a bot to the room's waiting table; returns its id. */
-    public synchronized int addBot(int roomCode) {
-        int id = ++nextBot;
-        seat(table(roomCode), new Seat(id, "Bot " + (id - BOT_IDS), true));
-        return id;
+    public int addBot(int roomCode) {
+        synchronized (server) {
+            int id = ++nextBot;
+            seat(table(roomCode), new Seat(id, "Bot " + (id - BOT_IDS), true));
+            return id;
+        }
     }
 
     /**
      * Starts the game of the room's waiting table: numbers the seats, gives them these roles in
      * seat order ("Civilian" past the last) and pushes GAME_START. Returns its chat_room_id.
      */
-    public synchronized String start(int roomCode, String... roles) {
-        Game g = tables.remove(roomCode);
-        g.chatRoomId = String.valueOf(nextGameId++);
-        games.put(g.chatRoomId, g);
-        int n = 0;
-        for (Seat s : g.seats.values()) {
-            s.role = n < roles.length ? roles[n] : "Civilian";
-            s.number = ++n;
-            User u = server.user(s.userId);
-            if (u != null)
-                u.chatRoomId = g.chatRoomId;
+    public String start(int roomCode, String... roles) {
+        synchronized (server) {
+            Game g = tables.remove(roomCode);
+            g.chatRoomId = String.valueOf(nextGameId++);
+            games.put(g.chatRoomId, g);
+            int n = 0;
+            for (Seat s : g.seats.values()) {
+                s.role = n < roles.length ? roles[n] : "Civilian";
+                s.number = ++n;
+                User u = server.user(s.userId);
+                if (u != null)
+                    u.chatRoomId = g.chatRoomId;
+            }
+            g.status = 11;
+            g.phaseStart = System.currentTimeMillis();
+            g.history.add("The game started with " + n + " players");
+            server.push("table/" + roomCode, json("flag", 4, "chat_room_id", g.chatRoomId, "room_code", roomCode));
+            return g.chatRoomId;
         }
-        g.status = 11;
-        g.phaseStart = System.currentTimeMillis();
-        g.history.add("The game started with " + n + " players");
-        server.push("table/" + roomCode, json("flag", 4, "chat_room_id", g.chatRoomId, "room_code", roomCode));
-        return g.chatRoomId;
     }
 
     /** Gives a seat its role by name ("Mafia", "Doctor", ...). */
-    public synchronized void role(String chatRoomId, int userId, String role) {
-        games.get(chatRoomId).seats.get(userId).role = role;
+    public void role(String chatRoomId, int userId, String role) {
+        synchronized (server) {
+            games.get(chatRoomId).seats.get(userId).role = role;
+        }
     }
 
     /** Sets the phase and pushes END_SUB_STATUS (29) with it; a new vote starts empty. */
-    public synchronized void phase(String chatRoomId, int status, boolean voting, boolean lockVoting) {
-        Game g = games.get(chatRoomId);
-        if (voting && !g.voting)
-            g.votes.clear();
-        if (status % 10 == 3 && g.status != status)
-            g.night.clear();
-        g.status = status;
-        g.subStatus = 0;
-        g.voting = voting;
-        g.lockVoting = lockVoting;
-        g.phaseStart = System.currentTimeMillis();
-        server.push(chatRoomId, phase(json("flag", 29, "chat_room_id", chatRoomId), g));
+    public void phase(String chatRoomId, int status, boolean voting, boolean lockVoting) {
+        synchronized (server) {
+            Game g = games.get(chatRoomId);
+            if (voting && !g.voting)
+                g.votes.clear();
+            if (status % 10 == 3 && g.status != status)
+                g.night.clear();
+            g.status = status;
+            g.subStatus = 0;
+            g.voting = voting;
+            g.lockVoting = lockVoting;
+            g.phaseStart = System.currentTimeMillis();
+            server.push(chatRoomId, phase(json("flag", 29, "chat_room_id", chatRoomId), g));
+        }
     }
 
     /** Talking, then voting, then night, then the next day's talking. */
-    public synchronized void nextPhase(String chatRoomId) {
-        Game g = games.get(chatRoomId);
-        int day = g.status / 10, step = g.status % 10;
-        if (step == 1)
-            phase(chatRoomId, day * 10 + 2, true, false);
-        else if (step == 2)
-            phase(chatRoomId, day * 10 + 3, false, false);
-        else
-            phase(chatRoomId, (day + 1) * 10 + 1, false, false);
+    public void nextPhase(String chatRoomId) {
+        synchronized (server) {
+            Game g = games.get(chatRoomId);
+            int day = g.status / 10, step = g.status % 10;
+            if (step == 1)
+                phase(chatRoomId, day * 10 + 2, true, false);
+            else if (step == 2)
+                phase(chatRoomId, day * 10 + 3, false, false);
+            else
+                phase(chatRoomId, (day + 1) * 10 + 1, false, false);
+        }
     }
 
     /** Takes a player out of the game, as a vote or a night shot does. */
-    public synchronized void kill(String chatRoomId, int userId) {
-        Game g = games.get(chatRoomId);
-        Seat s = g.seats.get(userId);
-        s.alive = false;
-        g.history.add(s.name + " is out");
-        if (s.will != null)
-            server.push(chatRoomId, json("flag", 10, "chat_room_id", chatRoomId, "user_id", String.valueOf(userId),
-                    "user_name", s.name, "will", s.will));
+    public void kill(String chatRoomId, int userId) {
+        synchronized (server) {
+            Game g = games.get(chatRoomId);
+            Seat s = g.seats.get(userId);
+            s.alive = false;
+            g.history.add(s.name + " is out");
+            if (s.will != null)
+                server.push(chatRoomId, json("flag", 10, "chat_room_id", chatRoomId, "user_id", String.valueOf(userId),
+                        "user_name", s.name, "will", s.will));
+        }
     }
 
     /**
      * Ends the game with this winner (1 mafia, 2 citizens, 3 independent): the winning side gets
      * the room's coins for that side, every player a game, and the room END_GAME (8).
      */
-    public synchronized void end(String chatRoomId, int winner) {
-        Game g = games.get(chatRoomId);
-        g.winner = winner;
-        g.voting = false;
-        LobbyRoutes.RoomInfo room = server.lobby.rooms.get(g.roomCode);
-        int prize = room == null ? 0 : winner == 1 ? room.mafiaCoins : winner == 2 ? room.civilianCoins : room.independentCoins;
-        for (Seat s : g.seats.values()) {
-            User u = server.user(s.userId);
-            boolean won = s.side() == winner;
-            g.coins.put(s.userId, won ? prize : 0);
-            if (u == null)
-                continue;
-            u.numGame++;
-            if (won) {
-                u.points += prize;
-                if (winner == 1) u.winAsMafia++;
-                if (winner == 2) u.winAsCivilian++;
+    public void end(String chatRoomId, int winner) {
+        synchronized (server) {
+            Game g = games.get(chatRoomId);
+            g.winner = winner;
+            g.voting = false;
+            LobbyRoutes.RoomInfo room = server.lobby.rooms.get(g.roomCode);
+            int prize = room == null ? 0 : winner == 1 ? room.mafiaCoins : winner == 2 ? room.civilianCoins : room.independentCoins;
+            for (Seat s : g.seats.values()) {
+                User u = server.user(s.userId);
+                boolean won = s.side() == winner;
+                g.coins.put(s.userId, won ? prize : 0);
+                if (u == null)
+                    continue;
+                u.numGame++;
+                if (won) {
+                    u.points += prize;
+                    if (winner == 1) u.winAsMafia++;
+                    if (winner == 2) u.winAsCivilian++;
+                }
+                u.inGame = false;
+                u.chatRoomId = "0";
             }
-            u.inGame = false;
-            u.chatRoomId = "0";
+            g.history.add(winner == 1 ? "The mafia won" : winner == 2 ? "The citizens won" : "The independent won");
+            server.push(chatRoomId, json("flag", 8, "chat_room_id", chatRoomId, "winner", winner));
         }
-        g.history.add(winner == 1 ? "The mafia won" : winner == 2 ? "The citizens won" : "The independent won");
-        server.push(chatRoomId, json("flag", 8, "chat_room_id", chatRoomId, "winner", winner));
     }
 
     /** Sends a chat line as that player, as its socket would. */
-    public synchronized void say(String chatRoomId, int userId, String text) {
-        Game g = games.get(chatRoomId);
-        g.seats.get(userId).message = text;
-        server.push(chatRoomId, json("flag", 1, "chat_room_id", chatRoomId, "user_id", String.valueOf(userId),
-                "message", text, "command", "all_and_me"));
+    public void say(String chatRoomId, int userId, String text) {
+        synchronized (server) {
+            Game g = games.get(chatRoomId);
+            g.seats.get(userId).message = text;
+            server.push(chatRoomId, json("flag", 1, "chat_room_id", chatRoomId, "user_id", String.valueOf(userId),
+                    "message", text, "command", "all_and_me"));
+        }
     }
 
     /** The game or table the user sits in, or null. */
-    public synchronized Game gameOf(User u) {
-        for (Game g : games.values())
-            if (g.winner == 0 && g.seats.containsKey(u.id) && !g.seats.get(u.id).left)
-                return g;
-        for (Game g : tables.values())
-            if (g.seats.containsKey(u.id))
-                return g;
-        return null;
+    public Game gameOf(User u) {
+        synchronized (server) {
+            for (Game g : games.values())
+                if (g.winner == 0 && g.seats.containsKey(u.id) && !g.seats.get(u.id).left)
+                    return g;
+            for (Game g : tables.values())
+                if (g.seats.containsKey(u.id))
+                    return g;
+            return null;
+        }
     }
 
     // ---------------------------------------------------------------- the socket relay

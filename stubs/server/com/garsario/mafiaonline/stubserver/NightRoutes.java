@@ -72,9 +72,11 @@ public class NightRoutes {
     // ---------------------------------------------------------------- calls for tests and tries
 
     /** The day's vote takes the player out: the room hears of it, and the player chooses a last-move card (31). */
-    public synchronized void voteOut(String chatRoomId, int userId) {
-        server.games.kill(chatRoomId, userId);
-        server.push(chatRoomId, json("flag", 31, "chat_room_id", chatRoomId, "user_id", String.valueOf(userId), "card_id", 0));
+    public void voteOut(String chatRoomId, int userId) {
+        synchronized (server) {
+            server.games.kill(chatRoomId, userId);
+            server.push(chatRoomId, json("flag", 31, "chat_room_id", chatRoomId, "user_id", String.valueOf(userId), "card_id", 0));
+        }
     }
 
     // ---------------------------------------------------------------- what the seats' answer shows

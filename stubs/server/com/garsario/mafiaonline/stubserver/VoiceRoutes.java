@@ -84,21 +84,25 @@ public class VoiceRoutes {
     }
 
     /** Gives the floor to the seat with this number; the next living seat that has not spoken follows. */
-    public synchronized void turn(String chatRoomId, int number) {
-        Game g = server.games.games.get(chatRoomId);
-        Voice v = of(g);
-        v.speaker = number;
-        v.next = following(g, v, number);
-        push(g);
+    public void turn(String chatRoomId, int number) {
+        synchronized (server) {
+            Game g = server.games.games.get(chatRoomId);
+            Voice v = of(g);
+            v.speaker = number;
+            v.next = following(g, v, number);
+            push(g);
+        }
     }
 
     /** Names the two players a defence vote is between. */
-    public synchronized void defend(String chatRoomId, int userId1, int userId2) {
-        Game g = server.games.games.get(chatRoomId);
-        Voice v = of(g);
-        v.defender1 = userId1;
-        v.defender2 = userId2;
-        push(g);
+    public void defend(String chatRoomId, int userId1, int userId2) {
+        synchronized (server) {
+            Game g = server.games.games.get(chatRoomId);
+            Voice v = of(g);
+            v.defender1 = userId1;
+            v.defender2 = userId2;
+            push(g);
+        }
     }
 
     // ---------------------------------------------------------------- routes
