@@ -125,6 +125,20 @@ public class VoiceRoomJobsTest {
         });
     }
 
+    /** Watches room 6's running game: the lobby's tile, its game in dialog 60, the room as audience. */
+    private VoiceRoomActivity watch() {
+        MainActivity main = lobby();
+        GameServerRule.tapTile(main, 6, R.id.list_room_icon);
+        ListView games = lobbyDialog(main, 60).getView().findViewById(R.id.active_room_list);
+        games.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        games.layout(0, 0, 800, 800);
+        games.performItemClick(games.getChildAt(0), 0, 0);
+        VoiceRoomActivity room = open(main);
+        await(() -> cell(room, "Omid"));
+        return room;
+    }
+
     /** Another player at room 6's table. */
     private int other(String name) {
         int id = rule.server.addUser("0935" + Math.abs(name.hashCode()), null);
@@ -298,6 +312,10 @@ public class VoiceRoomJobsTest {
         report.findViewById(R.id.btn_secret_txt).performClick();
         JSONObject word = await(() -> heard.stream().filter(f -> f.optInt("flag") == 30).findFirst().orElse(null));
         assertEquals("Omid and Reza talk outside", word.optString("message"));
+
+        // the end takes the pause away
+        rule.server.games.end(game, 2);
+        await(() -> VoiceRoomActivity.endOfGame && !visible(room, R.id.btn_toggle_play));
         omidSocket.close(1000, null);
     }
 
@@ -344,15 +362,7 @@ public class VoiceRoomJobsTest {
         int omid = other("Omid");
         rule.server.games.addBot(6);
         String game = rule.server.games.start(6, "Mafia", "Civilian");
-        MainActivity main = lobby();
-        GameServerRule.tapTile(main, 6, R.id.list_room_icon);
-        ListView games = lobbyDialog(main, 60).getView().findViewById(R.id.active_room_list);
-        games.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        games.layout(0, 0, 800, 800);
-        games.performItemClick(games.getChildAt(0), 0, 0);
-        VoiceRoomActivity room = open(main);
-        await(() -> cell(room, "Omid"));
+        VoiceRoomActivity room = watch();
         assertEquals("1", ((TextView) room.findViewById(R.id.number_viewer_text)).getText().toString());
         assertFalse(visible(room, R.id.messageOfChat));
 
@@ -383,6 +393,17 @@ public class VoiceRoomJobsTest {
         rule.settle();
         assertTrue(room.isFinishing());
         assertFalse(rule.server.games.games.get(game).audience.contains(me));
+    }
+
+    @Test(timeout = 60000)
+    public void aViewerSeesTheWinnerAndTheBestPlayersAtTheEnd() {
+        other("Omid");
+        rule.server.games.addBot(6);
+        String game = rule.server.games.start(6, "Mafia", "Civilian");
+        VoiceRoomActivity room = watch();
+        rule.server.games.end(game, 1);
+        await(() -> dialog(room, Config.DIALOG_BEST_PLAYERS));
+        await(() -> room.getString(R.string.mafia_won).contentEquals(((TextView) room.findViewById(R.id.notification_bar)).getText()));
     }
 
     @Test(timeout = 60000)

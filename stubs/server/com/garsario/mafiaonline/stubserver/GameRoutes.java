@@ -168,10 +168,11 @@ public class GameRoutes {
             Seat s = g.seats.get(parse(c.get("user_id_voice")));
             return json("error", s == null || s.voice == null, "voice_message", orNull(s == null ? null : s.voice));
         }));
-        server.route("check_end_game/_ID_", c -> inRoom(c, (u, g) -> json("error", false, "end_game", g.winner != 0,
+        // the end is also the audience's and the supervisor's (VoiceRoutes.inGame)
+        server.route("check_end_game/_ID_", c -> server.voice.inGame(c, (u, g) -> json("error", false, "end_game", g.winner != 0,
                 "winner", g.winner, "coins", g.coins.getOrDefault(u.id, 0))));
-        server.route("get_winner/_ID_", c -> inRoom(c, this::winner));
-        server.route("get_best_players/_ID_", c -> inRoom(c, this::bestPlayers));
+        server.route("get_winner/_ID_", c -> server.voice.inGame(c, this::winner));
+        server.route("get_best_players/_ID_", c -> server.voice.inGame(c, this::bestPlayers));
         server.route("store_stickers/_ID_", c -> server.signedIn(c, u -> storeStickers(u)));
         server.route("purchase_sticker/_ID_", c -> server.signedIn(c, u -> purchaseSticker(u, parse(c.get("sticker_id")))));
         server.route("user_info/_ID_", c -> server.signedIn(c, u -> userInfo(server.byId(c.get("user_id_info")))));

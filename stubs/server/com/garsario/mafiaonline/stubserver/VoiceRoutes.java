@@ -108,7 +108,7 @@ public class VoiceRoutes {
     // ---------------------------------------------------------------- routes
 
     /** A running or ended game (by chat_room_id) that the user plays, supervises or watches. */
-    private JSONObject inGame(Call c, java.util.function.BiFunction<User, Game, JSONObject> answer) {
+    JSONObject inGame(Call c, java.util.function.BiFunction<User, Game, JSONObject> answer) {
         return server.signedIn(c, u -> {
             Game g = server.games.games.get(c.get("chat_room_id"));
             if (g == null || !g.seats.containsKey(u.id) && !g.audience.contains(u.id) && of(g).supervisor != u.id)
