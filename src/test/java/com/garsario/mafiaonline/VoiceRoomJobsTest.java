@@ -355,6 +355,9 @@ public class VoiceRoomJobsTest {
         VoiceRoomActivity room = enter(R.id.btn_supervisor);
         await(() -> GameServerRule.shows(room, "This room has another supervisor"));
         assertEquals(0, VoiceRoomActivity.supervisor_id);
+        room.onBackPressed();
+        rule.settle();
+        assertTrue(room.isFinishing());
     }
 
     @Test(timeout = 60000)

@@ -149,7 +149,9 @@ public class GameRoutes {
         server.route("check_start_game/_ID_", c -> inRoom(c, (u, g) -> g.chatRoomId.equals("0")
                 ? json("error", false, "start", false, "num_players", g.seats.size(), "capacity", g.capacity)
                 : json("error", false, "start", true, "chat_room_id", g.chatRoomId)));
-        server.route("remove_waiting/_ID_", c -> inRoom(c, this::removeWaiting));
+        // a user with no seat (a supervisor refused at the table) has nothing to leave
+        server.route("remove_waiting/_ID_", c -> server.signedIn(c, u -> gameOf(u) == null ? json("error", false)
+                : inRoom(c, this::removeWaiting)));
         server.route("count_exit/_ID_", c -> inRoom(c, this::countExit));
         server.route("check_show_roles/_ID_", c -> inRoom(c, (u, g) -> json("error", false, "show_roles", g.showRoles)));
         server.route("user_roles/_ID_", c -> inRoom(c, (u, g) -> {
