@@ -73,17 +73,22 @@ public class NightActionsJobsTest {
         String chatRoomId = rule.server.games.join(user, 2);
         omid = other("Omid");
         reza = other("Reza");
+        open(chatRoomId);
+        await(() -> rule.server.online("table/2").contains(me));
+        game = rule.server.games.start(2, roles);
+        await(() -> game.equals(RoomActivity.chatRoomId) && dialog(Config.DIALOG_SHOW_ROLES) != null && cell("Omid") != null);
+        rule.settle();
+        return rule.server.games.games.get(game);
+    }
+
+    /** Opens room 2 at this table ("0") or game, with the extras the lobby gives (also to rejoin a game). */
+    private void open(String chatRoomId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class)
                 .putExtra("chat_room_id", chatRoomId).putExtra("room_code", "2").putExtra("num_voice", "0")
                 .putExtra("owner_id", "1").putExtra("show_roles", false);
         controller = Robolectric.buildActivity(RoomActivity.class, intent).setup();
         room = controller.get();
         rule.settle();
-        await(() -> rule.server.online("table/2").contains(me));
-        game = rule.server.games.start(2, roles);
-        await(() -> game.equals(RoomActivity.chatRoomId) && dialog(Config.DIALOG_SHOW_ROLES) != null && cell("Omid") != null);
-        rule.settle();
-        return rule.server.games.games.get(game);
     }
 
     private int other(String name) {
@@ -162,11 +167,15 @@ public class NightActionsJobsTest {
     }
 
     @Test(timeout = 60000)
-    public void theMafiaKillersChoiceIsOfferedAtNightAndReachesTheMafia() {
+    public void theMafiaKillersChoiceIsOfferedAtNightAgainOnReentryAndReachesTheMafia() {
         GameRoutes.Game g = play("MafiaKiller", "Civilian", "Mafia");
         room.findViewById(R.id.role_panel).performClick();
         assertTrue(dialog(Config.DIALOG_MAFIA_KILLER) == null);
         phaseTo(13);
+        await(() -> dialog(Config.DIALOG_MAFIA_KILLER));
+        // she leaves the screen and comes back into the game at night
+        controller.pause().stop().destroy();
+        open(game);
         View ask = await(() -> dialog(Config.DIALOG_MAFIA_KILLER));
         List<String> heard = new ArrayList<>();
         LocalBroadcastManager.getInstance(room).registerReceiver(new BroadcastReceiver() {

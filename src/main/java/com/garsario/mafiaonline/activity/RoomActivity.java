@@ -219,7 +219,8 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
     }
 
     /**
-     * The game has started: the role is asked for once (askRole) and the table's ticks stop.
+     * The game has started: the role is asked for once (askRole), its phase's action is offered
+     * once it is known (a game entered again at night), and the table's ticks stop.
      */
     @Override
     void onGameStarted() {
@@ -227,7 +228,10 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
             return;
         rolesAsked = true;
         waitHandler.removeCallbacks(waitTick);
-        askRole(binding.yourRole, shown -> show_roles = shown, this::showGameControls);
+        askRole(binding.yourRole, shown -> show_roles = shown, () -> {
+            showGameControls();
+            offerRoleAction(current_status, false);
+        });
     }
 
     private void showRole() {

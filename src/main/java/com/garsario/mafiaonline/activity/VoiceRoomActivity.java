@@ -592,15 +592,18 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
     }
 
     /**
-     * A player learns their role when the game starts (askRole); the supervisor and the audience
-     * have none.
+     * A player learns their role when the game starts (askRole) and is offered its phase's action
+     * (a game entered again at night); the supervisor and the audience have none.
      */
     @Override
     void onGameStarted() {
         if (rolesAsked || !"1".equals(enter_option))
             return;
         rolesAsked = true;
-        askRole(binding.yourRole, shown -> hide_roles = !shown, this::showControls);
+        askRole(binding.yourRole, shown -> hide_roles = !shown, () -> {
+            showControls();
+            offerRoleAction(current_status, false);
+        });
     }
 
     @Override
