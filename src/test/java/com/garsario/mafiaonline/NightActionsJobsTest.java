@@ -197,6 +197,8 @@ public class NightActionsJobsTest {
         GameRoutes.Game g = play("Gunman", "Mafia", "Civilian");
         phaseTo(13);
         View ask = await(() -> dialog(Config.DIALOG_GUNMAN_LIST));
+        assertEquals(room.getString(R.string.real_gun), ((TextView) ask.findViewById(R.id.radio0)).getText().toString());
+        assertEquals(room.getString(R.string.fake_gun), ((TextView) ask.findViewById(R.id.radio3)).getText().toString());
         ((Spinner) ask.findViewById(R.id.gunman_users_choice1)).setSelection(0);
         ask.findViewById(R.id.radio0).performClick();
         ((Spinner) ask.findViewById(R.id.gunman_users_choice2)).setSelection(1);
@@ -227,6 +229,7 @@ public class NightActionsJobsTest {
         phaseTo(13);
         View ask = await(() -> dialog(Config.DIALOG_SELECT_USER));
         assertEquals(View.VISIBLE, ask.findViewById(R.id.select_wire_layout).getVisibility());
+        assertEquals(room.getString(R.string.blue), ((TextView) ask.findViewById(R.id.radio_blue)).getText().toString());
         tick(ask, R.id.select_user_list, "Omid");
         ask.findViewById(R.id.radio_blue).performClick();
         ask.findViewById(R.id.select_user_btn_ok).performClick();
