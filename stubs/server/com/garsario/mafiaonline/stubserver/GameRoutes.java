@@ -42,8 +42,8 @@ public class GameRoutes {
         public String role = "";
         public boolean alive = true, endRequest, left;
         public int onOff = 1;
-        /** The last chat line, voice note (Base64 Ogg) and sticker id the seat sent. */
-        public String message, voice;
+        /** The last chat line, voice note (Base64 Ogg) and sticker id the seat sent; its last line to the mafia, for the mafia. */
+        public String message, voice, mafiaMessage;
         public Integer sticker;
         /** The will the player wrote (read when the player is out). */
         public String will;
@@ -357,7 +357,8 @@ public class GameRoutes {
     /**
      * Keeps what a seat says (chat 1, voice note 6, sticker 37, on 14, the mafia god's choice 5, its
      * will 10) and gives the text to relay: a voice note goes out without its clip, which the
-     * others fetch with get_user_voice; a will goes nowhere (null).
+     * others fetch with get_user_voice; a will, and a sticker that the seat doesn't own, go nowhere
+     * (null). A line to the mafia is kept apart, for the mafia's seat lists.
      */
     String heard(String roomKey, User u, JSONObject frame, String text) {
         Game g = games.get(roomKey);
@@ -365,8 +366,12 @@ public class GameRoutes {
         if (s == null)
             return text;
         int flag = frame.optInt("flag");
-        if (flag == 1)
+        if (flag == 1 && "mafia".equals(frame.optString("command")))
+            s.mafiaMessage = frame.optString("message");
+        else if (flag == 1) {
             s.message = frame.optString("message");
+            s.mafiaMessage = null;
+        }
         if (flag == 14)
             s.onOff = 1;
         if (flag == 5 && s.role.equals("MafiaGod") && s.alive && g.status % 10 == 3)
@@ -375,7 +380,9 @@ public class GameRoutes {
             s.will = frame.optString("will");
             return null;
         }
-        if (flag == 37 && stickersOwned.getOrDefault(u.id, Set.of()).contains(frame.optInt("sticker")))
+        if (flag == 37 && !stickersOwned.getOrDefault(u.id, Set.of()).contains(frame.optInt("sticker")))
+            return null;
+        if (flag == 37)
             s.sticker = frame.optInt("sticker");
         if (flag == 6) {
             s.voice = frame.optString("voice_message");
@@ -465,7 +472,8 @@ public class GameRoutes {
             users.put(json("user_id", String.valueOf(s.userId), "name", s.name, "role", visibleRole(g, viewer, s),
                     "vote", g.votesFor(s.userId), "level", su == null ? 1 : su.level, "image", orNull(su == null ? null : su.image),
                     "user_number", s.number == 0 ? JSONObject.NULL : s.number, "on_off", s.onOff, "is_bot", s.bot,
-                    "message", orNull(s.message), "voice_message", orNull(s.voice),
+                    "message", orNull(viewer != null && viewer.mafia() && s.mafiaMessage != null ? s.mafiaMessage : s.message),
+                    "voice_message", orNull(s.voice),
                     "request_status", s.sticker == null ? JSONObject.NULL : s.sticker, "end_request", s.endRequest));
             server.nights.row(users.optJSONObject(users.length() - 1), viewer, s);
         }
