@@ -59,6 +59,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.garsario.mafiaonline.app.SoundPoolManager;
 import com.garsario.mafiaonline.helper.SocketListener;
+import okhttp3.WebSocket;
 import org.json.JSONObject;
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -207,6 +208,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     RecyclerView recyclerView;
     GridLayoutManager gridLayoutManager;
     LinearLayoutManager linearLayoutManager;
+    /** The message socket, open while the lobby is shown, so that private messages reach it. */
+    private WebSocket webSocket;
     ImageView history,
             guid,
             chance_wheel,
@@ -2513,7 +2516,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Only local broadcasts with exactly this action string reach the receiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(messageBroadcastReceiver,
                 new IntentFilter("pushMessageRoomNotification"));
-
+        webSocket = SocketListener.openForMessages(this, MyApplication.getInstance().getPrefManager().getUser().getId());
 
         if(isOpenInstagram){
             checkFollowInstagram();
@@ -2882,6 +2885,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         }
 
+        webSocket.close(1000, null);
         // super.onPause() runs after the activity's own pause work.
         super.onPause();
     }
