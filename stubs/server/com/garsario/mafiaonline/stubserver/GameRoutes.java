@@ -27,6 +27,7 @@ import static com.garsario.mafiaonline.stubserver.GameServer.orNull;
  * (start), gives the roles (role), moves the phases (phase, nextPhase), takes players out (kill)
  * and ends it (end). Each of these pushes its frame to the room's sockets; the routes answer from
  * this state. A waiting table has chat_room_id "0", so its sockets are kept under "table/{code}".
+ * A private room (7, 10) has a waiting table of its own for each owner (privateTables).
  */
 public class GameRoutes {
 
@@ -125,8 +126,9 @@ public class GameRoutes {
     }
 
     private final GameServer server;
-    /** Waiting tables by room code, and games by chat_room_id. */
+    /** Waiting tables by room code, the private rooms' (7, 10) by owner, and games by chat_room_id. */
     public final Map<Integer, Game> tables = new HashMap<>();
+    public final Map<Integer, Game> privateTables = new HashMap<>();
     public final Map<String, Game> games = new LinkedHashMap<>();
     /** Stickers on sale (id above 5, as the rows show them) with their price, and each user's own. */
     public final Map<Integer, Integer> stickerPrices = new LinkedHashMap<>();
@@ -189,10 +191,19 @@ public class GameRoutes {
      * the table).
      */
     public synchronized String join(User u, int roomCode) {
+        return join(u, roomCode, null);
+    }
+
+    /** As join; with a private room (7, 10), at its owner's own table. */
+    public synchronized String join(User u, int roomCode, LobbyRoutes.PrivateRoom own) {
         Game current = gameOf(u);
         if (current != null)
             return current.chatRoomId;
-        Game table = table(roomCode);
+        Game table = own == null ? table(roomCode) : privateTables.computeIfAbsent(own.owner, k -> {
+            Game g = new Game(roomCode, own.roles.split(",").length);
+            g.showRoles = own.showRoles;
+            return g;
+        });
         seat(table, new Seat(u.id, u.name, false));
         u.inGame = true;
         u.roomCode = roomCode;
@@ -316,6 +327,9 @@ public class GameRoutes {
             if (g.winner == 0 && g.seats.containsKey(u.id) && !g.seats.get(u.id).left)
                 return g;
         for (Game g : tables.values())
+            if (g.seats.containsKey(u.id))
+                return g;
+        for (Game g : privateTables.values())
             if (g.seats.containsKey(u.id))
                 return g;
         return null;

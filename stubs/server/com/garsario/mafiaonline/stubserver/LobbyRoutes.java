@@ -131,7 +131,7 @@ public class LobbyRoutes {
 
     LobbyRoutes(GameServer server) {
         this.server = server;
-        String basic = "1,2,3,4,5,6,7", full = basic + ",8,9,10";
+        String basic = "1,2,3,4,5,12,14", full = basic + ",16,18,20";
         room(new RoomInfo(2, 1, 100, 200, 200, 100, 180, basic), 5, true);
         room(new RoomInfo(3, 5, 500, 700, 500, 100, 240, full), 7, true);
         room(new RoomInfo(4, 10, 1000, 1600, 1400, 100, 240, full), 7, false);
@@ -241,9 +241,11 @@ public class LobbyRoutes {
         return "0";
     }
 
-    /** get_all_players: how many users are in a game of each public room. */
+    /** get_all_players: how many users are in a game of each public room, 0 where none is. */
     private JSONObject allPlayers(Call c) {
         Map<Integer, Integer> counts = new LinkedHashMap<>();
+        for (int code : rooms.keySet())
+            counts.put(code, 0);
         for (User u : server.users.values())
             if (u.inGame && rooms.containsKey(u.roomCode))
                 counts.merge(u.roomCode, 1, Integer::sum);
@@ -255,7 +257,8 @@ public class LobbyRoutes {
 
     /**
      * user/enter_condition/{uid} {owner_id,room_code,lat,lng,user_token,enter_option}: error_reason
-     * 0 may enter, 1 already in a game (with it), 3 blocked, 4 short of coins or bucks (with the
+     * 0 may enter (a user at a waiting table is seated again), 1 already in a game that has started
+     * (with it), 3 blocked, 4 short of coins or bucks (with the
      * balance as point), 5 no location, 7 the room's message.
      */
     private JSONObject enterCondition(Call c) {
@@ -268,7 +271,7 @@ public class LobbyRoutes {
         } catch (NumberFormatException e) {
             return json("expire", false, "error_reason", 6);
         }
-        if (u.inGame) {
+        if (u.inGame && !"0".equals(u.chatRoomId)) {
             PrivateRoom own = privateRooms.get(u.roomCode == 7 || u.roomCode == 10 ? ownerOf(u.chatRoomId) : -1);
             RoomInfo room = rooms.get(u.roomCode);
             return json("expire", false, "error_reason", 1, "chat_room_id", u.chatRoomId, "room_code", u.roomCode,
@@ -286,8 +289,9 @@ public class LobbyRoutes {
         int numVoice;
         boolean showRoles;
         int price;
+        PrivateRoom own = null;
         if (code == 7 || code == 10) {
-            PrivateRoom own = privateRooms.get(server.byId(owner) == null ? -1 : Integer.parseInt(owner.trim()));
+            own = privateRooms.get(server.byId(owner) == null ? -1 : Integer.parseInt(owner.trim()));
             if (own == null || own.closed || own.code() != code)
                 return json("expire", false, "error_reason", 7, "message", "This room is closed.");
             numVoice = 7;
@@ -309,8 +313,9 @@ public class LobbyRoutes {
         int balance = paidInBucks(code) ? u.bucks : u.points;
         if (balance < price || u.level < (rooms.containsKey(code) ? rooms.get(code).level : 0))
             return json("expire", false, "error_reason", 4, "point", balance);
-        // A public text room seats the user at its table; the other rooms are joined from their screens.
-        String chatRoomId = code == 2 || code == 3 || code == 4 ? server.games.join(u, code) : "0";
+        // A text room seats the user at its table, a private room (7, 10) at its owner's; the public
+        // voice rooms are joined from their screens, as player or supervisor.
+        String chatRoomId = code == 5 || code == 6 ? "0" : server.games.join(u, code, own);
         return json("expire", false, "error_reason", 0, "room_code", String.valueOf(code),
                 "num_voice", String.valueOf(numVoice), "owner_id", owner, "show_roles", showRoles,
                 "enter_option", c.get("enter_option"), "chat_room_id", chatRoomId);
@@ -476,9 +481,13 @@ public class LobbyRoutes {
                 levels += p == null ? 1 : p.level;
                 players++;
             }
+            // the supervisor (left out while there is none) and the owner of a private room, else "1"
+            VoiceRoutes.Voice voice = server.voice.rooms.get(g);
+            User supervisor = voice == null ? null : server.user(voice.supervisor), owner = server.user(ownerOf(g.chatRoomId));
             list.put(json("chat_room_id", Integer.parseInt(g.chatRoomId), "room_code", String.valueOf(g.roomCode),
-                    "level_avg", players == 0 ? 0 : levels / players, "supervisor", JSONObject.NULL,
-                    "view_cost", String.valueOf(viewCost(g.roomCode)), "owner_id", "1", "owner_name", "",
+                    "level_avg", players == 0 ? 0 : levels / players, "supervisor", supervisor == null ? null : supervisor.name,
+                    "view_cost", String.valueOf(viewCost(g.roomCode)), "owner_id", owner == null ? "1" : String.valueOf(owner.id),
+                    "owner_name", owner == null ? "" : owner.name,
                     "show_roles", g.showRoles ? 1 : 0, "num_audience", g.audience.size()));
         }
         return json("expire", false, "games", list);
