@@ -109,14 +109,19 @@ public class GameServerRule extends ExternalResource {
     /** The order MainActivity lists its room tiles in. */
     private static final Integer[] TILES = {2, 6, 3, 5, 4, 7};
 
-    /** Taps a view of a room's tile (list_room_img, list_room_info, list_room_icon). */
-    public static void tapTile(MainActivity main, int roomCode, int viewId) {
+    /** A room's tile, laid out. */
+    public static View tile(MainActivity main, int roomCode) {
         androidx.recyclerview.widget.RecyclerView rooms = main.findViewById(R.id.main_room_list);
         rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rooms.layout(0, 0, 1080, 4000);
         int position = java.util.Arrays.asList(TILES).indexOf(roomCode);
-        rooms.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        return rooms.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a view of a room's tile (list_room_img, list_room_info, list_room_icon). */
+    public static void tapTile(MainActivity main, int roomCode, int viewId) {
+        tile(main, roomCode).findViewById(viewId).performClick();
     }
 
     /** Runs the main looper (and its clock) until probe gives a non-null, non-false value (20 s at most). */

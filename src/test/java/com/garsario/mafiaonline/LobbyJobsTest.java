@@ -53,6 +53,8 @@ public class LobbyJobsTest {
     @Rule
     public final GameServerRule rule = new GameServerRule();
 
+    private final okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
@@ -112,6 +114,25 @@ public class LobbyJobsTest {
         return next;
     }
 
+    /** Posts a form to a route of the stand-in, as another user's phone does; returns the answer. */
+    private JSONObject post(String path, String... form) throws Exception {
+        okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2)
+            body.add(form[i], form[i + 1]);
+        okhttp3.Request request = new okhttp3.Request.Builder().url(rule.server.baseUrl() + "/gcm_chat/v1/" + path).post(body.build()).build();
+        try (okhttp3.Response response = http.newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** Another user with this name, logged in on a phone of its own; returns its session token. */
+    private String otherPhone(GameServer.User user, String name) throws Exception {
+        user.name = name;
+        user.password = "pw";
+        return post("user/verifying_password", "password", "pw", "user_id", String.valueOf(user.id))
+                .getJSONObject("user").getString("user_token");
+    }
+
     private void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
@@ -125,7 +146,10 @@ public class LobbyJobsTest {
         user.requests.add(rule.server.addUser("09350000001", null));
         rule.server.lobby.message = "Tonight: double coins";
         rule.server.lobby.prices.put("tip", 12345);
+        rule.server.games.join(rule.server.user(rule.server.addUser("09353333333", null)), 2);
+        rule.server.games.join(rule.server.user(rule.server.addUser("09354444444", null)), 3);
         MainActivity main = rule.lobby();
+        assertEquals("1", ((TextView) GameServerRule.tile(main, 2).findViewById(R.id.list_room_players_num)).getText().toString());
         assertEquals("1500", text(main, R.id.main_user_point));
         assertEquals("12", text(main, R.id.main_user_buck));
         assertEquals("1", text(main, R.id.main_alert_requests));
@@ -136,8 +160,11 @@ public class LobbyJobsTest {
         user.points = 1700;
         user.requests.clear();
         rule.server.lobby.message = "empty";
+        // The game of room 2 ends: it is empty again, while room 3 still has its player.
+        rule.server.games.end(rule.server.games.start(2), 2);
         main.findViewById(R.id.main_refresh).performClick();
         rule.settle();
+        assertEquals("0", ((TextView) GameServerRule.tile(main, 2).findViewById(R.id.list_room_players_num)).getText().toString());
         assertEquals("1700", text(main, R.id.main_user_point));
         assertEquals(View.GONE, main.findViewById(R.id.main_request_layout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.main_server_message).getVisibility());
@@ -148,8 +175,12 @@ public class LobbyJobsTest {
         rule.server.lobby.rooms.get(3).dayTime = 200;
         MainActivity main = lobbyWith(1500, 0);
         GameServerRule.tapTile(main, 3, R.id.list_room_info);
-        JSONObject room = new JSONObject(dialog(main, 9).getArguments().getString("text"));
+        Fragment details = dialog(main, 9);
+        JSONObject room = new JSONObject(details.getArguments().getString("text"));
         assertEquals(3, room.getInt("code"));
+        String roles = ((TextView) details.getView().findViewById(R.id.room_info_roles)).getText().toString();
+        assertEquals(10, roles.split("، ").length);
+        assertTrue(roles.endsWith(string(R.string.genius)));
         assertEquals(200, room.getInt("day_time"));
         assertEquals(500, room.getInt("enter_coin"));
     }
@@ -166,6 +197,11 @@ public class LobbyJobsTest {
         assertTrue(room.getBooleanExtra("show_roles", false));
         // The room opens; it is closed again so that it hears no later test's pushes.
         Robolectric.buildActivity(RoomActivity.class, room).setup().pause().stop().destroy();
+
+        // Still seated at the waiting table, the user is let back to it.
+        MainActivity again = rule.lobby();
+        GameServerRule.tapTile(again, 2, R.id.list_room_img);
+        assertEquals("0", started(again, RoomActivity.class).getStringExtra("chat_room_id"));
     }
 
     @Test(timeout = 60000)
@@ -279,6 +315,9 @@ public class LobbyJobsTest {
         tap(ask, R.id.btn_yes);
         Intent pick = started(main, SelectRolesActivity.class);
         SelectRolesActivity roles = Robolectric.buildActivity(SelectRolesActivity.class, pick).setup().get();
+        // The room shows the roles unless the switch is turned off; a basic user has no scenarios.
+        assertTrue(((android.widget.Switch) roles.findViewById(R.id.show_roles_switch)).isChecked());
+        assertEquals(View.GONE, roles.findViewById(R.id.select_scenario_layout).getVisibility());
         ((EditText) roles.findViewById(R.id.select_roles_enter_banner)).setText("Friends only");
         roles.findViewById(R.id.dialog_select_roles_ok).performClick();
         assertEquals(string(R.string.num_mafia_alert), text(roles, R.id.select_roles_alert));
@@ -298,6 +337,10 @@ public class LobbyJobsTest {
         LobbyRoutes.PrivateRoom made = rule.server.lobby.privateRooms.get(me());
         assertEquals("Friends only", made.banner);
         assertEquals(shadowOf(roles).getResultIntent().getStringExtra("roles"), made.roles);
+        // The room shows the owner's seat at its own table; it is closed again afterwards.
+        org.robolectric.android.controller.ActivityController<RoomActivity> opened = Robolectric.buildActivity(RoomActivity.class, room).setup();
+        assertTrue(await(() -> shows(opened.get().findViewById(R.id.chat_recycler_view), "Sara")));
+        opened.pause().stop().destroy();
     }
 
     @Test(timeout = 60000)
@@ -343,12 +386,15 @@ public class LobbyJobsTest {
 
     @Test(timeout = 60000)
     public void aFollowedUsersLiveRoomIsJoinedAndPeekedAt() {
-        int owner = liveOwner("1,2,3", false);
+        int owner = liveOwner("1,2,3", false), second = liveOwner("1,2", true);
         MainActivity main = lobbyWith(1500, 0);
         rule.server.user(me()).following.add(owner);
+        rule.server.user(me()).following.add(second);
         main.findViewById(R.id.btn_toggle_live).performClick();
         rule.settle();
         tapLive(main, R.id.live_followers_image, true);
+        // The strip shows each followed user's cell side by side.
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.main_room_live_following)).getChildCount());
         assertEquals("1,2,3", dialog(main, 39).getArguments().getString("text"));
         tapLive(main, R.id.live_followers_bio, false);
         assertEquals("Come at nine", dialog(main, 37).getArguments().getString("text"));
@@ -433,18 +479,24 @@ public class LobbyJobsTest {
     }
 
     @Test(timeout = 60000)
-    public void anIncomingPrivateMessageIsAnnouncedInTheLobby() {
+    public void anIncomingPrivateMessageIsAnnouncedInTheLobby() throws Exception {
         grant(Manifest.permission.POST_NOTIFICATIONS);
-        MainActivity main = lobbyWith(1500, 0);
+        rule.logIn("Sara");
+        org.robolectric.android.controller.ActivityController<MainActivity> lobby = Robolectric.buildActivity(MainActivity.class).setup();
+        rule.settle();
+        MainActivity main = closeDialogs(lobby.get());
+        android.widget.ImageView mail = main.findViewById(R.id.main_social_mail);
+        android.graphics.drawable.Drawable box = mail.getDrawable();
+        await(() -> rule.server.messages.online(me()));
+        // Reza writes to Sara from his own phone.
+        GameServer.User reza = rule.server.user(rule.server.addUser("09356666666", null));
+        post("message_room/" + reza.id + "/message", "user_token", otherPhone(reza, "Reza"),
+                "user_id_m", String.valueOf(me()), "message", "hi");
         android.app.NotificationManager notifications = main.getSystemService(android.app.NotificationManager.class);
-        Intent push = new Intent("pushMessageRoomNotification").putExtra("user_id", "99")
-                .putExtra("user_id_m", String.valueOf(me())).putExtra("user_name", "Reza").putExtra("message", "hi");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(main).sendBroadcastSync(push);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, shadowOf(notifications).size());
-        push.putExtra("user_id_m", "12345");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(main).sendBroadcastSync(push);
-        assertEquals(1, shadowOf(notifications).size());
+        assertTrue(await(() -> shadowOf(notifications).size() == 1 && mail.getDrawable() != box));
+        // Hidden, the lobby closes its socket.
+        lobby.pause();
+        await(() -> !rule.server.messages.online(me()));
     }
 
     @Test(timeout = 60000)
@@ -515,11 +567,15 @@ public class LobbyJobsTest {
     }
 
     @Test(timeout = 60000)
-    public void aRunningVoiceGameIsWatchedAsAudience() {
+    public void aRunningVoiceGameIsWatchedAsAudience() throws Exception {
         GameServer.User player = rule.server.user(rule.server.addUser("09353333333", null));
         player.name = "Omid";
         rule.server.games.join(player, 6);
         rule.server.games.addBot(6);
+        // Mina takes the table as its supervisor from her own phone.
+        GameServer.User mina = rule.server.user(rule.server.addUser("09355555555", null));
+        post("fetch_voice_room/" + mina.id, "user_token", otherPhone(mina, "Mina"), "chat_room_id", "0", "room_code", "6",
+                "owner_id", "1", "enter_option", "2");
         String game = rule.server.games.start(6, "Mafia", "Civilian");
         MainActivity main = lobbyWith(0, 1);
         GameServerRule.tapTile(main, 6, R.id.list_room_icon);
@@ -528,6 +584,7 @@ public class LobbyJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 800);
+        assertEquals("Mina", ((TextView) list.getChildAt(0).findViewById(R.id.active_rooms_supervisor_text)).getText().toString());
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(await(() -> shows(main, "You do not have enough to watch this game.")));
         assertNull(shadowOf(main).getNextStartedActivity());
