@@ -1,4 +1,4 @@
-// Stand-in for the Myket in-app billing helper: a store that sells nothing; owned purchases come only from a test's addTestPurchase call.
+// Stand-in for the Myket in-app billing helper: a store that sells nothing; a purchase is made only where a test's addTestPurchase call paid for it.
 package ir.myket.billingclient;
 
 import android.app.Activity;
@@ -15,9 +15,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Billing helper that answers unpaid. Setup succeeds, an inventory query reports only the
- * purchases a test added with {@link #addTestPurchase(Purchase)} (none otherwise), every purchase
- * flow ends as cancelled by the user, and consuming removes a test purchase from the owned set.
+ * Billing helper that answers unpaid. Setup succeeds; a purchase flow completes only with a
+ * purchase a test added for its SKU with {@link #addTestPurchase(Purchase)}, which is then owned
+ * (and reported by inventory queries) until it is consumed; every other flow ends as cancelled by
+ * the user.
  * Listeners are called before the method returns, on the caller's thread. The public key given to
  * the constructor is neither checked nor used, and no store service is bound.
  */
@@ -29,8 +30,10 @@ public class IabHelper {
     private static final int RESPONSE_USER_CANCELED = 1;
     private static final int RESPONSE_ITEM_NOT_OWNED = 8;
 
-    /** Purchases owned in this process, keyed by SKU. Filled only by tests. */
+    /** Purchases owned in this process, keyed by SKU. Filled only by purchase flows that a test paid. */
     private static final Map<String, Purchase> ownedPurchases = new LinkedHashMap<>();
+    /** Purchases a test added, keyed by SKU, waiting for the purchase flow of their SKU. */
+    private static final Map<String, Purchase> paidPurchases = new LinkedHashMap<>();
 
     private boolean debugLogging;
     private boolean setupDone;
@@ -55,10 +58,10 @@ public class IabHelper {
     public IabHelper(Context context, String base64PublicKey) {
     }
 
-    /** For tests only: makes the next inventory queries report this purchase as owned until it is consumed. */
+    /** For tests only: makes the next purchase flow for this purchase's SKU complete with it. */
     public static void addTestPurchase(Purchase purchase) {
         synchronized (ownedPurchases) {
-            ownedPurchases.put(purchase.getSku(), purchase);
+            paidPurchases.put(purchase.getSku(), purchase);
         }
     }
 
@@ -66,6 +69,7 @@ public class IabHelper {
     public static void clearTestPurchases() {
         synchronized (ownedPurchases) {
             ownedPurchases.clear();
+            paidPurchases.clear();
         }
     }
 
@@ -98,14 +102,22 @@ public class IabHelper {
         }
     }
 
-    /** No store takes payment here, so the flow always ends as cancelled with no purchase. */
+    /** No store takes payment here, so only a purchase a test added completes the flow; else it ends as cancelled. */
     public void launchPurchaseFlow(Activity act, String sku, OnIabPurchaseFinishedListener listener,
                                    String extraData) {
         checkSetupDone("launchPurchaseFlow");
-        logDebug("Purchase of " + sku + " not made: no store is available.");
+        Purchase purchase;
+        synchronized (ownedPurchases) {
+            purchase = paidPurchases.remove(sku);
+            if (purchase != null) {
+                ownedPurchases.put(sku, purchase);
+            }
+        }
+        logDebug(purchase == null ? "Purchase of " + sku + " not made: no store is available." : "Purchase of " + sku + " made.");
         if (listener != null) {
-            listener.onIabPurchaseFinished(new IabResult(RESPONSE_USER_CANCELED,
-                    "Purchase of " + sku + " cancelled."), null);
+            listener.onIabPurchaseFinished(purchase == null
+                    ? new IabResult(RESPONSE_USER_CANCELED, "Purchase of " + sku + " cancelled.")
+                    : new IabResult(RESPONSE_OK, "Purchase of " + sku + " successful."), purchase);
         }
     }
 
