@@ -215,30 +215,30 @@ public class RecordsJobsTest {
     @Test(timeout = 60000)
     public void historyListsTheGamesNewestFirstWithResultsAndJalaliDates() {
         int id = rule.logIn("Sara");
-        Game won = new Game("2024-09-22 10:00:00", "MafiaKiller", 3, 0, 1);
-        won.mafiaCoin = 2000;
-        won.winnerId = id;
         Game lost = new Game("2025-03-20 21:05:00", "Doctor", 2, 0, 1);
         lost.point = 500;
         Game running = new Game("2025-03-21 18:45:00", "Police", 4, 1, 0);
-        rule.server.records.addGame(id, won);
         rule.server.records.addGame(id, lost);
         rule.server.records.addGame(id, running);
+        // a game in the green room played to its end, won as the mafia's killer
+        rule.server.games.join(rule.server.user(id), 3);
+        rule.server.games.end(rule.server.games.start(3, "MafiaKiller"), 1);
         AllGamesActivity history = open(lobbyOf(id), R.id.main_history, AllGamesActivity.class);
 
         ListView list = history.findViewById(R.id.all_game_list_view);
         assertEquals(3, list.getAdapter().getCount());
-        View first = list.getAdapter().getView(0, null, list);
-        assertEquals(string(R.string.running), text(first, R.id.point_of_game));
-        assertEquals("1404/1/1", text(first, R.id.date_of_game));
-        assertEquals("18:45", text(first, R.id.clock_of_game));
+        View played = list.getAdapter().getView(0, null, list);
+        assertEquals(string(R.string.mafia_killer), text(played, R.id.your_role_in_game));
+        assertEquals("+700", text(played, R.id.point_of_game));
+        assertEquals(string(R.string.green_room), text(played, R.id.room_name_in_all_game));
+        assertEquals(View.GONE, played.findViewById(R.id.details_icon).getVisibility());
         View second = list.getAdapter().getView(1, null, list);
-        assertEquals(string(R.string.doctor), text(second, R.id.your_role_in_game));
-        assertEquals("-500", text(second, R.id.point_of_game));
-        assertEquals("1403/12/30", text(second, R.id.date_of_game));
+        assertEquals(string(R.string.running), text(second, R.id.point_of_game));
+        assertEquals("1404/1/1", text(second, R.id.date_of_game));
+        assertEquals("18:45", text(second, R.id.clock_of_game));
         View third = list.getAdapter().getView(2, null, list);
-        assertEquals("+2k", text(third, R.id.point_of_game));
-        assertEquals(string(R.string.green_room), text(third, R.id.room_name_in_all_game));
-        assertEquals("1403/7/1", text(third, R.id.date_of_game));
+        assertEquals(string(R.string.doctor), text(third, R.id.your_role_in_game));
+        assertEquals("-500", text(third, R.id.point_of_game));
+        assertEquals("1403/12/30", text(third, R.id.date_of_game));
     }
 }

@@ -160,7 +160,6 @@ public class GameRoutes {
             g.endStatusReports.put(u.id, parse(c.get("status")));
             return phase(json("error", false), g);
         }));
-        server.route("set_end_sub_status/_ID_", c -> inRoom(c, (u, g) -> phase(json("error", false), g)));
         server.route("end_request/_ID_", c -> inRoom(c, this::endRequest));
         server.route("get_user_voice/_ID_", c -> inRoom(c, (u, g) -> {
             Seat s = g.seats.get(parse(c.get("user_id_voice")));
@@ -299,6 +298,7 @@ public class GameRoutes {
             u.chatRoomId = "0";
         }
         g.history.add(winner == 1 ? "The mafia won" : winner == 2 ? "The citizens won" : "The independent won");
+        server.records.gameEnded(g);
         server.push(chatRoomId, json("flag", 8, "chat_room_id", chatRoomId, "winner", winner));
     }
 

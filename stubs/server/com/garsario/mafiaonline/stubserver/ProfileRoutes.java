@@ -172,6 +172,25 @@ public class ProfileRoutes {
         }
     }
 
+    /** Records each player's game of a game that GameRoutes.end ended (and counted): role, result, coins, room and date. */
+    void gameEnded(GameRoutes.Game ended) {
+        synchronized (server) {
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+            for (GameRoutes.Seat s : ended.seats.values()) {
+                if (server.user(s.userId) == null)
+                    continue;
+                Game game = new Game(now, s.role + (s.alive ? "" : "Dead"), ended.roomCode, 0, ended.winner);
+                int coins = ended.coins.getOrDefault(s.userId, 0);
+                if (ended.winner == 1) game.mafiaCoin = coins;
+                else if (ended.winner == 2) game.civilianCoin = coins;
+                else game.independentCoin = coins;
+                game.winnerId = coins > 0 ? s.userId : -1;
+                game.id = nextGameId++;
+                games.computeIfAbsent(s.userId, k -> new ArrayList<>()).add(game);
+            }
+        }
+    }
+
     // ---------------------------------------------------------------- routes
 
     /**
