@@ -76,6 +76,7 @@ public class GameServerRule extends ExternalResource {
         Config.BASE_IMAGE_IP = image;
         Config.SUPPORT_HOST = support;
         EndPoints.reInitEndPoint();
+        EndPoints.BASE_PV_IMAGE_URL = image + "/image_sc/_ID_";
         MyApplication.WS_ADDRESS = ws;
         MyApplication.request = new Request.Builder().url(ws).build();
     }

@@ -12,10 +12,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Switch;
 
@@ -427,9 +429,7 @@ public class MessageJobsTest {
         ChooseContactsActivity screen = contacts(create, 2);
         ((RecyclerView) screen.findViewById(R.id.contact_list)).getChildAt(0).performClick();
         ((EditText) screen.findViewById(R.id.name_group)).setText("Night owls");
-        screen.findViewById(R.id.image_group).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picture());
+        // no picture picked: the placeholder goes
         screen.findViewById(R.id.create_group).performClick();
         rule.settle();
         MessageRoutes.Ekip ekip = rule.server.messages.ekips.values().iterator().next();
@@ -457,10 +457,21 @@ public class MessageJobsTest {
         assertTrue(ekip.alert);
 
         ((RecyclerView) editor.findViewById(R.id.contact_list)).getChildAt(1).performClick();
+        editor.findViewById(R.id.image_group).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picture());
         editor.findViewById(R.id.create_group).performClick();
         rule.settle();
         assertEquals(List.of(me, bahram[0], cyrus[0]), List.copyOf(ekip.members));
         assertEquals("#manager#Cyrus joined the ekip", rule.server.messages.messages.get(1).text);
+        // The owner's open chat shows the notice.
+        assertEquals("#manager#Cyrus joined the ekip", await(() -> rows(room).size() == 2 ? rows(room).get(1).getMessage() : null));
+        // Opened again, the ekip shows its new picture from the stand-in's picture host, not the
+        // amber placeholder that Glide also shows when the load fails.
+        shadowOf(room).clickMenuItem(R.id.menu_group_info);
+        rule.settle();
+        ImageView shown = contacts(shadowOf(room).getNextStartedActivity(), 2).findViewById(R.id.image_group);
+        await(() -> shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(16, 16) != 0xFFFFA000);
 
         editor.findViewById(R.id.remove_group_choose_contact).performClick();
         choose(-1);

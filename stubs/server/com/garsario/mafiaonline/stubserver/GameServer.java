@@ -238,6 +238,10 @@ public class GameServer {
             synchronized (this) {
                 return html(page.apply(form));
             }
+        if (path.startsWith(MessageRoutes.PV_IMAGES))
+            synchronized (this) {
+                return messages.picture(path.substring(MessageRoutes.PV_IMAGES.length()));
+            }
         if (!path.startsWith(API))
             return new MockResponse().setResponseCode(404);
         String route = path.substring(API.length());
@@ -604,6 +608,7 @@ public class GameServer {
         server.printCodes = true;
         server.start();
         System.out.println("Config.BASE_IP = Config.BASE_IMAGE_IP = Config.SUPPORT_HOST = " + server.baseUrl());
+        System.out.println("EndPoints.BASE_PV_IMAGE_URL = " + server.baseUrl() + MessageRoutes.PV_IMAGES + "_ID_");
         System.out.println("MyApplication.WS_ADDRESS = " + server.wsUrl());
         Thread.currentThread().join();
     }

@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.Set;
 
 import okhttp3.WebSocket;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import static com.garsario.mafiaonline.stubserver.GameServer.json;
 import static com.garsario.mafiaonline.stubserver.GameServer.parse;
@@ -41,6 +43,8 @@ public class MessageRoutes {
     /** Rows of a page of messages, and the rows the conversation list adds to those the app holds. */
     public static final int PAGE = 20;
     static final int FLAG_MESSAGE_ROOM = 13, FLAG_EKIP_ROOM = 33;
+    /** Where EndPoints.BASE_PV_IMAGE_URL points: {PV_IMAGES}{ekip or user id}_{image_id}.jpeg. */
+    static final String PV_IMAGES = "/image_sc/";
 
     /** One message; to is a user id or an ekip id. Exactly one of text, image and voice is set. */
     public static class Message {
@@ -242,7 +246,7 @@ public class MessageRoutes {
         Message quoted = m.replyTo == 0 ? null : message(m.replyTo);
         return json("message_id", String.valueOf(m.id), "user_id", String.valueOf(m.from),
                 "name", orNull(sender.name), "message", orNull(m.text), "image", orNull(m.image),
-                "voice", orNull(m.voice), "image_id", sender.image == null ? "0" : sender.image,
+                "voice", orNull(m.voice), "image_id", imageId(sender),
                 "created_at", m.createdAt, "reply_message_id", String.valueOf(m.replyTo),
                 "reply_text", quoted == null ? JSONObject.NULL : orNull(quoted.text),
                 "reply_user_name", quoted == null ? JSONObject.NULL : orNull(name(quoted.from)));
@@ -298,7 +302,7 @@ public class MessageRoutes {
                 if (firstUnread == 0 && m.from != u.id && m.id > mine && visible(m, u.id) && conversation(m, u.id) == other)
                     firstUnread = m.id;
             String image = other > GROUP_ID_BASE ? ekips.get(other).image
-                    : server.users.get(other).image;
+                    : imageId(server.users.get(other));
             list.put(json("user_id", String.valueOf(other), "name", orNull(name(other)),
                     "image_id", image == null ? "0" : image, "last_date", r[2],
                     "last_seen_message_id", String.valueOf(firstUnread == 0 ? 0 : Math.max(mine, firstUnread - 1)),
@@ -427,6 +431,25 @@ public class MessageRoutes {
         return refused("The file was not found.");
     }
 
+    /** The id the lists give a user's picture (image_id), "0" for none. */
+    private static String imageId(User u) {
+        return u.image == null ? "0" : Integer.toHexString(u.image.hashCode());
+    }
+
+    /** image_sc/{id}_{image_id}.jpeg: the current picture of an ekip or a user, as the lists name it. */
+    MockResponse picture(String name) {
+        String[] parts = name.replaceFirst("\\.jpeg$", "").split("_", 2);
+        int id = parse(parts[0]);
+        User u = id < GROUP_ID_BASE ? server.users.get(id) : null;
+        if (u != null && u.image == null)
+            u = null;
+        byte[] bytes = parts.length < 2 ? null
+                : ekips.containsKey(id) && parts[1].equals(ekips.get(id).image) ? files.get(id + "_" + parts[1])
+                : u != null && parts[1].equals(imageId(u)) ? Base64.getDecoder().decode(u.image) : null;
+        return bytes == null ? new MockResponse().setResponseCode(404)
+                : new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(bytes));
+    }
+
     /** pv_user_last_seen/{user} {user_token}: whether that user is online, else when it was last seen. */
     private JSONObject lastSeen(Call c) {
         if (server.session(c.get("user_token")) == null)
@@ -474,10 +497,10 @@ public class MessageRoutes {
         return ids;
     }
 
-    /** Adds a notice of a member's coming or going to an ekip whose member alert is on. */
+    /** Adds a notice of a member's coming or going, as from that member, to an ekip whose member alert is on. */
     private void notice(Ekip e, int member, String what) {
         if (e.alert) {
-            Message m = add(e.owner, e.id);
+            Message m = add(member, e.id);
             m.text = "#manager#" + name(member) + " " + what;
             push(m);
         }
