@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -267,7 +268,9 @@ public class SettingsJobsTest {
         SettingActivity settings = openSettings(id);
         SettingsRoutes.Settings saved = rule.server.settings.of(id);
 
-        type(settings.getWindow().getDecorView(), R.id.setting_inviter_code, String.valueOf(inviter + MainActivity.adding_number));
+        EditText inviteCode = settings.findViewById(R.id.setting_inviter_code);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, inviteCode.getInputType() & InputType.TYPE_MASK_CLASS);
+        inviteCode.setText(String.valueOf(inviter + MainActivity.adding_number));
         settings.findViewById(R.id.setting_set_code).performClick();
         rule.settle();
         assertEquals("You were invited by Nima", notice(settings, 37));
@@ -323,6 +326,11 @@ public class SettingsJobsTest {
         assertEquals("You will not be chosen as a supervisor", notice(settings, 0));
         assertTrue(prefs().getOffSupervisor());
         assertTrue(saved.offSupervisor);
+        // Turning it back on needs no reputation.
+        user.reputation = 150;
+        flip(settings, R.id.row_supervisor);
+        assertFalse(prefs().getOffSupervisor());
+        assertFalse(saved.offSupervisor);
         flip(settings, R.id.row_create_room);
         assertFalse(prefs().getCreateRoomAlert());
         assertFalse(saved.roomAlert);

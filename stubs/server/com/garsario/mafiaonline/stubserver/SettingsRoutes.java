@@ -325,14 +325,14 @@ public class SettingsRoutes {
         return json("expire", false, "error", false, "message", "");
     }
 
-    /** set_supervisor_status/{uid} {off_supervisor true|false}: above the reputation the screen requires. */
+    /** set_supervisor_status/{uid} {off_supervisor true|false}: turning it off needs the reputation the screen requires. */
     private JSONObject setSupervisorStatus(Call c) {
         User u = server.byId(c.pathId);
         if (u == null)
             return json("expire", true, "error", true);
-        if (u.reputation <= SUPERVISOR_REPUTATION)
-            return json("expire", false, "error_status", true, "error", true);
         boolean off = Boolean.parseBoolean(c.get("off_supervisor"));
+        if (off && u.reputation <= SUPERVISOR_REPUTATION)
+            return json("expire", false, "error_status", true, "error", true);
         of(u.id).offSupervisor = off;
         return json("expire", false, "error_status", false, "error", false,
                 "message", off ? "You will not be chosen as a supervisor" : "You may be chosen as a supervisor again");
