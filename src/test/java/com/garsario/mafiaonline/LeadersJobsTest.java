@@ -148,8 +148,10 @@ public class LeadersJobsTest {
         rule.settle();
         assertEquals("Points won today", ((TextView) dialog(leaders).findViewById(R.id.dialog_alert_text)).getText().toString());
 
-        // week and two weeks put last period's leader below; the others list the board alone
-        String[] expected = {null, null, "40 Ali 1 | 90 Reza 1", "40 Ali 1 | 90 Reza 1", "", "40 Ali 1", "40 Ali 1",
+        // week and two weeks put last period's leader below (an unnamed empty entry when two weeks have
+        // none); the others list the board alone
+        server.boards.get(6).lastScores.clear();
+        String[] expected = {null, null, "40 Ali 1 | 90 Reza 1", "40 Ali 1 | 0 بدون نام 1", "", "40 Ali 1", "40 Ali 1",
                 "40 Ali 1", "40 Ali 1", "40 Ali 1", "40 Ali 1", "Reza 1"};
         for (int tab = 2; tab < expected.length; tab++) {
             openTab(leaders, tab);

@@ -33,7 +33,7 @@ public class LeadersRoutes {
         final boolean lastLeaderFirst;
         /** Score by user id. */
         public final Map<Integer, Integer> scores = new HashMap<>();
-        /** Last period's scores by user id; the day, week and two-week boards send its leader first. */
+        /** Last period's scores by user id; the day, week and two-week boards send its leader (or an empty entry) first. */
         public final Map<Integer, Integer> lastScores = new HashMap<>();
 
         Board(String listKey, String scoreKey, boolean lastLeaderFirst) {
@@ -124,9 +124,10 @@ public class LeadersRoutes {
         if (board == null)
             return json("error", true);
         JSONArray list = new JSONArray();
-        if (board.lastLeaderFirst && !board.lastScores.isEmpty()) {
-            int last = ranking(board.lastScores).get(0);
-            list.put(row(last, board.scoreKey, board.lastScores.get(last)));
+        // The app reads the first entry as last period's leader: with none, an empty entry (user 0) stands there.
+        if (board.lastLeaderFirst) {
+            int last = board.lastScores.isEmpty() ? 0 : ranking(board.lastScores).get(0);
+            list.put(row(last, board.scoreKey, board.lastScores.getOrDefault(last, 0)));
         }
         for (int id : ranking(board.scores))
             list.put(row(id, board.scoreKey, board.scores.get(id)));
