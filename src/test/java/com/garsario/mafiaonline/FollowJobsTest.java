@@ -212,6 +212,15 @@ public class FollowJobsTest {
         assertEquals("Reza", names(follow, R.id.removes_list));
         assertTrue(rule.server.user(me).followers.contains(ali));
 
+        // A filter's match stays without "not found" once the pages run out.
+        ((EditText) follow.findViewById(R.id.people_name)).setText("rez");
+        follow.findViewById(R.id.people_search).performClick();
+        rule.settle();
+        ((ListView) follow.findViewById(R.id.removes_list)).setSelection(0);
+        rule.settle();
+        assertEquals("Reza", names(follow, R.id.removes_list));
+        assertFalse(shows(follow, follow.getString(R.string.not_found_name)));
+
         click(follow, R.id.removes_list, "Reza", R.id.follow_layout_deny);
         confirm();
         assertEquals("", names(follow, R.id.removes_list));

@@ -190,7 +190,7 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
 
                 // Reached the bottom: load the next page
                 if (firstVisibleItem + visibleItemCount >= totalItemCount) {
-                    if (!is_loading) {
+                    if (!is_loading && !is_last_page) {
                         is_loading = true;
                         // Paging keeps the current search text as the filter, so later pages match
                         // the search that filled the list.
@@ -428,10 +428,14 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
                             }
                         }
                     }
+                    // Cleared after the first parsed response, as in FollowersFragment, so "not
+                    // found" shows only when a fresh search returns nothing.
+                    is_searching = false;
                 } catch (JSONException e) {
                     // A malformed response also frees is_loading, so scrolling can retry.
                     RemovesFragment.this.hideDialog();
                     is_loading = false;
+                    is_searching = false;
                     RemovesFragment.this.showSnackbar(RemovesFragment.this.getResources().getString(R.string.problem_connecting_server));
                     e.printStackTrace();
                 }
@@ -441,6 +445,7 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
             public void onErrorResponse(VolleyError error) {
                 RemovesFragment.this.hideDialog();
                 is_loading = false;
+                is_searching = false;
                 RemovesFragment.this.showSnackbar(RemovesFragment.this.getResources().getString(R.string.problem_connecting_server));
             }
 
