@@ -4,11 +4,13 @@ import static com.garsario.mafiaonline.GameServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -18,14 +20,24 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garsario.mafiaonline.activity.AllGamesActivity;
+import com.garsario.mafiaonline.activity.MainActivity;
 import com.garsario.mafiaonline.activity.RoomActivity;
+import com.garsario.mafiaonline.activity.SettingActivity;
 import com.garsario.mafiaonline.app.Config;
+import com.garsario.mafiaonline.app.SoundPoolManager;
 import com.garsario.mafiaonline.stubserver.GameRoutes;
 import com.garsario.mafiaonline.stubserver.GameServer;
 import com.garsario.mafiaonline.stubserver.NightRoutes;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +49,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.util.DataSource;
 
-/** The role actions in the text room (RoomActivity): night choices, the gun, dynamite, wills, bribes and last-move cards. */
+/**
+ * The role actions in the text room (RoomActivity): night choices, the gun, dynamite, wills, bribes, last-move cards, the
+ * inquiry, the mason's explosion, the Nostradamus's side, Kane's and the slaughter's marks, and the room's sounds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NightActionsJobsTest {
 
@@ -50,10 +68,16 @@ public class NightActionsJobsTest {
     private ActivityController<RoomActivity> controller;
     private RoomActivity room;
     private String game;
+    /** The longer sounds the room's player was given, as ShadowMediaPlayer sees them. */
+    private final List<DataSource> media = new ArrayList<>();
 
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            media.add(source);
+            return new ShadowMediaPlayer.MediaInfo(100, 0);
+        });
     }
 
     /** A room left open would still hear the next test's pushes (one broadcast manager for all). */
@@ -69,10 +93,17 @@ public class NightActionsJobsTest {
      */
     private GameRoutes.Game play(String... roles) {
         me = rule.logIn("Sara");
+        return playAs(0, roles);
+    }
+
+    /** As play, for the Sara logged in already, with bots in the seats after Reza's. */
+    private GameRoutes.Game playAs(int bots, String... roles) {
         user = rule.server.user(me);
         String chatRoomId = rule.server.games.join(user, 2);
         omid = other("Omid");
         reza = other("Reza");
+        for (int i = 0; i < bots; i++)
+            rule.server.games.addBot(2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class)
                 .putExtra("chat_room_id", chatRoomId).putExtra("room_code", "2").putExtra("num_voice", "0")
                 .putExtra("owner_id", "1").putExtra("show_roles", false);
@@ -128,6 +159,30 @@ public class NightActionsJobsTest {
             return null;
         });
         row.findViewById(R.id.hacker_list_check_box).performClick();
+    }
+
+    /** Another player's own call to a room route of the game, in its own session. */
+    private void post(int userId, String route, String... form) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        rule.server.user(userId).password = "pw";
+        String token;
+        Request login = new Request.Builder().url(rule.server.baseUrl() + "/gcm_chat/v1/user/verifying_password")
+                .post(new FormBody.Builder().add("password", "pw").add("user_id", String.valueOf(userId)).build()).build();
+        try (okhttp3.Response response = http.newCall(login).execute()) {
+            token = new JSONObject(response.body().string()).getJSONObject("user").getString("user_token");
+        }
+        FormBody.Builder body = new FormBody.Builder().add("user_token", token).add("chat_room_id", game);
+        for (int i = 0; i < form.length; i += 2)
+            body.add(form[i], form[i + 1]);
+        Request call = new Request.Builder().url(rule.server.baseUrl() + "/gcm_chat/v1/" + route + "/" + userId).post(body.build()).build();
+        try (okhttp3.Response response = http.newCall(call).execute()) {
+            assertFalse(new JSONObject(response.body().string()).optBoolean("error"));
+        }
+    }
+
+    /** Whether the room's player was given this raw sound. */
+    private boolean heard(int raw) {
+        return media.contains(DataSource.toDataSource("android.resource://" + room.getPackageName() + "/" + raw));
     }
 
     private String notice() {
@@ -308,5 +363,111 @@ public class NightActionsJobsTest {
         assertEquals(Integer.valueOf(card), g.lastMoves.get(me));
         View played = await(() -> dialog(Config.DIALOG_LAST_MOVE));
         assertEquals("Sara: " + NightRoutes.CARDS[card - 1], ((TextView) played.findViewById(R.id.last_move_name)).getText().toString());
+    }
+
+    @Test(timeout = 60000)
+    public void anInquiryAskedForByMoreThanHalfThePlayersIsAnswered() throws Exception {
+        play("Civilian", "Mafia", "Civilian");
+        rule.server.games.kill(game, reza);
+        room.findViewById(R.id.inquiry_icon).performClick();
+        rule.settle();
+        await(() -> RoomActivity.inquiryTimerIsRunning && cell("Sara") != null && cell("Sara").findViewById(R.id.inquiryOfChatBox).getVisibility() == View.VISIBLE);
+        assertEquals("Sara asked for an inquiry", notice());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.inquiry_timer).getVisibility());
+        assertTrue(heard(R.raw.inquiry_request));
+
+        post(omid, "add_inquiry_request");
+        await(() -> "Inquiry: 0 of the mafia and 1 of the citizens are out of the game".equals(notice()));
+        assertFalse(RoomActivity.inquiryTimerIsRunning);
+        assertEquals(View.GONE, room.findViewById(R.id.inquiry_timer).getVisibility());
+        assertTrue(heard(R.raw.inquiry_accept));
+    }
+
+    @Test(timeout = 60000)
+    public void theMasonExplodesAndTakesThePlayerChosenOutWithIt() {
+        GameRoutes.Game g = play("Mason", "Civilian", "Mafia");
+        phaseTo(13);
+        View ask = await(() -> dialog(Config.DIALOG_SELECT_USER));
+        assertEquals(View.VISIBLE, ask.findViewById(R.id.select_explode).getVisibility());
+        tick(ask, R.id.select_user_list, "Reza");
+        ask.findViewById(R.id.select_explode).performClick();
+        ask.findViewById(R.id.select_user_btn_ok).performClick();
+        rule.settle();
+        await(() -> "The mason exploded and took Reza out of the game".equals(notice()));
+        assertFalse(g.seats.get(reza).alive);
+        assertFalse(g.seats.get(me).alive);
+        await(() -> heard(R.raw.mason_explosion));
+    }
+
+    @Test(timeout = 60000)
+    public void theNostradamusChoosesTheMafiaAndTheHistoryCountsTheirWinAsItsOwn() {
+        me = rule.logIn("Sara");
+        GameRoutes.Game g = playAs(1, "Nostradamus", "Mafia");
+        phaseTo(13);
+        View ask = await(() -> dialog(Config.DIALOG_SELECT_USER));
+        for (String name : new String[]{"Omid", "Reza", "Bot 1"})
+            tick(ask, R.id.select_user_list, name);
+        ask.findViewById(R.id.select_user_btn_ok).performClick();
+        rule.settle();
+        await(() -> dialog(Config.DIALOG_ALERT_TWO_BUTTON)).findViewById(R.id.two_button_btn_yes).performClick();
+        rule.settle();
+        await(() -> "You play for the mafia".equals(notice()));
+        assertEquals(1, g.seats.get(me).nostraSide);
+
+        rule.server.games.end(game, 1);
+        user.points = 1000;
+        MainActivity main = rule.lobby();
+        main.findViewById(R.id.main_history).performClick();
+        AllGamesActivity history = Robolectric.buildActivity(AllGamesActivity.class,
+                await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
+        rule.settle();
+        android.widget.ListView list = history.findViewById(R.id.all_game_list_view);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(room.getString(R.string.nostradamus), ((TextView) row.findViewById(R.id.your_role_in_game)).getText().toString());
+        assertEquals("+200", ((TextView) row.findViewById(R.id.point_of_game)).getText().toString());
+    }
+
+    @Test(timeout = 60000)
+    public void kanesAndTheSlaughtersMarksReachTheRoom() throws Exception {
+        play("Civilian", "Kane", "Slaughter");
+        phaseTo(13);
+        post(omid, "check_kane_option", "choice", String.valueOf(reza));
+        await(() -> "Reza was marked by Kane".equals(notice()));
+        assertTrue(heard(R.raw.kane_effect));
+        post(reza, "slaughter_choice", "choice", String.valueOf(me));
+        await(() -> "Sara was marked for slaughter".equals(notice()));
+        assertTrue(heard(R.raw.slaughter));
+    }
+
+    @Test(timeout = 60000)
+    public void soundsPlayAtTheStartOnAKillAndAtTheEndAndNoneWithTheSoundOff() {
+        // the pool plays at the device's alarm volume, read when the lobby makes it
+        RuntimeEnvironment.getApplication().getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_ALARM, 5, 0);
+        SoundPoolManager.cleanUp();
+        me = rule.logIn("Sara");
+        MainActivity main = rule.lobby();
+        main.findViewById(R.id.main_setting).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        rule.settle();
+        ShadowSoundPool pool = shadowOf(SoundPoolManager.mSoundPool);
+        pool.clearPlayed();
+        playAs(0, "Mafia", "Civilian", "Civilian");
+        assertTrue(pool.wasResourcePlayed(R.raw.game_start));
+        assertTrue(pool.wasResourcePlayed(R.raw.showing_role));
+        rule.server.games.kill(game, omid);
+        phaseTo(12);
+        await(() -> pool.wasResourcePlayed(R.raw.civilian_died));
+
+        View sound = settings.findViewById(R.id.row_voice_).findViewById(R.id.row_switch);
+        sound.performClick();
+        pool.clearPlayed();
+        rule.server.games.kill(game, reza);
+        phaseTo(13);
+        assertFalse(pool.wasResourcePlayed(R.raw.civilian_died));
+        assertFalse(pool.wasResourcePlayed(R.raw.changing_day_to_night_and_viceverca));
+
+        sound.performClick();
+        rule.server.games.end(game, 1);
+        await(() -> pool.wasResourcePlayed(R.raw.mafia_won) && pool.wasResourcePlayed(R.raw.win));
     }
 }

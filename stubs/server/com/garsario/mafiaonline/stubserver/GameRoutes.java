@@ -49,6 +49,8 @@ public class GameRoutes {
         public int gun;
         public boolean mason;
         public int bribeFrom, bribeAmount, uses;
+        /** The side a Nostradamus chose to play for: 0 none yet, 1 the mafia, 2 the citizens. */
+        public int nostraSide;
 
         Seat(int userId, String name, boolean bot) {
             this.userId = userId;
@@ -60,10 +62,10 @@ public class GameRoutes {
             return role.toLowerCase().contains("mafia");
         }
 
-        /** 1 mafia, 2 citizens, 3 independent (Config.java's winner codes). */
+        /** 1 mafia, 2 citizens, 3 independent (Config.java's winner codes); a Nostradamus plays for the side it chose. */
         public int side() {
             String r = role.toLowerCase();
-            return mafia() ? 1 : r.contains("jack") || r.contains("zodiac") || r.contains("professor") ? 3 : 2;
+            return mafia() || nostraSide == 1 ? 1 : r.contains("jack") || r.contains("zodiac") || r.contains("professor") ? 3 : 2;
         }
     }
 
@@ -94,6 +96,9 @@ public class GameRoutes {
         /** The last-move cards in the order dealt, and the card each player voted out played. */
         public final List<Integer> deck = new ArrayList<>();
         public final Map<Integer, Integer> lastMoves = new LinkedHashMap<>();
+        /** Who asked for the inquiry since it was first asked for (inquiryStart); emptied when it is answered or its time is up. */
+        public final Set<Integer> inquiry = new LinkedHashSet<>();
+        long inquiryStart;
 
         Game(int roomCode, int capacity) {
             this.roomCode = roomCode;
@@ -136,6 +141,8 @@ public class GameRoutes {
     /** Games left while running, by user id (CHAT_ROOM_COUNT_EXIT). */
     public final Map<Integer, Integer> exits = new HashMap<>();
     private int nextGameId = 101, nextBot = BOT_IDS;
+    /** How long an inquiry stays open for the others to ask for it too, in seconds. */
+    static final int INQUIRY_SECONDS = 30;
 
     GameRoutes(GameServer server) {
         this.server = server;
@@ -162,6 +169,7 @@ public class GameRoutes {
         }));
         server.route("set_end_sub_status/_ID_", c -> inRoom(c, (u, g) -> phase(json("error", false), g)));
         server.route("end_request/_ID_", c -> inRoom(c, this::endRequest));
+        server.route("add_inquiry_request/_ID_", c -> inRoom(c, this::inquiry));
         server.route("get_user_voice/_ID_", c -> inRoom(c, (u, g) -> {
             Seat s = g.seats.get(parse(c.get("user_id_voice")));
             return json("error", s == null || s.voice == null, "voice_message", orNull(s == null ? null : s.voice));
@@ -289,6 +297,7 @@ public class GameRoutes {
             g.coins.put(s.userId, won ? prize : 0);
             if (u == null)
                 continue;
+            server.records.ended(g, s, won ? prize : 0);
             u.numGame++;
             if (won) {
                 u.points += prize;
@@ -443,6 +452,7 @@ public class GameRoutes {
                     "message", orNull(s.message), "voice_message", orNull(s.voice),
                     "request_status", s.sticker == null ? JSONObject.NULL : s.sticker, "end_request", s.endRequest));
             server.nights.row(users.optJSONObject(users.length() - 1), viewer, s);
+            GameServer.put(users.optJSONObject(users.length() - 1), "inquiry_request", g.inquiry.contains(s.userId));
         }
         return server.nights.state(phase(json("error", false, "chat_room_id", g.chatRoomId, "room_code", g.roomCode,
                 "users", users), g), g, viewer);
@@ -522,6 +532,43 @@ public class GameRoutes {
             if (other.endRequest) n++;
         server.push(g.chatRoomId, json("flag", 9, "chat_room_id", g.chatRoomId, "user_id", String.valueOf(u.id), "num_request", n));
         return json("error", false, "num_request", n);
+    }
+
+    /**
+     * add_inquiry_request {chat_room_id}: a living player asks by day for the inquiry, which tells
+     * how many of the mafia and of the citizens are out. The room hears of each request (26) with
+     * the time left; once more than half the players in the game have asked within
+     * INQUIRY_SECONDS, the room hears the answer (25).
+     */
+    private JSONObject inquiry(User u, Game g) {
+        Seat me = g.seats.get(u.id);
+        long now = System.currentTimeMillis();
+        if (now - g.inquiryStart >= INQUIRY_SECONDS * 1000L)
+            g.inquiry.clear();
+        String refusal = me == null || !me.alive || g.winner != 0 || g.status == 0 ? "You cannot ask for an inquiry"
+                : g.status % 10 == 3 ? "The inquiry is asked for by day"
+                : g.inquiry.contains(u.id) ? "You asked for the inquiry already" : null;
+        if (refusal != null)
+            return json("error", true, "message", refusal);
+        if (g.inquiry.isEmpty())
+            g.inquiryStart = now;
+        g.inquiry.add(u.id);
+        int playing = 0, mafiaOut = 0, citizensOut = 0;
+        for (Seat s : g.seats.values()) {
+            if (s.alive && !s.left) playing++;
+            else if (s.mafia()) mafiaOut++;
+            else citizensOut++;
+        }
+        server.push(g.chatRoomId, json("flag", 26, "chat_room_id", g.chatRoomId, "user_id", String.valueOf(u.id),
+                "user_name", me.name, "num_request", g.inquiry.size(),
+                "remain_time", INQUIRY_SECONDS - (now - g.inquiryStart) / 1000));
+        if (g.inquiry.size() * 2 > playing) {
+            String answer = "Inquiry: " + mafiaOut + " of the mafia and " + citizensOut + " of the citizens are out of the game";
+            g.inquiry.clear();
+            g.history.add(answer);
+            server.push(g.chatRoomId, json("flag", 25, "chat_room_id", g.chatRoomId, "user_id", String.valueOf(u.id), "message", answer));
+        }
+        return json("error", false, "num_request", g.inquiry.size());
     }
 
     /** get_winner {chat_room_id}: the winner, every role and the game's history. */

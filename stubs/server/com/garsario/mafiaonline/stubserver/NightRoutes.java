@@ -37,9 +37,9 @@ public class NightRoutes {
             {"check_mayor_option", "Mayor", 1, 0}, {"check_mason_option", "Mason", 1, 23},
             {"check_investigator_option", "Investigator", 2, 0}, {"check_interrogator_option", "Interrogator", 1, 0},
             {"check_hunter_option", "Hunter", 1, 0}, {"check_constantine_option", "Constantine", 1, 0},
-            {"check_kane_option", "Kane", 1, 0}, {"check_zodiac_option", "Zodiac", 1, 0},
+            {"check_kane_option", "Kane", 1, 32}, {"check_zodiac_option", "Zodiac", 1, 0},
             {"check_jack_option", "JackSparrow", 1, 0}, {"check_nostradamus_option", "Nostradamus", 3, 0},
-            {"slaughter_choice", "Slaughter", 1, 0}, {"professor_choice", "Professor", 1, 0},
+            {"slaughter_choice", "Slaughter", 1, 34}, {"professor_choice", "Professor", 1, 0},
             {"set_as_traitor", "Traitor", 1, 0}, {"check_poison_option", "MafiaPoison", 1, 0},
             {"check_dynamite_option", "MafiaDynamite", 1, 28}, {"check_gunman_option", "Gunman", 2, 0}};
     /** The last-move cards by Config.last_move_* id (1 to 14). */
@@ -59,6 +59,8 @@ public class NightRoutes {
                     (int) a[2], (int) a[3], c.get("choice"), c.get("option"))));
         server.route("jack_talismans/_ID_", c -> games.inRoom(c, (u, g) ->
                 json("error", false, "talismans", TALISMANS - g.seats.get(u.id).uses)));
+        server.route("mason_explode/_ID_", c -> games.inRoom(c, (u, g) -> explode(g, g.seats.get(u.id), c.get("choice"))));
+        server.route("add_nostradamus_side/_ID_", c -> games.inRoom(c, (u, g) -> nostradamusSide(g, g.seats.get(u.id), parse(c.get("side")))));
         server.route("check_gun_option/_ID_", c -> games.inRoom(c, (u, g) -> shoot(g, g.seats.get(u.id), c.get("choice"))));
         server.route("defuse_dynamite/_ID_", c -> games.inRoom(c, (u, g) -> defuse(g, g.seats.get(u.id), parse(c.get("wire")))));
         server.route("check_bribe_amount/_ID_", c -> games.inRoom(c, (u, g) -> bribe(g, u, c.get("choice"))));
@@ -149,6 +151,13 @@ public class NightRoutes {
                 break;
             case "Nostradamus":
                 GameServer.put(answer, "message", picks.stream().filter(Seat::mafia).count() + " of " + names(picks) + " are mafia");
+                GameServer.put(answer, "side", me.nostraSide);
+                break;
+            case "Kane":
+                news = first.name + " was marked by Kane";
+                break;
+            case "Slaughter":
+                news = first.name + " was marked for slaughter";
                 break;
             case "Gunman":
                 String[] guns = option.split(",");
@@ -228,8 +237,43 @@ public class NightRoutes {
         if (!defused)
             server.games.kill(g.chatRoomId, me.userId);
         server.push(g.chatRoomId, json("flag", 28, "chat_room_id", g.chatRoomId, "user_id", String.valueOf(me.userId),
-                "dynamite_id", 0, "message", news));
+                "dynamite_id", 0, "defused", defused, "message", news));
         return json("error", false, "message", news);
+    }
+
+    /**
+     * mason_explode {choice}: at night the mason, instead of taking a player in, explodes and takes
+     * that player out of the game along with itself. The room hears of it (27).
+     */
+    private synchronized JSONObject explode(Game g, Seat me, String choice) {
+        List<Seat> picks = seats(g, choice);
+        String refusal = !me.role.equals("Mason") ? "This is not your role"
+                : g.winner != 0 || g.status % 10 != 3 ? "This is not the time for it"
+                : !me.alive ? "You are out of the game"
+                : picks == null || picks.size() != 1 || picks.contains(me) ? "Choose 1 other player"
+                : !picks.get(0).alive ? "This player is out of the game" : null;
+        if (refusal != null)
+            return json("error", true, "message", refusal);
+        Seat target = picks.get(0);
+        String news = "The mason exploded and took " + target.name + " out of the game";
+        g.history.add(news);
+        server.games.kill(g.chatRoomId, target.userId);
+        server.games.kill(g.chatRoomId, me.userId);
+        server.push(g.chatRoomId, json("flag", 27, "chat_room_id", g.chatRoomId, "user_id", String.valueOf(me.userId),
+                "target_id", String.valueOf(target.userId), "message", news));
+        return json("error", false, "message", news);
+    }
+
+    /** add_nostradamus_side {side: 1 the mafia, 2 the citizens}: the Nostradamus chooses once, while in the game, whom it plays for. */
+    private synchronized JSONObject nostradamusSide(Game g, Seat me, int side) {
+        String refusal = !me.role.equals("Nostradamus") ? "This is not your role"
+                : g.winner != 0 || g.status == 0 || !me.alive ? "This is not the time for it"
+                : me.nostraSide != 0 ? "You chose your side already"
+                : side != 1 && side != 2 ? "Choose the mafia or the citizens" : null;
+        if (refusal != null)
+            return json("error", true, "message", refusal);
+        me.nostraSide = side;
+        return json("error", false, "message", side == 1 ? "You play for the mafia" : "You play for the citizens");
     }
 
     /** check_bribe_amount {choice}: a mafia member offers a citizen the room's entry price in coins at night; the coins are held until the answer. */

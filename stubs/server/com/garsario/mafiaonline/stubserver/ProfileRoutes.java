@@ -172,6 +172,26 @@ public class ProfileRoutes {
         }
     }
 
+    /**
+     * A player's game that ended (GameRoutes.end): its role as it ended, the winner, the room's
+     * price and prizes, the coins won (winnerId -1 for none) and the Nostradamus's side.
+     */
+    void ended(GameRoutes.Game g, GameRoutes.Seat s, int coins) {
+        LobbyRoutes.RoomInfo room = server.lobby.rooms.get(g.roomCode);
+        Game game = new Game(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()),
+                s.role + (s.alive ? "" : "Dead"), g.roomCode, 0, g.winner);
+        if (room != null) {
+            game.point = room.point;
+            game.mafiaCoin = room.mafiaCoins;
+            game.civilianCoin = room.civilianCoins;
+            game.independentCoin = room.independentCoins;
+        }
+        game.winnerId = coins > 0 ? s.userId : -1;
+        game.nostraMafiaPlay = s.nostraSide == 1 ? 1 : 0;
+        game.id = nextGameId++;
+        games.computeIfAbsent(s.userId, k -> new ArrayList<>()).add(game);
+    }
+
     // ---------------------------------------------------------------- routes
 
     /**

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -27,6 +28,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
+import com.garsario.mafiaonline.app.MediaPlayerManager;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
 import com.garsario.mafiaonline.helper.GeneralDialogFragment;
@@ -124,6 +126,11 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
     abstract void closeRoomState();
 
     /**
+     * Sets the room's inquiryTimerIsRunning, which its adapter reads.
+     */
+    abstract void setInquiryRunning(boolean running);
+
+    /**
      * The seat list's end point (with _ID_ for the user id) and the room's name in the log.
      */
     abstract String roomEndPoint();
@@ -197,6 +204,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         MyApplication.isInBackground = false;
 
         initUI(sendBtn, chatRecyclerView);
+        initInquiry();
 
         instantiateWebSocket(roomId(), roomCode());
 
@@ -319,6 +327,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
             return;
         }
         if (sendFrame(Config.PUSH_TYPE_CHATROOM, command, "message", text)) {
+            sound(Config.SOUNDPOOLSND_SENDING_TEXT_MESSAGE);
             messageOfChat.setText("");
         }
     }
@@ -379,6 +388,8 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                 }
                 int position = findUserPosition(user_id);
                 if (position != -1) {
+                    if (!user_id.equals(myId()))
+                        sound(Config.SOUNDPOOLSND_RECIEVING_TEXT_MESSAGE);
                     Message message = messageArrayList.get(position);
                     message.setMessage(nullable(data, "message"));
                     setNewMessagePosition(position);
@@ -426,13 +437,18 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                 checkEndGame();
                 break;
             case Config.PUSH_MESSAGE_LIKE:
-                if (MyApplication.getInstance().getPrefManager().getUser().getId().equals(data.optString("user_id_m")))
+                if (MyApplication.getInstance().getPrefManager().getUser().getId().equals(data.optString("user_id_m"))) {
                     showNotice(getString(data.optInt("like_type") == 1 ? R.string.liked_you
                             : R.string.disliked_you).replace("#", data.optString("user_name")));
+                    if (data.optInt("like_type") == 2)
+                        media(Config.MEDIA_PLAYER_DISLIKE);
+                }
                 break;
             case Config.PUSH_NEW_USER_NOTIFICATION:
             case Config.PUSH_MESSAGE_ONLINE_USERS:
                 // The seat list changed; load it again.
+                if (action.equals(Config.PUSH_NEW_USER_NOTIFICATION))
+                    sound(Config.SOUNDPOOLSND_ENTER_SOMEONE_IN_QUEUE);
                 getRoomUsers();
                 break;
             default:
@@ -534,6 +550,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                     onRoomLoaded(obj);
                     offerBribe(obj.optJSONObject("bribe"));
 
+                    java.util.Set<String> before = inGame();
                     messageArrayList.clear();
                     setNewMessagePosition(-1);
                     JSONArray users = obj.getJSONArray("users");
@@ -541,6 +558,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                         messageArrayList.add(readSeat(users.getJSONObject(i)));
                     }
                     adapter.notifyDataSetChanged();
+                    deathSound(before);
 
                 } catch (JSONException e) {
                     Log.e(TAG, "json parsing error: " + e.getMessage());
@@ -653,6 +671,8 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
     void askRole(ImageView yourRole, java.util.function.Consumer<Boolean> showRoles, Runnable then) {
         post(EndPoints.CHECK_SHOW_ROLES, obj -> {
             showRoles.accept(obj.optBoolean("show_roles"));
+            rolesShown = obj.optBoolean("show_roles");
+            sound(rolesShown ? Config.SOUNDPOOLSND_GAME_START_ALL_SPEAKING : Config.SOUNDPOOLSND_GAME_START_BLIND);
             post(EndPoints.GET_USER_ROLES, roles -> {
                 MyApplication.getInstance().getPrefManager().setRole(roles.getString("role"));
                 yourRole.setTag(roles.optInt("role_id"));
@@ -666,9 +686,11 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
     }
 
     void showRole(ImageView yourRole) {
-        if (yourRole.getTag() != null)
+        if (yourRole.getTag() != null) {
+            sound(Config.SOUNDPOOLSND_SHOWING_ROLE);
             showDialog(Config.DIALOG_SHOW_ROLES, String.valueOf(yourRole.getTag()), getString(R.string.your_role),
                     R.layout.dialog_show_role);
+        }
     }
 
     /**
@@ -684,14 +706,17 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
             post(EndPoints.GET_WINNER, winner -> {
                 gameInfo = winner;
                 int side = winner.optInt("winner");
+                sound(side == 1 ? Config.SOUNDPOOLSND_MAFIA_WON : side == 2 ? Config.SOUNDPOOLSND_CIVILIAN_WIN
+                        : Config.SOUNDPOOLSND_INDEPENDENT_WIN);
                 showNotice(getString(side == 1 ? R.string.mafia_won
                         : side == 2 ? R.string.citizens_won : R.string.independent_won));
                 getRoomUsers();
             });
             int coins = obj.optInt("coins");
-            if (coins > 0)
+            if (coins > 0) {
+                sound(Config.SOUNDPOOLSND_WIN);
                 showDialog(Config.DIALOG_WIN_COIN, "coin", String.valueOf(coins), R.layout.dialog_win_coin);
-            else
+            } else
                 showBestPlayers();
         });
     }
@@ -740,6 +765,9 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         if (playBackHandler != null) {
             playBackHandler.removeCallbacksAndMessages(null);
         }
+        if (inquiryTimer != null)
+            inquiryTimer.cancel();
+        MediaPlayerManager.stop();
 
         closeRoomState();
         super.onDestroy();
@@ -847,7 +875,10 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                     showNotice(news);
                 return;
             }
-            post(action.route, obj -> onRoleAnswer(action, obj), "choice", choice[0], "option", choice.length > 1 ? choice[1] : "");
+            // the mason may explode instead of taking a player in (CHECK_MASON_EXPLODE {choice})
+            boolean explode = action.role.equals(Config.Mason) && choice.length > 1 && choice[1].equals("explode");
+            post(explode ? EndPoints.CHECK_MASON_EXPLODE : action.route, obj -> onRoleAnswer(action, obj), "choice", choice[0],
+                    "option", choice.length > 1 ? choice[1] : "");
             return;
         }
         switch (fragment_code) {
@@ -855,6 +886,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                 post(EndPoints.DEFUSE_DYNAMITE, this::onRoleAnswer, "wire", userText);
                 break;
             case Config.DIALOG_MONEY:
+                sound(Config.SOUNDPOOLSND_BRIBE_ACCEPTED);
                 post(EndPoints.CHECK_BRIBE_OFFER, this::onRoleAnswer);
                 break;
             case Config.DIALOG_SET_WILL:
@@ -868,6 +900,8 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
             case Config.DIALOG_ALERT_TWO_BUTTON:
                 if (userText.equals("exit"))
                     post(EndPoints.CHAT_ROOM_COUNT_EXIT, obj -> finish());
+                else if (userText.equals("nostradamus"))
+                    post(EndPoints.ADD_NOSTRADAMUS_SIDE, this::onRoleAnswer, "side", "1");
                 break;
             case Config.DIALOG_END_REQUEST:
                 post(EndPoints.END_REQUEST, obj -> showSnackbar(getString(R.string.end_request_sent)));
@@ -908,8 +942,12 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
 
     @Override
     public void onCancelClicked(GeneralDialogFragment dialog, String userText, int fragment_code) {
-        if (fragment_code == Config.DIALOG_MONEY)
+        if (fragment_code == Config.DIALOG_MONEY) {
+            sound(Config.SOUNDPOOLSND_BRIBE_REJECTED);
             post(EndPoints.SET_REJECT_BRIBE, this::onRoleAnswer);
+        } else if (fragment_code == Config.DIALOG_ALERT_TWO_BUTTON && "nostradamus".equals(userText)) {
+            post(EndPoints.ADD_NOSTRADAMUS_SIDE, this::onRoleAnswer, "side", "2");
+        }
     }
 
     static String myRole() {
@@ -1060,7 +1098,8 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
             }
             asked = action;
             showDialog(action.dialog, new JSONObject().put("players", players).put("picks", action.picks)
-                    .put("wire", action.role.equals(Config.MafiaDynamite)).toString(), question, action.layout);
+                    .put("wire", action.role.equals(Config.MafiaDynamite)).put("explode", action.role.equals(Config.Mason)).toString(),
+                    question, action.layout);
         } catch (JSONException e) {
             Log.e(TAG, "role dialog: " + e.getMessage());
         }
@@ -1079,7 +1118,11 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         } else if (action.role.equals(Config.Police)) {
             SoundPoolManager.playSound(obj.optBoolean("result") ? Config.SOUNDPOOLSND_POSITIVE_FEEDBACK_TO_POLICE
                     : Config.SOUNDPOOLSND_NEGATIVE_FEEDBACK_TO_POLICE, 0);
+        } else if (action.role.equals(Config.Nostradamus) && obj.optInt("side", -1) == 0) {
+            // the Nostradamus, having looked, chooses its side once (ADD_NOSTRADAMUS_SIDE {side})
+            showDialog(Config.DIALOG_ALERT_TWO_BUTTON, getString(R.string.nostradamus_side), "nostradamus", R.layout.dialog_two_button);
         }
+        actionSound(action.role);
         onRoleAnswer(obj);
     }
 
@@ -1096,6 +1139,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         if (bribe == null || bribe.optString("user_id").equals(bribeShown))
             return;
         bribeShown = bribe.optString("user_id");
+        sound(Config.SOUNDPOOLSND_BRIBE_RECIEVE);
         showDialog(Config.DIALOG_MONEY, getString(R.string.bribe_offer).replace("#", bribe.optString("name"))
                 .replace("*", bribe.optString("amount")), getString(R.string.bribe), R.layout.dialog_money);
     }
@@ -1111,12 +1155,19 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
             Config.PUSH_MASON_MESSAGE_NOTIFICATION};
 
     private boolean onRolePush(String action, int type, JSONObject data) {
+        if (action.equals(Config.PUSH_NOTIFICATION) && (type == Config.PUSH_TYPE_INQUIRY_ACCEPT
+                || type == Config.PUSH_TYPE_INQUIRY_REQUEST && !data.has("is_typing"))) {
+            onInquiry(type, data);
+            return true;
+        }
         if (action.equals(Config.PUSH_WILL_NOTIFICATION)) {
             try {
-                if (!data.optString("user_id").equals(myId()))
+                if (!data.optString("user_id").equals(myId())) {
+                    sound(Config.SOUNDPOOLSND_WILL_FOUND);
                     showDialog(Config.DIALOG_SHOW_WILL, new JSONObject().put("user_id", data.optString("user_id"))
                             .put("name", data.optString("user_name")).put("will", data.optString("will")).toString(),
                             getString(R.string.will), R.layout.dialog_show_will);
+                }
             } catch (JSONException e) {
                 Log.e(TAG, "will: " + e.getMessage());
             }
@@ -1137,9 +1188,238 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         } else if (news) {
             if (!data.optString("user_id").equals(myId()))
                 showNotice(data.optString("message"));
+            newsSound(type, data);
             getRoomUsers();
         }
         return news;
+    }
+    //endregion
+
+    //region the inquiry
+    private CountDownTimer inquiryTimer;
+
+    /**
+     * The inquiry icon asks for the inquiry (ADD_INQUIRY_REQUEST {chat_room_id}); the room hears
+     * of each request (26) and of the answer once enough players asked (25).
+     */
+    private void initInquiry() {
+        findViewById(R.id.inquiry_icon).setOnClickListener(v -> post(EndPoints.ADD_INQUIRY_REQUEST, obj -> {
+        }));
+        runInquiryTimer(0);
+    }
+
+    /**
+     * A request {user_name, remain_time} is shown and heard, and the inquiry's time runs while the
+     * seats mark those who asked; the answer {message} is shown and ends it.
+     */
+    private void onInquiry(int type, JSONObject data) {
+        if (type == Config.PUSH_TYPE_INQUIRY_REQUEST) {
+            showNotice(getString(R.string.user_has_inquiry_request).replace("#", data.optString("user_name")));
+            media(Config.MEDIA_PLAYER_INQUIRY_REQUEST);
+            runInquiryTimer(data.optInt("remain_time"));
+            getRoomUsers();
+        } else {
+            showNotice(data.optString("message"));
+            media(Config.MEDIA_PLAYER_ACCEPT_INQUIRY);
+            runInquiryTimer(0);
+        }
+    }
+
+    private void runInquiryTimer(int seconds) {
+        if (inquiryTimer != null)
+            inquiryTimer.cancel();
+        TextView timer = findViewById(R.id.inquiry_timer);
+        timer.setText(String.valueOf(seconds));
+        timer.setVisibility(seconds > 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.inquiry_layout).setVisibility(seconds > 0 ? View.VISIBLE : View.GONE);
+        setInquiryRunning(seconds > 0);
+        adapter.notifyDataSetChanged();
+        if (seconds > 0)
+            inquiryTimer = new CountDownTimer(seconds * 1000L, 1000) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    timer.setText(String.valueOf(millisUntilFinished / 1000));
+                }
+
+                @Override
+                public void onFinish() {
+                    runInquiryTimer(0);
+                }
+            }.start();
+    }
+    //endregion
+
+    //region sounds
+    /**
+     * Whether the roles of those out are shown (CHECK_SHOW_ROLES): then a death is heard by its
+     * side.
+     */
+    private boolean rolesShown;
+
+    /**
+     * A SoundPoolManager sound (Config.SOUNDPOOLSND_*); it keeps the sound setting.
+     */
+    static void sound(int key) {
+        SoundPoolManager.playSound(key, 0);
+    }
+
+    /**
+     * A longer sound (Config.MEDIA_PLAYER_*).
+     */
+    void media(int id) {
+        MediaPlayerManager.play(this, id);
+    }
+
+    /**
+     * The ids of the players in the game, before the seats are loaded again.
+     */
+    private java.util.Set<String> inGame() {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (Message m : messageArrayList) {
+            String role = m.getUser().getRole();
+            if (role != null && !role.isEmpty() && !role.toLowerCase().contains("dead"))
+                ids.add(m.getUser().getId());
+        }
+        return ids;
+    }
+
+    /**
+     * The seats were loaded again: the players who were in the game and are out now are heard, by
+     * their sides where the roles of those out are shown.
+     */
+    private void deathSound(java.util.Set<String> before) {
+        int out = 0, mafia = 0;
+        for (Message m : messageArrayList) {
+            String role = m.getUser().getRole() == null ? "" : m.getUser().getRole().toLowerCase();
+            if (before.contains(m.getUser().getId()) && role.contains("dead")) {
+                out++;
+                if (role.contains("mafia"))
+                    mafia++;
+            }
+        }
+        if (out == 1)
+            sound(!rolesShown ? Config.SOUNDPOOLSND_SOMEONE_KILLED : mafia == 1 ? Config.SOUNDPOOLSND_MAFIA_DIED
+                    : Config.SOUNDPOOLSND_CIVILIAN_DIED);
+        else if (out == 2)
+            sound(!rolesShown ? Config.SOUNDPOOLSND_2SOMEONE_KILLED : mafia == 2 ? Config.SOUNDPOOLSND_2MAFIA_DIED
+                    : mafia == 1 ? Config.SOUNDPOOLSND_MAFIA_AND_CIVILIAN_DIED : Config.SOUNDPOOLSND_2CIVILIAN_DIED);
+        else if (out == 3)
+            media(Config.MEDIA_PLAYER_THREE_DIED);
+        else if (out > 3)
+            media(Config.MEDIA_PLAYER_FOUR_DIED);
+    }
+
+    /**
+     * A new phase from the one before: night falling and day breaking are heard.
+     */
+    static void phaseSound(int before, int after) {
+        if (before > 0 && after != before && (before % 10 == 3 || after % 10 == 3))
+            sound(Config.SOUNDPOOLSND_CHANGE_DAY_NIGHT);
+    }
+
+    /**
+     * The sound of the user's own role action once its route has taken it.
+     */
+    private void actionSound(String role) {
+        switch (role) {
+            case Config.Doctor:
+                sound(Config.SOUNDPOOLSND_DOCTOR_SELECTION);
+                break;
+            case Config.Sniper:
+                sound(Config.SOUNDPOOLSND_SNIPER_VOTING);
+                break;
+            case Config.Hacker:
+                sound(Config.SOUNDPOOLSND_HACKER_SELECTION);
+                break;
+            case Config.MafiaKiller:
+                sound(Config.SOUNDPOOLSND_MAFIA_CHOOSING);
+                break;
+            case Config.MafiaWizard:
+                sound(Config.SOUNDPOOLSND_WIZARD_OPERATION);
+                break;
+            case Config.MafiaJoker:
+                sound(Config.SOUNDPOOLSND_JOKER_OPERATION);
+                break;
+            case Config.Gunman:
+                sound(Config.SOUNDPOOLSND_GUNMAN_OPERATION);
+                break;
+            case Config.Guard:
+                sound(Config.SOUNDPOOLSND_GUARD_OPERATION);
+                break;
+            case "bribe":
+                sound(Config.SOUNDPOOLSND_BRIBE_OFFER);
+                break;
+            case Config.MafiaSpy:
+                media(Config.MEDIA_PLAYER_SPYING);
+                break;
+            case Config.MafiaThief:
+                media(Config.MEDIA_PLAYER_THIEVE);
+                break;
+            case Config.MafiaDynamite:
+                media(Config.MEDIA_PLAYER_MAKE_DYNAMITE);
+                break;
+            case Config.MafiaPoison:
+                media(Config.MEDIA_PLAYER_POISON_SOUND);
+                break;
+            case Config.Mayor:
+                media(Config.MEDIA_PLAYER_DO_VETO);
+                break;
+            case Config.Investigator:
+                media(Config.MEDIA_PLAYER_INVESTIGATOR_SOUND);
+                break;
+            case Config.Hunter:
+                media(Config.MEDIA_PLAYER_HUNTER_SOUND);
+                break;
+            case Config.Constantine:
+                media(Config.MEDIA_PLAYER_CONSTANTINE_EFFECT);
+                break;
+            case Config.Zodiac:
+                media(Config.MEDIA_PLAYER_ZODIAC_EFFECT);
+                break;
+            case Config.JackSparrow:
+                media(Config.MEDIA_PLAYER_JACK_EFFECT);
+                break;
+            case Config.Nostradamus:
+                media(Config.MEDIA_PLAYER_ASTRONOMER_RESEARCH);
+                break;
+        }
+    }
+
+    /**
+     * The sound of a role push: a shot (real or fake), the mafia killer's choice, the wizard's
+     * spell, a new mason, the masons' explosion, the dynamite planted on the user, defused or gone
+     * off, Kane's and the slaughter's marks.
+     */
+    private void newsSound(int type, JSONObject data) {
+        switch (type) {
+            case Config.PUSH_TYPE_GUN:
+                sound(data.optInt("shot_type") == 1 ? Config.SOUNDPOOLSND_ORIGINAL_SHOT : Config.SOUNDPOOLSND_FAKE_SHOOT);
+                break;
+            case Config.PUSH_TYPE_MAFIA_KILLER:
+                sound(Config.SOUNDPOOLSND_KILLIN_SOMEONE);
+                break;
+            case Config.PUSH_TYPE_WIZARD:
+                sound(Config.SOUNDPOOLSND_WIZARDED);
+                break;
+            case Config.PUSH_TYPE_MASON_MESSAGE:
+                media(Config.MEDIA_PLAYER_ADDING_MASON);
+                break;
+            case Config.PUSH_TYPE_EXPLODE_FREEMASON:
+                media(Config.MEDIA_PLAYER_MASON_EXPLODE);
+                break;
+            case Config.PUSH_TYPE_KANE_MESSAGE:
+                media(Config.MEDIA_PLAYER_KANE_EFFECT);
+                break;
+            case Config.PUSH_TYPE_SLAUGHTER_SUCCESS:
+                media(Config.MEDIA_PLAYER_SLAUGHTER_EFFECT);
+                break;
+            case Config.PUSH_TYPE_DYNAMITE_REACTION:
+                if (data.has("defused"))
+                    media(data.optBoolean("defused") ? Config.MEDIA_PLAYER_DYNAMITE_DEFUSE : Config.MEDIA_PLAYER_DYNAMITE_EXPLODE);
+                else if (data.optString("target_id").equals(myId()))
+                    media(Config.MEDIA_PLAYER_HAVE_DYNAMITE);
+                break;
+        }
     }
     //endregion
 

@@ -248,7 +248,9 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
      * server answers.
      */
     private void applyPhase(JSONObject obj) {
+        int before = current_status;
         current_status = obj.optInt("status", current_status);
+        phaseSound(before, current_status);
         voting_flag = obj.optBoolean("voting", false);
         lock_voting = obj.optBoolean("lock_voting", false);
         binding.numberMafia.setText(String.valueOf(obj.optInt("num_mafia")));
@@ -272,6 +274,7 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
             @Override
             public void onFinish() {
                 binding.timer.setText("0");
+                sound(Config.SOUNDPOOLSND_TIMES_UP);
                 int status = current_status;
                 post(EndPoints.END_STATUS, answer -> {
                     applyPhase(answer);
@@ -306,6 +309,7 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
         Message message = parseSeat(seat);
         if (seat.has("request_status") && !seat.isNull("request_status"))
             message.setRequest_status(seat.getInt("request_status"));
+        message.setInquiry_request(seat.optBoolean("inquiry_request", false));
         return message;
     }
 
@@ -378,6 +382,7 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
                 getRoomUsers();
                 break;
             case Config.PUSH_TYPE_ADD_TIP:
+                media(Config.MEDIA_PLAYER_TIP_EFFECT);
                 binding.notificationBar.setText(getString(R.string.tip_given).replace("#", data.optString("user_name"))
                         .replace("*", data.optString("num_tips")));
                 break;
@@ -388,6 +393,8 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
                 break;
             case Config.PUSH_TYPE_VOICE:
                 // The note comes without its clip: VOICE_TO_LISTEN {user_id_voice} → {voice_message}.
+                if (position != -1 && !user_id.equals(myId()))
+                    sound(Config.SOUNDPOOLSND_RECIEVING_VOICE_MESSAGE);
                 if (position != -1)
                     post(EndPoints.VOICE_TO_LISTEN, obj -> {
                         int at = findUserPosition(user_id);
@@ -516,6 +523,11 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
     @Override
     void stopAnimations() {
         adapter.stopAllAnimations();
+    }
+
+    @Override
+    void setInquiryRunning(boolean running) {
+        inquiryTimerIsRunning = running;
     }
 
     @Override

@@ -287,13 +287,17 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
      * (END_STATUS_VOICE {status, sub_status}) and takes the phase the server answers.
      */
     private void applyPhase(JSONObject obj) {
+        int before = current_status, speaker = ongoing_speech_num;
         current_status = obj.optInt("status", current_status);
+        phaseSound(before, current_status);
         current_substatus_id = obj.optInt("sub_status", current_substatus_id);
         voting_flag = obj.optBoolean("voting", voting_flag);
         lock_voting = obj.optBoolean("lock_voting", lock_voting);
         supervisor_id = obj.optInt("supervisor_id", supervisor_id);
         paused = obj.optBoolean("paused", paused);
         ongoing_speech_num = obj.optInt("ongoing_speech_num", ongoing_speech_num);
+        if (ongoing_speech_num != 0 && ongoing_speech_num != speaker)
+            media(Config.MEDIA_PLAYER_NEXT_ONE);
         next_speech_num = obj.optInt("next_speech_num", next_speech_num);
         defender1_id = obj.optInt("defender1_id", defender1_id);
         defender2_id = obj.optInt("defender2_id", defender2_id);
@@ -327,6 +331,7 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
             @Override
             public void onFinish() {
                 binding.timer.setText("0");
+                sound(Config.SOUNDPOOLSND_TIMES_UP);
                 if (mySeat() == 0)
                     return;
                 int status = current_status;
@@ -431,6 +436,8 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
             int kind = data.optInt("reaction", intent.getIntExtra("type", 0));
             int position = findUserPosition(kind <= Config.PUSH_TYPE_SOSO_REACTION ? data.optString("user_id_m") : from);
             if (position != -1 && kind >= Config.PUSH_TYPE_LIKE_REACTION && kind <= Config.PUSH_TYPE_CHALLENGE_ACCEPTED) {
+                if (kind == Config.PUSH_TYPE_DISLIKE_REACTION || kind == Config.PUSH_TYPE_CHALLENGE_ACCEPTED)
+                    media(kind == Config.PUSH_TYPE_DISLIKE_REACTION ? Config.MEDIA_PLAYER_DISLIKE : Config.MEDIA_PLAYER_ACCEPT_CHALLENGE);
                 messageArrayList.get(position).setRequest_status(kind - 2);
                 adapter.notifyItemChanged(position);
             }
@@ -689,6 +696,11 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
         adapter.stopAllAnimations();
     }
 
+    @Override
+    void setInquiryRunning(boolean running) {
+        inquiryTimerIsRunning = running;
+    }
+
     /**
      * Closing the room also ends the user's sound both ways.
      */
@@ -762,6 +774,8 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
     Message readSeat(JSONObject seat) throws JSONException {
         Message message = parseSeat(seat);
         message.setIs_speeched(seat.optBoolean("is_speeched", false));
+        // the voice seats mark an inquiry request on their end-request icon
+        message.setEnd_request(seat.optBoolean("inquiry_request", false));
         return message;
     }
 

@@ -1142,7 +1142,8 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
     // picks, wire}, title the question. Each spinner of the layout names one player; a layout
     // without spinners ticks `picks` players in its list. The radio groups (the gunman's real or
     // fake guns, the dynamite's wire, shown with `wire`) add their choices, 1 for the first
-    // button. Passes "ids;choices", both joined with ",".
+    // button; the mason's explode box, shown with `explode`, adds "explode" when ticked. Passes
+    // "ids;choices", both joined with ",".
     private void initRoleChoice(View view) {
         JSONObject data;
         try {
@@ -1157,6 +1158,9 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
         View wire = view.findViewById(R.id.select_wire_layout);
         if (wire != null)
             wire.setVisibility(data.optBoolean("wire") ? View.VISIBLE : View.GONE);
+        final View explode = view.findViewById(R.id.select_explode);
+        if (explode != null)
+            explode.setVisibility(data.optBoolean("explode") ? View.VISIBLE : View.GONE);
         ArrayList<String> names = new ArrayList<>();
         for (int i = 0; i < players.length(); i++)
             names.add(players.optJSONObject(i).optString("name"));
@@ -1184,6 +1188,8 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                     if (group.getParent() != wire || wire.getVisibility() == View.VISIBLE)
                         choices.add(String.valueOf(group.indexOfChild(group.findViewById(group.getCheckedRadioButtonId())) + 1));
                 }
+                if (explode != null && explode.getVisibility() == View.VISIBLE && ((android.widget.CheckBox) explode).isChecked())
+                    choices.add("explode");
                 if (ids.size() != (spinners.isEmpty() ? picks : spinners.size()) || choices.contains("0")) {
                     Toast.makeText(getActivity(), R.string.please_choose_one_option, Toast.LENGTH_SHORT).show();
                     return;
