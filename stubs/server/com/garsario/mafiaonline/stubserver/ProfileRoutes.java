@@ -172,19 +172,27 @@ public class ProfileRoutes {
         }
     }
 
-    /** Records each player's game of a game that GameRoutes.end ended (and counted): role, result, coins, room and date. */
+    /**
+     * Records each player's game of a game that GameRoutes.end ended (and counted): its role as it
+     * ended, the winner, the room's price and prizes, the coins won (winnerId -1 for none) and the
+     * Nostradamus's side.
+     */
     void gameEnded(GameRoutes.Game ended) {
         synchronized (server) {
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+            LobbyRoutes.RoomInfo room = server.lobby.rooms.get(ended.roomCode);
             for (GameRoutes.Seat s : ended.seats.values()) {
                 if (server.user(s.userId) == null)
                     continue;
                 Game game = new Game(now, s.role + (s.alive ? "" : "Dead"), ended.roomCode, 0, ended.winner);
-                int coins = ended.coins.getOrDefault(s.userId, 0);
-                if (ended.winner == 1) game.mafiaCoin = coins;
-                else if (ended.winner == 2) game.civilianCoin = coins;
-                else game.independentCoin = coins;
-                game.winnerId = coins > 0 ? s.userId : -1;
+                if (room != null) {
+                    game.point = room.point;
+                    game.mafiaCoin = room.mafiaCoins;
+                    game.civilianCoin = room.civilianCoins;
+                    game.independentCoin = room.independentCoins;
+                }
+                game.winnerId = ended.coins.getOrDefault(s.userId, 0) > 0 ? s.userId : -1;
+                game.nostraMafiaPlay = s.nostraSide == 1 ? 1 : 0;
                 game.id = nextGameId++;
                 games.computeIfAbsent(s.userId, k -> new ArrayList<>()).add(game);
             }
