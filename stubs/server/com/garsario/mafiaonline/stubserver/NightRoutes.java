@@ -211,9 +211,7 @@ public class NightRoutes {
         List<Seat> picks = seats(g, choice);
         String refusal = me.gun == 0 ? "You have no gun"
                 : g.winner != 0 || g.status % 10 == 3 ? "Guns are fired by day"
-                : !me.alive ? "You are out of the game"
-                : picks == null || picks.size() != 1 || picks.contains(me) ? "Choose 1 other player"
-                : !picks.get(0).alive ? "This player is out of the game" : null;
+                : oneOther(me, picks);
         if (refusal != null)
             return json("error", true, "message", refusal);
         Seat target = picks.get(0);
@@ -243,6 +241,13 @@ public class NightRoutes {
         return json("error", false, "message", news);
     }
 
+    /** Why a living player can't aim at these picks, or null when they are one other living player. */
+    private static String oneOther(Seat me, List<Seat> picks) {
+        return !me.alive ? "You are out of the game"
+                : picks == null || picks.size() != 1 || picks.contains(me) ? "Choose 1 other player"
+                : !picks.get(0).alive ? "This player is out of the game" : null;
+    }
+
     /**
      * mason_explode {choice}: at night the mason, instead of taking a player in, explodes and takes
      * that player out of the game along with itself. The room hears of it (27).
@@ -251,9 +256,7 @@ public class NightRoutes {
         List<Seat> picks = seats(g, choice);
         String refusal = !me.role.equals("Mason") ? "This is not your role"
                 : g.winner != 0 || g.status % 10 != 3 ? "This is not the time for it"
-                : !me.alive ? "You are out of the game"
-                : picks == null || picks.size() != 1 || picks.contains(me) ? "Choose 1 other player"
-                : !picks.get(0).alive ? "This player is out of the game" : null;
+                : oneOther(me, picks);
         if (refusal != null)
             return json("error", true, "message", refusal);
         Seat target = picks.get(0);
