@@ -6,14 +6,14 @@ import android.media.MediaPlayer;
 import com.garsario.mafiaonline.R;
 
 /**
- * Plays the rooms' longer sounds, the Config.MEDIA_PLAYER_* ids (1 to 45), one at a time: a new
+ * Plays the rooms' longer sounds, the Config.MEDIA_PLAYER_* ids (1 to 30), one at a time: a new
  * sound stops the one playing. As with SoundPoolManager, nothing plays while the sound setting
  * (the speaker flag) is off.
  */
 public class MediaPlayerManager {
 
     /**
-     * The raw sound of each id, from MEDIA_PLAYER_DISLIKE (1) to MEDIA_PLAYER_NEXT_ONE3 (45).
+     * The raw sound of each id, from MEDIA_PLAYER_DISLIKE (1) to MEDIA_PLAYER_FOUR_DIED (30).
      */
     private static final int[] SOUNDS = {R.raw.dislike, R.raw.challege_accepcted_for_me, R.raw.inquiry_accept,
             R.raw.inquiry_request, R.raw.dynamite_explosion, R.raw.dynamite_defuse, R.raw.mason_explosion,
@@ -21,14 +21,12 @@ public class MediaPlayerManager {
             R.raw.you_have_dynamite, R.raw.vote_vetoed, R.raw.do_veto, R.raw.next_person, R.raw.silented_by_supervisor,
             R.raw.poison_maker, R.raw.investigator_sound, R.raw.hunter_sound, R.raw.revive_dead,
             R.raw.astronomer_research, R.raw.constantin_effect, R.raw.kane_effect, R.raw.slaughter, R.raw.tip,
-            R.raw.zodiac, R.raw.jac, R.raw.three_dead, R.raw.four_dead, R.raw.c1, R.raw.c2, R.raw.g1, R.raw.g2,
-            R.raw.g3, R.raw.g4, R.raw.g5, R.raw.g6, R.raw.l1, R.raw.l2, R.raw.l3, R.raw.l4, R.raw.n1, R.raw.n2,
-            R.raw.n3};
+            R.raw.zodiac, R.raw.jac, R.raw.three_dead, R.raw.four_dead};
 
     private static MediaPlayer player;
 
     public static void play(Context context, int id) {
-        if (!MyApplication.getInstance().getPrefManager().getSpeakerFlag() || id < 1 || id > SOUNDS.length)
+        if (!MyApplication.getInstance().getPrefManager().getSpeakerFlag())
             return;
         stop();
         player = MediaPlayer.create(context.getApplicationContext(), SOUNDS[id - 1]);
