@@ -218,6 +218,7 @@ public class RecordsJobsTest {
         Game lost = new Game("2025-03-20 21:05:00", "Doctor", 2, 0, 1);
         lost.point = 500;
         Game running = new Game("2025-03-21 18:45:00", "Police", 4, 1, 0);
+        rule.server.records.addGame(id, new Game("2025-03-19 10:00:00", "Civilian", 1, -1, 0));
         rule.server.records.addGame(id, lost);
         rule.server.records.addGame(id, running);
         // a game in the green room played to its end, won as the mafia's killer
@@ -226,8 +227,11 @@ public class RecordsJobsTest {
         AllGamesActivity history = open(lobbyOf(id), R.id.main_history, AllGamesActivity.class);
 
         ListView list = history.findViewById(R.id.all_game_list_view);
-        assertEquals(3, list.getAdapter().getCount());
-        View played = list.getAdapter().getView(0, null, list);
+        assertEquals(4, list.getAdapter().getCount());
+        // the cut-off game shows the details marker; its row, recycled for a game without details, drops it
+        View cut = list.getAdapter().getView(3, null, list);
+        assertEquals(View.VISIBLE, cut.findViewById(R.id.details_icon).getVisibility());
+        View played = list.getAdapter().getView(0, cut, list);
         assertEquals(string(R.string.mafia_killer), text(played, R.id.your_role_in_game));
         assertEquals("+700", text(played, R.id.point_of_game));
         assertEquals(string(R.string.green_room), text(played, R.id.room_name_in_all_game));

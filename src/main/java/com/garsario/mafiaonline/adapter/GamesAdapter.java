@@ -52,9 +52,10 @@ public class GamesAdapter extends ArrayAdapter<Games> {
         }
         Games game = getItem(position);
 
-        // Views are looked up again on every bind, so each bind overwrites whatever a recycled row
-        // showed before.
+        // Views are looked up again on every bind; the details marker, which only some rows turn
+        // on, is turned off first, so a recycled row keeps none of it.
         ViewHolder holder = new ViewHolder(convertView);
+        holder.details.setVisibility(View.GONE);
         holder.role.setTypeface(MyApplication.tf);
         holder.room.setTypeface(MyApplication.tf);
         holder.winner.setTypeface(MyApplication.tf);
