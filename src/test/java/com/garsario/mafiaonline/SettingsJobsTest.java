@@ -270,7 +270,9 @@ public class SettingsJobsTest {
 
         EditText inviteCode = settings.findViewById(R.id.setting_inviter_code);
         assertEquals(InputType.TYPE_CLASS_NUMBER, inviteCode.getInputType() & InputType.TYPE_MASK_CLASS);
-        inviteCode.setText(String.valueOf(inviter + MainActivity.adding_number));
+        // eleven digits are cut to the nine that the code can read as an int
+        inviteCode.setText(String.format("%09d", inviter + MainActivity.adding_number) + "99");
+        assertEquals(9, inviteCode.length());
         settings.findViewById(R.id.setting_set_code).performClick();
         rule.settle();
         assertEquals("You were invited by Nima", notice(settings, 37));

@@ -308,9 +308,9 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
             }
             val add =
                 MainActivity.adding_number
-            // The field must hold an integer, since toInt throws on anything else. The server gets
-            // the entered number minus adding_number, so 1050 with an adding_number of 50 sends
-            // "1000".
+            // The field must hold an integer, since toInt throws on anything else: the layout takes
+            // digits only, at most nine. The server gets the entered number minus adding_number, so
+            // 1050 with an adding_number of 50 sends "1000".
             val code = (binding.settingInviterCode.text
                 .toString().toInt() - add).toString()
             this@SettingActivity.setInviteCodeInServer(code)
