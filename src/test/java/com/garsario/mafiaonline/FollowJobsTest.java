@@ -220,6 +220,14 @@ public class FollowJobsTest {
         rule.settle();
         assertEquals("Reza", names(follow, R.id.removes_list));
         assertFalse(shows(follow, follow.getString(R.string.not_found_name)));
+        // A filter that matches nothing empties the list.
+        ((EditText) follow.findViewById(R.id.people_name)).setText("zzz");
+        follow.findViewById(R.id.people_search).performClick();
+        rule.settle();
+        assertEquals(0, ((ListView) follow.findViewById(R.id.removes_list)).getCount());
+        ((EditText) follow.findViewById(R.id.people_name)).setText("rez");
+        follow.findViewById(R.id.people_search).performClick();
+        rule.settle();
 
         click(follow, R.id.removes_list, "Reza", R.id.follow_layout_deny);
         confirm();

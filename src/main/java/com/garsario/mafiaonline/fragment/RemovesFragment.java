@@ -383,6 +383,7 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
                         // stay visible until new data arrives, and remain if the request fails.
                         if (is_refresh) {
                             remove_list.clear();
+                            removesAdapter.notifyDataSetChanged();
                         }
                         JSONArray livesObject = jObj.getJSONArray("removes");
                         if (livesObject.length() > 0) {
