@@ -23,8 +23,12 @@ import com.garsario.mafiaonline.stubserver.GameServer;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
@@ -41,6 +45,8 @@ public class GameServerRule extends ExternalResource {
     private String baseIp, imageIp, supportHost, wsAddress;
     private Boolean showLogs;
     private int phones;
+    /** The rooms' longer sounds (MediaPlayerManager) the app was given, as ShadowMediaPlayer sees them. */
+    private final List<DataSource> media = new CopyOnWriteArrayList<>();
 
     @Override
     protected void before() throws Throwable {
@@ -55,6 +61,10 @@ public class GameServerRule extends ExternalResource {
         MyApplication.show_logs = true;
         // A device always has an ANDROID_ID (the login forms send it as mac_ip); Robolectric's has none.
         Settings.Secure.putString(MyApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "5ab1e7e57de71ce0");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            media.add(source);
+            return new ShadowMediaPlayer.MediaInfo(100, 0);
+        });
         MyApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.incrementAndGet();
             if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.decrementAndGet();
@@ -147,6 +157,11 @@ public class GameServerRule extends ExternalResource {
     /** Waits until every Volley request has been answered and its answer delivered. */
     public void settle() {
         await(() -> inFlight.get() == 0);
+    }
+
+    /** Whether the app was given this raw sound to play. */
+    public boolean heard(int raw) {
+        return media.contains(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + raw));
     }
 
     /** Whether a TextView in the activity's window shows this text (a snackbar, an error...). */

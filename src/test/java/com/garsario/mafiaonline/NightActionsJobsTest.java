@@ -49,9 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * The role actions in the text room (RoomActivity): night choices, the gun, dynamite, wills, bribes, last-move cards, the
@@ -68,16 +66,10 @@ public class NightActionsJobsTest {
     private ActivityController<RoomActivity> controller;
     private RoomActivity room;
     private String game;
-    /** The longer sounds the room's player was given, as ShadowMediaPlayer sees them. */
-    private final List<DataSource> media = new ArrayList<>();
 
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            media.add(source);
-            return new ShadowMediaPlayer.MediaInfo(100, 0);
-        });
     }
 
     /** A room left open would still hear the next test's pushes (one broadcast manager for all). */
@@ -183,11 +175,6 @@ public class NightActionsJobsTest {
         try (okhttp3.Response response = http.newCall(call).execute()) {
             assertFalse(new JSONObject(response.body().string()).optBoolean("error"));
         }
-    }
-
-    /** Whether the room's player was given this raw sound. */
-    private boolean heard(int raw) {
-        return media.contains(DataSource.toDataSource("android.resource://" + room.getPackageName() + "/" + raw));
     }
 
     private String notice() {
@@ -386,13 +373,13 @@ public class NightActionsJobsTest {
         await(() -> RoomActivity.inquiryTimerIsRunning && cell("Sara") != null && cell("Sara").findViewById(R.id.inquiryOfChatBox).getVisibility() == View.VISIBLE);
         assertEquals("Sara asked for an inquiry", notice());
         assertEquals(View.VISIBLE, room.findViewById(R.id.inquiry_timer).getVisibility());
-        assertTrue(heard(R.raw.inquiry_request));
+        assertTrue(rule.heard(R.raw.inquiry_request));
 
         post(omid, "add_inquiry_request");
         await(() -> "Inquiry: 0 of the mafia and 1 of the citizens are out of the game".equals(notice()));
         assertFalse(RoomActivity.inquiryTimerIsRunning);
         assertEquals(View.GONE, room.findViewById(R.id.inquiry_timer).getVisibility());
-        assertTrue(heard(R.raw.inquiry_accept));
+        assertTrue(rule.heard(R.raw.inquiry_accept));
     }
 
     @Test(timeout = 60000)
@@ -408,7 +395,7 @@ public class NightActionsJobsTest {
         await(() -> "The mason exploded and took Reza out of the game".equals(notice()));
         assertFalse(g.seats.get(reza).alive);
         assertFalse(g.seats.get(me).alive);
-        await(() -> heard(R.raw.mason_explosion));
+        await(() -> rule.heard(R.raw.mason_explosion));
     }
 
     @Test(timeout = 60000)
@@ -445,10 +432,10 @@ public class NightActionsJobsTest {
         phaseTo(13);
         post(omid, "check_kane_option", "choice", String.valueOf(reza));
         await(() -> "Reza was marked by Kane".equals(notice()));
-        assertTrue(heard(R.raw.kane_effect));
+        assertTrue(rule.heard(R.raw.kane_effect));
         post(reza, "slaughter_choice", "choice", String.valueOf(me));
         await(() -> "Sara was marked for slaughter".equals(notice()));
-        assertTrue(heard(R.raw.slaughter));
+        assertTrue(rule.heard(R.raw.slaughter));
     }
 
     @Test(timeout = 60000)

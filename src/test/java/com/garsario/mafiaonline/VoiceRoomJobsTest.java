@@ -278,11 +278,19 @@ public class VoiceRoomJobsTest {
         rule.settle();
         assertEquals(2, voice(game).next);
         await(() -> VoiceRoomActivity.next_speech_num == 2);
+        // Omid dislikes her speech: she hears that, and not that his challenge was taken, which is his to hear
+        omidSocket.send(frame(omid, game, Config.PUSH_TYPE_REACTION).put("reaction", Config.PUSH_TYPE_DISLIKE_REACTION)
+                .put("user_id_m", String.valueOf(me)).toString());
+        await(() -> rule.heard(R.raw.dislike));
+        assertFalse(rule.heard(R.raw.challege_accepcted_for_me));
         omidSocket.close(1000, null);
     }
 
     @Test(timeout = 60000)
-    public void theSupervisorPausesResumesGivesTheFloorAndReportsACollusion() throws JSONException {
+    public void aSupervisorLeavesTheTableToTheNextWhoPausesResumesGivesTheFloorAndReportsACollusion() throws JSONException {
+        enter(R.id.btn_supervisor).onBackPressed();
+        rule.settle();
+        controller.pause().stop().destroy();
         VoiceRoomActivity room = enter(R.id.btn_supervisor);
         assertTrue(rule.server.games.tables.get(6).seats.isEmpty());
         int omid = other("Omid");
@@ -361,7 +369,7 @@ public class VoiceRoomJobsTest {
     }
 
     @Test(timeout = 60000)
-    public void theAudienceCountsTheViewersBetsRatesAndLeaves() {
+    public void theAudienceCountsTheViewersRatesAndLeaves() {
         int omid = other("Omid");
         rule.server.games.addBot(6);
         String game = rule.server.games.start(6, "Mafia", "Civilian");
@@ -373,11 +381,6 @@ public class VoiceRoomJobsTest {
         rule.settle();
         ListView viewers = await(() -> dialog(room, Config.DIALOG_SHOW_VIEWER)).findViewById(R.id.viewers_list);
         assertEquals("Sara", viewers.getAdapter().getView(0, null, viewers).<TextView>findViewById(R.id.viewers_name).getText().toString());
-
-        room.findViewById(R.id.money).performClick();
-        await(() -> dialog(room, Config.DIALOG_BET_VIEWER)).findViewById(R.id.win_mafia).performClick();
-        rule.settle();
-        assertEquals(Integer.valueOf(1), voice(game).bets.get(me));
 
         room.findViewById(R.id.rating_viewer).performClick();
         View rate = await(() -> dialog(room, Config.DIALOG_RATING_VIEWER));
@@ -399,12 +402,20 @@ public class VoiceRoomJobsTest {
     }
 
     @Test(timeout = 60000)
-    public void aViewerSeesTheWinnerAndTheBestPlayersAtTheEnd() {
+    public void aViewerBetsOnTheWinnerAndSeesTheCoinsWonTheWinnerAndTheBestPlayersAtTheEnd() {
         other("Omid");
         rule.server.games.addBot(6);
         String game = rule.server.games.start(6, "Mafia", "Civilian");
         VoiceRoomActivity room = watch();
+        room.findViewById(R.id.money).performClick();
+        await(() -> dialog(room, Config.DIALOG_BET_VIEWER)).findViewById(R.id.win_mafia).performClick();
+        rule.settle();
+        assertEquals(Integer.valueOf(1), voice(game).bets.get(me));
         rule.server.games.end(game, 1);
+        View coins = await(() -> dialog(room, Config.DIALOG_WIN_COIN));
+        assertEquals("32", ((TextView) coins.findViewById(R.id.win_coin_num_coin)).getText().toString());
+        assertEquals(1532, rule.server.user(me).points);
+        coins.findViewById(R.id.win_coin_ok).performClick();
         await(() -> dialog(room, Config.DIALOG_BEST_PLAYERS));
         await(() -> room.getString(R.string.mafia_won).contentEquals(((TextView) room.findViewById(R.id.notification_bar)).getText()));
     }

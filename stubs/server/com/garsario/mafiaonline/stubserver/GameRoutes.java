@@ -158,10 +158,11 @@ public class GameRoutes {
         server.route("check_start_game/_ID_", c -> inRoom(c, (u, g) -> g.chatRoomId.equals("0")
                 ? json("error", false, "start", false, "num_players", g.seats.size(), "capacity", g.capacity)
                 : json("error", false, "start", true, "chat_room_id", g.chatRoomId)));
-        // a user with no seat (a supervisor refused at the table) has nothing to leave
-        server.route("remove_waiting/_ID_", c -> server.signedIn(c, u -> gameOf(u) == null ? json("error", false)
+        // a user with no seat (a supervisor, or one refused at the table) leaves only what it supervises
+        server.route("remove_waiting/_ID_", c -> server.signedIn(c, u -> gameOf(u) == null ? server.voice.leave(u)
                 : inRoom(c, this::removeWaiting)));
-        server.route("count_exit/_ID_", c -> inRoom(c, this::countExit));
+        server.route("count_exit/_ID_", c -> server.signedIn(c, u -> gameOf(u) == null ? server.voice.leave(u)
+                : inRoom(c, this::countExit)));
         server.route("check_show_roles/_ID_", c -> inRoom(c, (u, g) -> json("error", false, "show_roles", g.showRoles)));
         server.route("user_roles/_ID_", c -> inRoom(c, (u, g) -> {
             String role = g.seats.get(u.id).role;
@@ -312,7 +313,8 @@ public class GameRoutes {
 
     /**
      * Ends the game with this winner (1 mafia, 2 citizens, 3 independent): the winning side gets
-     * the room's coins for that side, every player a game, and the room END_GAME (8).
+     * the room's coins for that side, and so does a viewer who bet on it (VoiceRoutes), every
+     * player a game, and the room END_GAME (8).
      */
     public void end(String chatRoomId, int winner) {
         synchronized (server) {
@@ -336,6 +338,12 @@ public class GameRoutes {
                 u.inGame = false;
                 u.chatRoomId = "0";
             }
+            server.voice.rooms.getOrDefault(g, new VoiceRoutes.Voice()).bets.forEach((id, side) -> {
+                if (side == winner) {
+                    g.coins.put(id, prize);
+                    server.user(id).points += prize;
+                }
+            });
             g.history.add(winner == 1 ? "The mafia won" : winner == 2 ? "The citizens won" : "The independent won");
             server.records.gameEnded(g);
             server.push(chatRoomId, json("flag", 8, "chat_room_id", chatRoomId, "winner", winner));

@@ -166,6 +166,14 @@ public class VoiceRoutes {
         return table;
     }
 
+    /** A supervisor leaves (remove_waiting, count_exit): its unfinished table or game is free for the next. */
+    JSONObject leave(User u) {
+        for (Map.Entry<Game, Voice> e : rooms.entrySet())
+            if (e.getValue().supervisor == u.id && e.getKey().winner == 0)
+                e.getValue().supervisor = 0;
+        return json("error", false);
+    }
+
     /** Adds the voice state to an answer or push: the phase, the supervisor, the floor, the defenders. */
     private JSONObject state(JSONObject answer, Game g) {
         Voice v = of(g);
@@ -304,7 +312,7 @@ public class VoiceRoutes {
         return json("error", false, "viewers", list);
     }
 
-    /** add_audience_bet {chat_room_id, side (1 mafia, 2 citizens, 3 independent)}: one bet a viewer, while the game runs. */
+    /** add_audience_bet {chat_room_id, side (1 mafia, 2 citizens, 3 independent)}: one bet a viewer, while the game runs; GameRoutes.end pays it. */
     private JSONObject bet(User u, Game g, int side) {
         Voice v = of(g);
         if (!g.audience.contains(u.id) || !running(g))

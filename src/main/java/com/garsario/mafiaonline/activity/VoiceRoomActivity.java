@@ -434,9 +434,11 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
         String from = data.optString("user_id");
         if (Config.PUSH_REACTION_NOTIFICATION.equals(intent.getAction())) {
             int kind = data.optInt("reaction", intent.getIntExtra("type", 0));
-            int position = findUserPosition(kind <= Config.PUSH_TYPE_SOSO_REACTION ? data.optString("user_id_m") : from);
+            String on = kind <= Config.PUSH_TYPE_SOSO_REACTION ? data.optString("user_id_m") : from;
+            int position = findUserPosition(on);
             if (position != -1 && kind >= Config.PUSH_TYPE_LIKE_REACTION && kind <= Config.PUSH_TYPE_CHALLENGE_ACCEPTED) {
-                if (kind == Config.PUSH_TYPE_DISLIKE_REACTION || kind == Config.PUSH_TYPE_CHALLENGE_ACCEPTED)
+                // the sound is for the one disliked or whose challenge was taken
+                if ((kind == Config.PUSH_TYPE_DISLIKE_REACTION || kind == Config.PUSH_TYPE_CHALLENGE_ACCEPTED) && on.equals(myId()))
                     media(kind == Config.PUSH_TYPE_DISLIKE_REACTION ? Config.MEDIA_PLAYER_DISLIKE : Config.MEDIA_PLAYER_ACCEPT_CHALLENGE);
                 messageArrayList.get(position).setRequest_status(kind - 2);
                 adapter.notifyItemChanged(position);
@@ -633,15 +635,13 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
     }
 
     /**
-     * A viewer leaves the audience (ADD_REMOVE_AUDIENCE {in_or_out: 1}) and the supervisor just
-     * goes; a player leaves as in the text room.
+     * A viewer leaves the audience (ADD_REMOVE_AUDIENCE {in_or_out: 1}); a player and the
+     * supervisor leave as in the text room.
      */
     @Override
     public void onBackPressed() {
         if (isAudience())
             post(EndPoints.ADD_REMOVE_AUDIENCE, obj -> finish(), "in_or_out", "1");
-        else if (isSupervisor())
-            finish();
         else
             super.onBackPressed();
     }
