@@ -104,12 +104,25 @@ public class NightActionsJobsTest {
         return rule.server.games.games.get(game);
     }
 
-    /** Opens room 2 at this table ("0") or game, with the extras the lobby gives (also to rejoin a game). */
+    /** Opens room 2 at this table ("0"), with the extras the lobby gives. */
     private void open(String chatRoomId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class)
                 .putExtra("chat_room_id", chatRoomId).putExtra("room_code", "2").putExtra("num_voice", "0")
                 .putExtra("owner_id", "1").putExtra("show_roles", false);
         controller = Robolectric.buildActivity(RoomActivity.class, intent).setup();
+        room = controller.get();
+        rule.settle();
+    }
+
+    /** She leaves the room's screen and comes back into the game through the lobby's running-game alert. */
+    private void rejoin() {
+        controller.pause().stop().destroy();
+        MainActivity main = rule.lobby();
+        GameServerRule.tapTile(main, 2, R.id.list_room_img);
+        await(() -> main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null
+                && f.getArguments() != null && game.equals(f.getArguments().getString("title"))).findFirst().orElse(null))
+                .getView().findViewById(R.id.btn_yes).performClick();
+        controller = Robolectric.buildActivity(RoomActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup();
         room = controller.get();
         rule.settle();
     }
@@ -159,7 +172,7 @@ public class NightActionsJobsTest {
     }
 
     /** Another player's own call to a room route of the game, in its own session. */
-    private void post(int userId, String route, String... form) throws Exception {
+    private JSONObject post(int userId, String route, String... form) throws Exception {
         OkHttpClient http = new OkHttpClient();
         rule.server.user(userId).password = "pw";
         String token;
@@ -173,7 +186,9 @@ public class NightActionsJobsTest {
             body.add(form[i], form[i + 1]);
         Request call = new Request.Builder().url(rule.server.baseUrl() + "/gcm_chat/v1/" + route + "/" + userId).post(body.build()).build();
         try (okhttp3.Response response = http.newCall(call).execute()) {
-            assertFalse(new JSONObject(response.body().string()).optBoolean("error"));
+            JSONObject answer = new JSONObject(response.body().string());
+            assertFalse(answer.optBoolean("error"));
+            return answer;
         }
     }
 
@@ -216,8 +231,7 @@ public class NightActionsJobsTest {
         phaseTo(13);
         await(() -> dialog(Config.DIALOG_MAFIA_KILLER));
         // she leaves the screen and comes back into the game at night
-        controller.pause().stop().destroy();
-        open(game);
+        rejoin();
         View ask = await(() -> dialog(Config.DIALOG_MAFIA_KILLER));
         List<String> heard = new ArrayList<>();
         LocalBroadcastManager.getInstance(room).registerReceiver(new BroadcastReceiver() {
@@ -366,7 +380,7 @@ public class NightActionsJobsTest {
 
     @Test(timeout = 60000)
     public void anInquiryAskedForByMoreThanHalfThePlayersIsAnswered() throws Exception {
-        play("Civilian", "Mafia", "Civilian");
+        GameRoutes.Game g = play("Civilian", "Mafia", "Civilian");
         rule.server.games.kill(game, reza);
         room.findViewById(R.id.inquiry_icon).performClick();
         rule.settle();
@@ -375,7 +389,11 @@ public class NightActionsJobsTest {
         assertEquals(View.VISIBLE, room.findViewById(R.id.inquiry_timer).getVisibility());
         assertTrue(rule.heard(R.raw.inquiry_request));
 
+        // once its time is up her request is dropped from the seats; Omid starts a new one, and she asks again
+        g.inquiryStart -= 30_000;
+        assertFalse(post(omid, "fetch_game_room").toString().contains("\"inquiry_request\":true"));
         post(omid, "add_inquiry_request");
+        room.findViewById(R.id.inquiry_icon).performClick();
         await(() -> "Inquiry: 0 of the mafia and 1 of the citizens are out of the game".equals(notice()));
         assertFalse(RoomActivity.inquiryTimerIsRunning);
         assertEquals(View.GONE, room.findViewById(R.id.inquiry_timer).getVisibility());
@@ -414,7 +432,6 @@ public class NightActionsJobsTest {
         assertEquals(1, g.seats.get(me).nostraSide);
 
         rule.server.games.end(game, 1);
-        user.points = 1000;
         MainActivity main = rule.lobby();
         main.findViewById(R.id.main_history).performClick();
         AllGamesActivity history = Robolectric.buildActivity(AllGamesActivity.class,
@@ -453,6 +470,11 @@ public class NightActionsJobsTest {
         playAs(0, "Mafia", "Civilian", "Civilian");
         assertTrue(pool.wasResourcePlayed(R.raw.game_start));
         assertTrue(pool.wasResourcePlayed(R.raw.showing_role));
+        // coming back into the started game is not its start
+        pool.clearPlayed();
+        rejoin();
+        await(() -> dialog(Config.DIALOG_SHOW_ROLES));
+        assertFalse(pool.wasResourcePlayed(R.raw.game_start) || pool.wasResourcePlayed(R.raw.showing_role));
         rule.server.games.kill(game, omid);
         phaseTo(12);
         await(() -> pool.wasResourcePlayed(R.raw.civilian_died));

@@ -101,7 +101,7 @@ public class GameRoutes {
         public final Map<Integer, Integer> lastMoves = new LinkedHashMap<>();
         /** Who asked for the inquiry since it was first asked for (inquiryStart); emptied when it is answered or its time is up. */
         public final Set<Integer> inquiry = new LinkedHashSet<>();
-        long inquiryStart;
+        public long inquiryStart;
 
         Game(int roomCode, int capacity) {
             this.roomCode = roomCode;
@@ -495,6 +495,7 @@ public class GameRoutes {
 
     /** fetch_game_room {chat_room_id, room_code, owner_id}: the phase and one row per seat. */
     JSONObject gameRoom(User u, Game g) {
+        inquiryTimeUp(g, System.currentTimeMillis());
         JSONArray users = new JSONArray();
         Seat viewer = g.seats.get(u.id);
         for (Seat s : g.seats.values()) {
@@ -597,8 +598,7 @@ public class GameRoutes {
     private JSONObject inquiry(User u, Game g) {
         Seat me = g.seats.get(u.id);
         long now = System.currentTimeMillis();
-        if (now - g.inquiryStart >= INQUIRY_SECONDS * 1000L)
-            g.inquiry.clear();
+        inquiryTimeUp(g, now);
         String refusal = me == null || !me.alive || g.winner != 0 || g.status == 0 ? "You cannot ask for an inquiry"
                 : g.status % 10 == 3 ? "The inquiry is asked for by day"
                 : g.inquiry.contains(u.id) ? "You asked for the inquiry already" : null;
@@ -623,6 +623,12 @@ public class GameRoutes {
             server.push(g.chatRoomId, json("flag", 25, "chat_room_id", g.chatRoomId, "user_id", String.valueOf(u.id), "message", answer));
         }
         return json("error", false, "num_request", g.inquiry.size());
+    }
+
+    /** Drops the inquiry's requests once its time is up. */
+    private static void inquiryTimeUp(Game g, long now) {
+        if (now - g.inquiryStart >= INQUIRY_SECONDS * 1000L)
+            g.inquiry.clear();
     }
 
     /** get_winner {chat_room_id}: the winner, every role and the game's history. */

@@ -461,6 +461,7 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
      * The table's game has started under this chat_room_id: its socket takes the table's place.
      */
     void enterGame(String chat_room_id) {
+        startedHere = true;
         setRoomId(chat_room_id);
         instantiateWebSocket(roomId(), roomCode());
         onGameStarted();
@@ -664,6 +665,12 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
     }
 
     /**
+     * Whether the game started while this screen was shown (enterGame); only then are the start's
+     * and the role's sounds heard, not when a started game is entered again.
+     */
+    boolean startedHere;
+
+    /**
      * The game has started: CHECK_SHOW_ROLES {chat_room_id} → {show_roles} (whether the roles of
      * those out are shown), then GET_USER_ROLES → {role, role_id}, which is stored as the user's
      * role, put on the role view and shown (dialog 1).
@@ -672,7 +679,8 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
         post(EndPoints.CHECK_SHOW_ROLES, obj -> {
             showRoles.accept(obj.optBoolean("show_roles"));
             rolesShown = obj.optBoolean("show_roles");
-            sound(rolesShown ? Config.SOUNDPOOLSND_GAME_START_ALL_SPEAKING : Config.SOUNDPOOLSND_GAME_START_BLIND);
+            if (startedHere)
+                sound(rolesShown ? Config.SOUNDPOOLSND_GAME_START_ALL_SPEAKING : Config.SOUNDPOOLSND_GAME_START_BLIND);
             post(EndPoints.GET_USER_ROLES, roles -> {
                 MyApplication.getInstance().getPrefManager().setRole(roles.getString("role"));
                 yourRole.setTag(roles.optInt("role_id"));
@@ -680,14 +688,15 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                         ? R.drawable.ic_mafia2 : R.drawable.ic_civilian2);
                 then.run();
                 adapter.notifyDataSetChanged();
-                showRole(yourRole);
+                showRole(yourRole, startedHere);
             });
         });
     }
 
-    void showRole(ImageView yourRole) {
+    void showRole(ImageView yourRole, boolean withSound) {
         if (yourRole.getTag() != null) {
-            sound(Config.SOUNDPOOLSND_SHOWING_ROLE);
+            if (withSound)
+                sound(Config.SOUNDPOOLSND_SHOWING_ROLE);
             showDialog(Config.DIALOG_SHOW_ROLES, String.valueOf(yourRole.getTag()), getString(R.string.your_role),
                     R.layout.dialog_show_role);
         }

@@ -235,7 +235,7 @@ public class RoomActivity extends GameRoomActivity<ChatRoomThreadAdapter>
     }
 
     private void showRole() {
-        showRole(binding.yourRole);
+        showRole(binding.yourRole, true);
     }
 
     private void showGameControls() {

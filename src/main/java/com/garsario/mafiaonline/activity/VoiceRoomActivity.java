@@ -209,7 +209,7 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
         binding.voteTable.setOnClickListener(v -> post(EndPoints.GET_USERS_VOTES, obj ->
                 showDialog(Config.DIALOG_SHOW_CHART, obj.getJSONArray("votes").toString(),
                         getString(R.string.vote_table), R.layout.dialog_vote_table)));
-        binding.yourRole.setOnClickListener(v -> showRole(binding.yourRole));
+        binding.yourRole.setOnClickListener(v -> showRole(binding.yourRole, true));
         binding.notificationBar.setOnClickListener(v -> {
             if (gameInfo != null)
                 showDialog(Config.DIALOG_GAME_INFORMATION, gameInfo.toString(), getString(R.string.game_info),
