@@ -101,7 +101,7 @@ public class GameRoutes {
         public final Map<Integer, Integer> lastMoves = new LinkedHashMap<>();
         /** Who asked for the inquiry since it was first asked for (inquiryStart); emptied when it is answered or its time is up. */
         public final Set<Integer> inquiry = new LinkedHashSet<>();
-        long inquiryStart;
+        public long inquiryStart;
 
         Game(int roomCode, int capacity) {
             this.roomCode = roomCode;
@@ -158,10 +158,11 @@ public class GameRoutes {
         server.route("check_start_game/_ID_", c -> inRoom(c, (u, g) -> g.chatRoomId.equals("0")
                 ? json("error", false, "start", false, "num_players", g.seats.size(), "capacity", g.capacity)
                 : json("error", false, "start", true, "chat_room_id", g.chatRoomId)));
-        // a user with no seat (a supervisor refused at the table) has nothing to leave
-        server.route("remove_waiting/_ID_", c -> server.signedIn(c, u -> gameOf(u) == null ? json("error", false)
+        // a user with no seat (a supervisor, or one refused at the table) leaves only what it supervises
+        server.route("remove_waiting/_ID_", c -> server.signedIn(c, u -> gameOf(u) == null ? server.voice.leave(u)
                 : inRoom(c, this::removeWaiting)));
-        server.route("count_exit/_ID_", c -> inRoom(c, this::countExit));
+        server.route("count_exit/_ID_", c -> server.signedIn(c, u -> gameOf(u) == null ? server.voice.leave(u)
+                : inRoom(c, this::countExit)));
         server.route("check_show_roles/_ID_", c -> inRoom(c, (u, g) -> json("error", false, "show_roles", g.showRoles)));
         server.route("user_roles/_ID_", c -> inRoom(c, (u, g) -> {
             String role = g.seats.get(u.id).role;
@@ -312,7 +313,8 @@ public class GameRoutes {
 
     /**
      * Ends the game with this winner (1 mafia, 2 citizens, 3 independent): the winning side gets
-     * the room's coins for that side, every player a game, and the room END_GAME (8).
+     * the room's coins for that side, and so does a viewer who bet on it (VoiceRoutes), every
+     * player a game, and the room END_GAME (8).
      */
     public void end(String chatRoomId, int winner) {
         synchronized (server) {
@@ -336,6 +338,12 @@ public class GameRoutes {
                 u.inGame = false;
                 u.chatRoomId = "0";
             }
+            server.voice.rooms.getOrDefault(g, new VoiceRoutes.Voice()).bets.forEach((id, side) -> {
+                if (side == winner) {
+                    g.coins.put(id, prize);
+                    server.user(id).points += prize;
+                }
+            });
             g.history.add(winner == 1 ? "The mafia won" : winner == 2 ? "The citizens won" : "The independent won");
             server.records.gameEnded(g);
             server.push(chatRoomId, json("flag", 8, "chat_room_id", chatRoomId, "winner", winner));
@@ -487,6 +495,7 @@ public class GameRoutes {
 
     /** fetch_game_room {chat_room_id, room_code, owner_id}: the phase and one row per seat. */
     JSONObject gameRoom(User u, Game g) {
+        inquiryTimeUp(g, System.currentTimeMillis());
         JSONArray users = new JSONArray();
         Seat viewer = g.seats.get(u.id);
         for (Seat s : g.seats.values()) {
@@ -589,8 +598,7 @@ public class GameRoutes {
     private JSONObject inquiry(User u, Game g) {
         Seat me = g.seats.get(u.id);
         long now = System.currentTimeMillis();
-        if (now - g.inquiryStart >= INQUIRY_SECONDS * 1000L)
-            g.inquiry.clear();
+        inquiryTimeUp(g, now);
         String refusal = me == null || !me.alive || g.winner != 0 || g.status == 0 ? "You cannot ask for an inquiry"
                 : g.status % 10 == 3 ? "The inquiry is asked for by day"
                 : g.inquiry.contains(u.id) ? "You asked for the inquiry already" : null;
@@ -615,6 +623,12 @@ public class GameRoutes {
             server.push(g.chatRoomId, json("flag", 25, "chat_room_id", g.chatRoomId, "user_id", String.valueOf(u.id), "message", answer));
         }
         return json("error", false, "num_request", g.inquiry.size());
+    }
+
+    /** Drops the inquiry's requests once its time is up. */
+    private static void inquiryTimeUp(Game g, long now) {
+        if (now - g.inquiryStart >= INQUIRY_SECONDS * 1000L)
+            g.inquiry.clear();
     }
 
     /** get_winner {chat_room_id}: the winner, every role and the game's history. */
