@@ -394,7 +394,9 @@ public class LobbyJobsTest {
         rule.settle();
         tapLive(main, R.id.live_followers_image, true);
         // The strip shows each followed user's cell side by side.
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.main_room_live_following)).getChildCount());
+        RecyclerView live = main.findViewById(R.id.main_room_live_following);
+        assertEquals(2, live.getChildCount());
+        assertTrue(live.getChildAt(0).getWidth() > 0);
         assertEquals("1,2,3", dialog(main, 39).getArguments().getString("text"));
         tapLive(main, R.id.live_followers_bio, false);
         assertEquals("Come at nine", dialog(main, 37).getArguments().getString("text"));
@@ -490,13 +492,19 @@ public class LobbyJobsTest {
         await(() -> rule.server.messages.online(me()));
         // Reza writes to Sara from his own phone.
         GameServer.User reza = rule.server.user(rule.server.addUser("09356666666", null));
-        post("message_room/" + reza.id + "/message", "user_token", otherPhone(reza, "Reza"),
-                "user_id_m", String.valueOf(me()), "message", "hi");
+        String token = otherPhone(reza, "Reza");
+        post("message_room/" + reza.id + "/message", "user_token", token, "user_id_m", String.valueOf(me()), "message", "hi");
         android.app.NotificationManager notifications = main.getSystemService(android.app.NotificationManager.class);
         assertTrue(await(() -> shadowOf(notifications).size() == 1 && mail.getDrawable() != box));
-        // Hidden, the lobby closes its socket.
+        // Hidden, the lobby closes its socket; shown again, it alerts as often for the next message
+        // (lobbies that other tests left open hear it too).
+        String alerts = MyApplication.getInstance().getPrefManager().getNotifications();
         lobby.pause();
         await(() -> !rule.server.messages.online(me()));
+        lobby.resume();
+        await(() -> rule.server.messages.online(me()));
+        post("message_room/" + reza.id + "/message", "user_token", token, "user_id_m", String.valueOf(me()), "message", "again");
+        assertEquals(alerts, await(() -> MyApplication.getInstance().getPrefManager().getNotifications()));
     }
 
     @Test(timeout = 60000)

@@ -2886,6 +2886,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         webSocket.close(1000, null);
+        // onResume registers the message alert again; the buy results, registered in onCreate, stay.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageBroadcastReceiver);
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageBroadcastReceiver, new IntentFilter("pushBuySuccessNotification"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageBroadcastReceiver, new IntentFilter("pushBuyFailNotification"));
         // super.onPause() runs after the activity's own pause work.
         super.onPause();
     }
