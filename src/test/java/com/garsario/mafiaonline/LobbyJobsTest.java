@@ -202,6 +202,12 @@ public class LobbyJobsTest {
         MainActivity again = rule.lobby();
         GameServerRule.tapTile(again, 2, R.id.list_room_img);
         assertEquals("0", started(again, RoomActivity.class).getStringExtra("chat_room_id"));
+        // Entering another room, the user leaves that table for the new room's.
+        MainActivity third = rule.lobby();
+        GameServerRule.tapTile(third, 3, R.id.list_room_img);
+        assertEquals("3", started(third, RoomActivity.class).getStringExtra("room_code"));
+        assertFalse(rule.server.games.tables.get(2).seats.containsKey(me()));
+        assertTrue(rule.server.games.tables.get(3).seats.containsKey(me()));
     }
 
     @Test(timeout = 60000)
@@ -359,16 +365,14 @@ public class LobbyJobsTest {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
-    /** A followed user with an open private room of these roles and banner; returns its id. */
-    private int liveOwner(String roles, boolean voice) {
+    /** A user who sets up a private room of these roles and banner and sits at its table, from his own phone; returns its id. */
+    private int liveOwner(String roles, boolean voice) throws Exception {
         GameServer.User owner = rule.server.user(rule.server.addUser("09351111111", null));
-        owner.name = "Reza";
-        LobbyRoutes.PrivateRoom room = new LobbyRoutes.PrivateRoom(owner.id);
-        room.roles = roles;
-        room.voice = voice;
-        room.banner = "Come at nine";
-        room.chatRoomId = "501";
-        rule.server.lobby.privateRooms.put(owner.id, room);
+        String token = otherPhone(owner, "Reza");
+        post("set_custom_setting/" + owner.id, "user_token", token, "roles", roles, "is_voice", voice ? "1" : "0",
+                "show_roles", "1", "banner_text", "Come at nine");
+        post("user/enter_condition/" + owner.id, "user_token", token, "owner_id", String.valueOf(owner.id),
+                "room_code", voice ? "10" : "7", "lat", "", "lng", "", "enter_option", "1");
         return owner.id;
     }
 
@@ -385,7 +389,7 @@ public class LobbyJobsTest {
     }
 
     @Test(timeout = 60000)
-    public void aFollowedUsersLiveRoomIsJoinedAndPeekedAt() {
+    public void aFollowedUsersLiveRoomIsJoinedAndPeekedAt() throws Exception {
         int owner = liveOwner("1,2,3", false), second = liveOwner("1,2", true);
         MainActivity main = lobbyWith(1500, 0);
         rule.server.user(me()).following.add(owner);
@@ -407,23 +411,32 @@ public class LobbyJobsTest {
     }
 
     @Test(timeout = 60000)
-    public void aLiveRoomsSituationDecidesWhereTheTapLeads() {
+    public void aLiveRoomsSituationDecidesWhereTheTapLeads() throws Exception {
         int owner = liveOwner("1,2,3", true);
+        grant(Manifest.permission.RECORD_AUDIO);
         MainActivity main = lobbyWith(1500, 0);
         rule.server.user(me()).following.add(owner);
-        LobbyRoutes.PrivateRoom room = rule.server.lobby.privateRooms.get(owner);
-        room.players.add(me());
         main.findViewById(R.id.btn_toggle_live).performClick();
         rule.settle();
+        // Through the entry check, the user sits at the owner's table, whose sockets are its own.
+        tapLive(main, R.id.live_followers_image, false);
+        org.robolectric.android.controller.ActivityController<VoiceRoomActivity> room =
+                Robolectric.buildActivity(VoiceRoomActivity.class, started(main, VoiceRoomActivity.class)).setup();
+        await(() -> rule.server.online("table/10/" + owner).contains(me()));
+        // Its game starts with the user (who is shown her role), and she is let back to it.
+        String game = rule.server.games.startPrivate(owner);
+        await(() -> rule.server.online(game).contains(me())
+                && room.get().getSupportFragmentManager().findFragmentByTag("dialog" + Config.DIALOG_SHOW_ROLES) != null);
+        room.pause().stop().destroy();
         tapLive(main, R.id.live_followers_image, false);
         Intent voice = started(main, VoiceRoomActivity.class);
-        assertEquals("501", voice.getStringExtra("chat_room_id"));
+        assertEquals(game, voice.getStringExtra("chat_room_id"));
         assertEquals("10", voice.getStringExtra("room_code"));
 
-        room.dead.add(me());
+        rule.server.games.kill(game, me());
         tapLive(main, R.id.live_followers_image, false);
         assertTrue(await(() -> shows(main, string(R.string.your_role_is_dead))));
-        room.closed = true;
+        rule.server.games.end(game, 2);
         tapLive(main, R.id.live_followers_image, false);
         assertTrue(await(() -> shows(main, string(R.string.room_is_closed))));
     }

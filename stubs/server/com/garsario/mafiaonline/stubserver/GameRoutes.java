@@ -27,7 +27,8 @@ import static com.garsario.mafiaonline.stubserver.GameServer.orNull;
  * (start), gives the roles (role), moves the phases (phase, nextPhase), takes players out (kill)
  * and ends it (end). Each of these pushes its frame to the room's sockets; the routes answer from
  * this state. A waiting table has chat_room_id "0", so its sockets are kept under "table/{code}".
- * A private room (7, 10) has a waiting table of its own for each owner (privateTables).
+ * A private room (7, 10) has a waiting table of its own for each owner (privateTables), whose
+ * sockets are kept under "table/{code}/{owner}".
  * The calls for tests and tries take the GameServer's lock, under which the routes and the socket
  * relay run, so that a game moved while a room request is answered can't block either.
  */
@@ -78,6 +79,8 @@ public class GameRoutes {
         public final int roomCode;
         public final int capacity;
         public final Map<Integer, Seat> seats = new LinkedHashMap<>();
+        /** The private room's owner (0 for a public room). */
+        public int owner;
         /** day * 10 + step: step 1 talking, 2 voting, 3 night; 0 at the table. */
         public int status, subStatus;
         public boolean voting, lockVoting, showRoles;
@@ -206,17 +209,22 @@ public class GameRoutes {
         return join(u, roomCode, null);
     }
 
-    /** As join; with a private room (7, 10), at its owner's own table. */
+    /** As join; with a private room (7, 10), at its owner's own table. A user at another waiting table leaves it. */
     public String join(User u, int roomCode, LobbyRoutes.PrivateRoom own) {
         synchronized (server) {
             Game current = gameOf(u);
-            if (current != null)
+            if (current != null && !current.chatRoomId.equals("0"))
                 return current.chatRoomId;
             Game table = own == null ? table(roomCode) : privateTables.computeIfAbsent(own.owner, k -> {
                 Game g = new Game(roomCode, own.roles.split(",").length);
                 g.showRoles = own.showRoles;
+                g.owner = own.owner;
                 return g;
             });
+            if (current == table)
+                return "0";
+            if (current != null)
+                removeWaiting(u, current);
             seat(table, new Seat(u.id, u.name, false));
             u.inGame = true;
             u.roomCode = roomCode;
@@ -240,7 +248,19 @@ public class GameRoutes {
      */
     public String start(int roomCode, String... roles) {
         synchronized (server) {
-            Game g = tables.remove(roomCode);
+            return start(tables.remove(roomCode), roles);
+        }
+    }
+
+    /** As start, for the waiting table of this owner's private room (7, 10). */
+    public String startPrivate(int owner, String... roles) {
+        synchronized (server) {
+            return start(privateTables.remove(owner), roles);
+        }
+    }
+
+    private String start(Game g, String... roles) {
+        synchronized (server) {
             g.chatRoomId = String.valueOf(nextGameId++);
             games.put(g.chatRoomId, g);
             int n = 0;
@@ -254,7 +274,7 @@ public class GameRoutes {
             g.status = 11;
             g.phaseStart = System.currentTimeMillis();
             g.history.add("The game started with " + n + " players");
-            server.push("table/" + roomCode, json("flag", 4, "chat_room_id", g.chatRoomId, "room_code", roomCode));
+            server.push(tableKey(g), json("flag", 4, "chat_room_id", g.chatRoomId, "room_code", g.roomCode));
             return g.chatRoomId;
         }
     }
@@ -370,10 +390,22 @@ public class GameRoutes {
 
     // ---------------------------------------------------------------- the socket relay
 
-    /** The room of a frame: its chat_room_id, or "table/{room_code}" for a waiting table ("0"). */
+    /**
+     * The room of a frame: its chat_room_id, or for a waiting table ("0") "table/{room_code}", and
+     * the private table that the frame's user_id sits at.
+     */
     String roomKey(JSONObject frame) {
         String id = frame.optString("chat_room_id", "");
+        User u = server.byId(frame.optString("user_id"));
+        Game table = u == null || !id.equals("0") ? null : gameOf(u);
+        if (table != null && table.owner != 0)
+            return tableKey(table);
         return id.equals("0") ? "table/" + frame.optString("room_code", "") : id;
+    }
+
+    /** The sockets of a waiting table: "table/{code}", a private one's "table/{code}/{owner}". */
+    String tableKey(Game table) {
+        return "table/" + table.roomCode + (table.owner == 0 ? "" : "/" + table.owner);
     }
 
     /**
@@ -452,7 +484,7 @@ public class GameRoutes {
 
     private void seat(Game table, Seat s) {
         table.seats.put(s.userId, s);
-        server.push("table/" + table.roomCode, json("flag", 3, "chat_room_id", "0", "room_code", table.roomCode,
+        server.push(tableKey(table), json("flag", 3, "chat_room_id", "0", "room_code", table.roomCode,
                 "user_id", String.valueOf(s.userId), "user_name", s.name));
     }
 
@@ -518,7 +550,7 @@ public class GameRoutes {
             return json("error", true, "message", "The game has started");
         g.seats.remove(u.id);
         u.inGame = false;
-        server.push("table/" + g.roomCode, json("flag", 7, "chat_room_id", "0", "user_id", String.valueOf(u.id)));
+        server.push(tableKey(g), json("flag", 7, "chat_room_id", "0", "user_id", String.valueOf(u.id)));
         return json("error", false);
     }
 

@@ -69,16 +69,14 @@ public class LobbyRoutes {
         public long since = System.currentTimeMillis();
     }
 
-    /** A room its owner set up (set_custom_setting): text (room code 7) or voice (10). */
+    /**
+     * A room its owner set up (set_custom_setting): text (room code 7) or voice (10). It is played
+     * at the owner's private table (GameRoutes.privateTables) and its game.
+     */
     public static class PrivateRoom {
         public final int owner;
         public String roles, banner;
         public boolean voice, showRoles;
-        /** Open for players until the game starts; closed when it ends or the owner leaves. */
-        public boolean started, closed;
-        public String chatRoomId;
-        public final Set<Integer> players = new LinkedHashSet<>();
-        public final Set<Integer> dead = new LinkedHashSet<>();
 
         public PrivateRoom(int owner) {
             this.owner = owner;
@@ -127,7 +125,6 @@ public class LobbyRoutes {
     /** Coins for following the game's Instagram page, and who has had them. */
     public int instagramReward = 500;
     private final Set<Integer> instagramPaid = new LinkedHashSet<>();
-    private int nextChatRoom = 1000;
 
     LobbyRoutes(GameServer server) {
         this.server = server;
@@ -257,7 +254,7 @@ public class LobbyRoutes {
 
     /**
      * user/enter_condition/{uid} {owner_id,room_code,lat,lng,user_token,enter_option}: error_reason
-     * 0 may enter (a user at a waiting table is seated again), 1 already in a game that has started
+     * 0 may enter (a user at another waiting table leaves it), 1 already in a game that has started
      * (with it), 3 blocked, 4 short of coins or bucks (with the
      * balance as point), 5 no location, 7 the room's message.
      */
@@ -292,7 +289,8 @@ public class LobbyRoutes {
         PrivateRoom own = null;
         if (code == 7 || code == 10) {
             own = privateRooms.get(server.byId(owner) == null ? -1 : Integer.parseInt(owner.trim()));
-            if (own == null || own.closed || own.code() != code)
+            // the owner entering its room opens it again
+            if (own == null || own.code() != code || own.owner != u.id && closed(own))
                 return json("expire", false, "error_reason", 7, "message", "This room is closed.");
             numVoice = 7;
             showRoles = own.showRoles;
@@ -322,10 +320,24 @@ public class LobbyRoutes {
     }
 
     private int ownerOf(String chatRoomId) {
-        for (PrivateRoom room : privateRooms.values())
-            if (chatRoomId.equals(room.chatRoomId))
-                return room.owner;
-        return -1;
+        GameRoutes.Game g = server.games.games.get(chatRoomId);
+        return g == null ? -1 : g.owner;
+    }
+
+    /** The owner's waiting table, else its last game; null before the owner first enters. */
+    private GameRoutes.Game table(PrivateRoom room) {
+        GameRoutes.Game last = null;
+        for (GameRoutes.Game g : server.games.games.values())
+            if (g.owner == room.owner)
+                last = g;
+        return server.games.privateTables.getOrDefault(room.owner, last);
+    }
+
+    /** Closed once its game has ended or the owner has left its table or game. */
+    private boolean closed(PrivateRoom room) {
+        GameRoutes.Game g = table(room);
+        GameRoutes.Seat owner = g == null ? null : g.seats.get(room.owner);
+        return g != null && (owner == null || owner.left || g.winner != 0);
     }
 
     /** get_is_available: whether the game server takes new games, and the lowest app version it serves. */
@@ -354,7 +366,6 @@ public class LobbyRoutes {
         room.voice = "1".equals(c.get("is_voice"));
         room.showRoles = !"0".equals(c.get("show_roles"));
         room.banner = c.get("banner_text").isEmpty() ? "empty" : c.get("banner_text");
-        room.chatRoomId = String.valueOf(nextChatRoom++);
         privateRooms.put(u.id, room);
         return json("expire", false, "error", false, "is_voice", room.voice ? 1 : 0);
     }
@@ -370,8 +381,8 @@ public class LobbyRoutes {
             User owner = server.user(id);
             if (room == null || owner == null)
                 continue;
-            (room.closed ? ended : live).put(json("user_id", String.valueOf(id), "name", GameServer.orNull(owner.name),
-                    "banner", room.banner, "image", owner.image == null ? "null" : owner.image, "is_live", !room.closed,
+            (closed(room) ? ended : live).put(json("user_id", String.valueOf(id), "name", GameServer.orNull(owner.name),
+                    "banner", room.banner, "image", owner.image == null ? "null" : owner.image, "is_live", !closed(room),
                     "especial_type", owner.especialType, "is_voice", room.voice));
         }
         for (int i = 0; i < ended.length(); i++)
@@ -380,25 +391,20 @@ public class LobbyRoutes {
     }
 
     /**
-     * check_private_room/{owner} {user_id}: result 1 may join, 2 is in the game (open it), 3 is
-     * dead in it, 4 the game has started without the user, 5 the room is closed.
+     * check_private_room/{owner} {user_id}: result 1 may join, 2 is seated at the table or in the
+     * game (open it), 3 is out of it, 4 the game has started without the user, 5 the room is closed.
      */
     private JSONObject checkPrivateRoom(Call c) {
         User owner = server.byId(c.pathId);
         PrivateRoom room = owner == null ? null : privateRooms.get(owner.id);
-        if (room == null || room.closed)
+        if (room == null || closed(room))
             return json("error", false, "result", 5, "room_code", "0", "chat_room_id", "0", "show_roles", false);
-        int result = 1;
+        GameRoutes.Game g = table(room);
         User u = server.byId(c.get("user_id"));
-        int id = u == null ? -1 : u.id;
-        if (room.dead.contains(id))
-            result = 3;
-        else if (room.players.contains(id))
-            result = 2;
-        else if (room.started)
-            result = 4;
+        GameRoutes.Seat seat = g == null || u == null ? null : g.seats.get(u.id);
+        int result = seat != null ? (seat.alive && !seat.left ? 2 : 3) : g != null && !g.chatRoomId.equals("0") ? 4 : 1;
         return json("error", false, "result", result, "room_code", String.valueOf(room.code()),
-                "chat_room_id", room.chatRoomId, "show_roles", room.showRoles);
+                "chat_room_id", g == null ? "0" : g.chatRoomId, "show_roles", room.showRoles);
     }
 
     /** get_roles_private/{owner} {user_token}: the roles the owner picked for the private room. */

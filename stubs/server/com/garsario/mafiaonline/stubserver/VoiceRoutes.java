@@ -131,7 +131,9 @@ public class VoiceRoutes {
         else if ("2".equals(c.get("enter_option")))
             g = supervise(u, parse(c.get("room_code")));
         else {
-            server.games.join(u, parse(c.get("room_code")));
+            // a private voice room (10) at its owner's table
+            int code = parse(c.get("room_code"));
+            server.games.join(u, code, code == 10 ? server.lobby.privateRooms.get(parse(c.get("owner_id"))) : null);
             g = server.games.gameOf(u);
         }
         if (g == null)
