@@ -1,6 +1,7 @@
 package com.garsario.mafiaonline;
 
 import static com.garsario.mafiaonline.GameServerRule.await;
+import static com.garsario.mafiaonline.GameServerRule.cell;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,17 +116,6 @@ public class GameRoomJobsTest {
         await(() -> id.equals(RoomActivity.chatRoomId) && rule.server.online(id).contains(me) && dialog(room, Config.DIALOG_SHOW_ROLES) != null);
         rule.settle();
         return id;
-    }
-
-    /** The row of the player with this name, once laid out. */
-    private static View cell(RoomActivity room, String name) {
-        RecyclerView list = room.findViewById(R.id.chat_recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (name.contentEquals(((TextView) child.findViewById(R.id.nameOfChatBox)).getText()))
-                return child;
-        }
-        return null;
     }
 
     private static String cellText(RoomActivity room, String name, int id) {

@@ -110,6 +110,17 @@ public class GameServerRule extends ExternalResource {
         return id;
     }
 
+    /** The row of the player with this name in a game room's seat list, once laid out. */
+    public static View cell(Activity room, String name) {
+        androidx.recyclerview.widget.RecyclerView list = room.findViewById(R.id.chat_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (name.contentEquals(((TextView) child.findViewById(R.id.nameOfChatBox)).getText()))
+                return child;
+        }
+        return null;
+    }
+
     /** Opens the lobby, as the login does, and waits for its first load. */
     public MainActivity lobby() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -145,13 +145,7 @@ public class NightActionsJobsTest {
     }
 
     private View cell(String name) {
-        RecyclerView list = room.findViewById(R.id.chat_recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (name.contentEquals(((TextView) child.findViewById(R.id.nameOfChatBox)).getText()))
-                return child;
-        }
-        return null;
+        return GameServerRule.cell(room, name);
     }
 
     private View dialog(int code) {
