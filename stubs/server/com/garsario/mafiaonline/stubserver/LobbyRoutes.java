@@ -381,8 +381,9 @@ public class LobbyRoutes {
             User owner = server.user(id);
             if (room == null || owner == null)
                 continue;
-            (closed(room) ? ended : live).put(json("user_id", String.valueOf(id), "name", GameServer.orNull(owner.name),
-                    "banner", room.banner, "image", owner.image == null ? "null" : owner.image, "is_live", !closed(room),
+            boolean closed = closed(room);
+            (closed ? ended : live).put(json("user_id", String.valueOf(id), "name", GameServer.orNull(owner.name),
+                    "banner", room.banner, "image", owner.image == null ? "null" : owner.image, "is_live", !closed,
                     "especial_type", owner.especialType, "is_voice", room.voice));
         }
         for (int i = 0; i < ended.length(); i++)
