@@ -346,6 +346,11 @@ public class LobbyJobsTest {
         // The room shows the owner's seat at its own table; it is closed again afterwards.
         org.robolectric.android.controller.ActivityController<RoomActivity> opened = Robolectric.buildActivity(RoomActivity.class, room).setup();
         assertTrue(await(() -> shows(opened.get().findViewById(R.id.chat_recycler_view), "Sara")));
+        // A slow private table gets its bot there, not at the public table 7.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomActivity.WAIT_TICK_MS));
+        rule.settle();
+        await(() -> GameServerRule.cell(opened.get(), "Bot 1"));
+        assertNull(rule.server.games.tables.get(7));
         opened.pause().stop().destroy();
     }
 

@@ -473,6 +473,27 @@ public class MessageJobsTest {
         ImageView shown = contacts(shadowOf(room).getNextStartedActivity(), 2).findViewById(R.id.image_group);
         await(() -> shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(16, 16) != 0xFFFFA000);
 
+        // Every member taken out and saved, then picked again: they are back in the ekip.
+        RecyclerView chosen = editor.findViewById(R.id.choosen_contact_list);
+        while (chosen.getChildCount() > 0) {
+            chosen.getChildAt(0).findViewById(R.id.action).performClick();
+            rule.settle();
+        }
+        editor.findViewById(R.id.create_group).performClick();
+        rule.settle();
+        assertEquals(List.of(me), List.copyOf(ekip.members));
+        RecyclerView contactList = editor.findViewById(R.id.contact_list);
+        for (int row = 0; row < 2; row++) {
+            // the rows are bound again as the next frame would
+            contactList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            contactList.layout(0, 0, 1080, 1600);
+            contactList.findViewHolderForAdapterPosition(row).itemView.performClick();
+        }
+        editor.findViewById(R.id.create_group).performClick();
+        rule.settle();
+        assertEquals(List.of(me, bahram[0], cyrus[0]), List.copyOf(ekip.members));
+
         editor.findViewById(R.id.remove_group_choose_contact).performClick();
         choose(-1);
         rule.settle();

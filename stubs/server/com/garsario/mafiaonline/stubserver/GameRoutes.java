@@ -237,10 +237,14 @@ public class GameRoutes {
     /** Adds a bot to the room's waiting table; returns its id. */
     public int addBot(int roomCode) {
         synchronized (server) {
-            int id = ++nextBot;
-            seat(table(roomCode), new Seat(id, "Bot " + (id - BOT_IDS), true));
-            return id;
+            return addBot(table(roomCode));
         }
+    }
+
+    private int addBot(Game table) {
+        int id = ++nextBot;
+        seat(table, new Seat(id, "Bot " + (id - BOT_IDS), true));
+        return id;
     }
 
     /**
@@ -549,7 +553,7 @@ public class GameRoutes {
     private JSONObject addBot(User u, Game g) {
         if (!g.chatRoomId.equals("0") || g.seats.size() >= g.capacity)
             return json("error", false, "result", 0);
-        addBot(g.roomCode);
+        addBot(g);
         return json("error", false, "result", 1);
     }
 

@@ -792,15 +792,14 @@ public class ChooseContactsActivity extends AppCompatActivity implements General
                         // looping json array
                         JSONArray members = obj.getJSONArray("members");
 
-                        if (members.length() > 0) {
+                        // clear ids
+                        choosen_list.clear();
+                        // choosen_list and initial_member_ids are cleared and refilled
+                        // together, so the diff in create_group compares against exactly what
+                        // the server returned, an empty members array too.
+                        initial_member_ids.clear();
 
-                            // clear ids
-                            choosen_list.clear();
-                            // choosen_list and initial_member_ids are cleared and refilled
-                            // together, so the diff in create_group compares against exactly what
-                            // the server returned. An empty members array leaves both lists
-                            // unchanged.
-                            initial_member_ids.clear();
+                        if (members.length() > 0) {
 
                             for (int i = 0; i < members.length(); i++) {
 
@@ -829,7 +828,6 @@ public class ChooseContactsActivity extends AppCompatActivity implements General
                                     }
                                 }
                             }
-                            choosenAdapter.notifyDataSetChanged();
                             // Same fixed-height rule as addContactToChosenList for more than 9
                             // selected members.
                             if (choosen_list.size() > 9) {
@@ -843,6 +841,7 @@ public class ChooseContactsActivity extends AppCompatActivity implements General
                         } else if (is_searching) {
                             showSnackbar(getResources().getString(R.string.not_found_name));
                         }
+                        choosenAdapter.notifyDataSetChanged();
 
 
                         // check lock_ekip
