@@ -133,12 +133,18 @@ public class GameServerRule extends ExternalResource {
 
     /** A room's tile, laid out. */
     public static View tile(MainActivity main, int roomCode) {
-        androidx.recyclerview.widget.RecyclerView rooms = main.findViewById(R.id.main_room_list);
-        rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rooms.layout(0, 0, 1080, 4000);
-        int position = java.util.Arrays.asList(TILES).indexOf(roomCode);
-        return rooms.findViewHolderForAdapterPosition(position).itemView;
+        return row(main.findViewById(R.id.main_room_list), java.util.Arrays.asList(TILES).indexOf(roomCode));
+    }
+
+    /**
+     * The row at this position of a list, once the list is laid out (its rows bound again) as the
+     * next frame would, which the paused Choreographer doesn't draw.
+     */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps a view of a room's tile (list_room_img, list_room_info, list_room_icon). */

@@ -305,11 +305,7 @@ public class LobbyJobsTest {
     }
 
     private static void tapRole(SelectRolesActivity roles, int listId, int position) {
-        RecyclerView list = roles.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.select_roles_check_box).performClick();
+        GameServerRule.row(roles.findViewById(listId), position).findViewById(R.id.select_roles_check_box).performClick();
     }
 
     @Test(timeout = 60000)
@@ -382,11 +378,7 @@ public class LobbyJobsTest {
     }
 
     private static void tapLive(MainActivity main, int viewId, boolean longPress) {
-        RecyclerView live = main.findViewById(R.id.main_room_live_following);
-        live.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        live.layout(0, 0, 1080, 400);
-        View view = live.findViewHolderForAdapterPosition(0).itemView.findViewById(viewId);
+        View view = GameServerRule.row(main.findViewById(R.id.main_room_live_following), 0).findViewById(viewId);
         if (longPress)
             view.performLongClick();
         else

@@ -483,13 +483,8 @@ public class MessageJobsTest {
         rule.settle();
         assertEquals(List.of(me), List.copyOf(ekip.members));
         RecyclerView contactList = editor.findViewById(R.id.contact_list);
-        for (int row = 0; row < 2; row++) {
-            // the rows are bound again as the next frame would
-            contactList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            contactList.layout(0, 0, 1080, 1600);
-            contactList.findViewHolderForAdapterPosition(row).itemView.performClick();
-        }
+        GameServerRule.row(contactList, 0).performClick();
+        GameServerRule.row(contactList, 1).performClick();
         editor.findViewById(R.id.create_group).performClick();
         rule.settle();
         assertEquals(List.of(me, bahram[0], cyrus[0]), List.copyOf(ekip.members));

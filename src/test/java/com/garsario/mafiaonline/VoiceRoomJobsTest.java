@@ -377,10 +377,7 @@ public class VoiceRoomJobsTest {
         rate.findViewById(R.id.dialog_rate_ok).performClick();
         assertEquals(room.getString(R.string.please_choose_one_option), ((TextView) rate.findViewById(R.id.rate_txt_message)).getText().toString());
         RecyclerView rows = rate.findViewById(R.id.rating_recyclerview);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 800, 1600);
-        ((SeekBar) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ratingSeekBar)).setProgress(4);
+        ((SeekBar) GameServerRule.row(rows, 0).findViewById(R.id.ratingSeekBar)).setProgress(4);
         rate.findViewById(R.id.dialog_rate_ok).performClick();
         rule.settle();
         assertEquals(omid + ":4", voice(game).rates.get(me));
