@@ -265,23 +265,21 @@ public class GameRoutes {
     }
 
     private String start(Game g, String... roles) {
-        synchronized (server) {
-            g.chatRoomId = String.valueOf(nextGameId++);
-            games.put(g.chatRoomId, g);
-            int n = 0;
-            for (Seat s : g.seats.values()) {
-                s.role = n < roles.length ? roles[n] : "Civilian";
-                s.number = ++n;
-                User u = server.user(s.userId);
-                if (u != null)
-                    u.chatRoomId = g.chatRoomId;
-            }
-            g.status = 11;
-            g.phaseStart = System.currentTimeMillis();
-            g.history.add("The game started with " + n + " players");
-            server.push(tableKey(g), json("flag", 4, "chat_room_id", g.chatRoomId, "room_code", g.roomCode));
-            return g.chatRoomId;
+        g.chatRoomId = String.valueOf(nextGameId++);
+        games.put(g.chatRoomId, g);
+        int n = 0;
+        for (Seat s : g.seats.values()) {
+            s.role = n < roles.length ? roles[n] : "Civilian";
+            s.number = ++n;
+            User u = server.user(s.userId);
+            if (u != null)
+                u.chatRoomId = g.chatRoomId;
         }
+        g.status = 11;
+        g.phaseStart = System.currentTimeMillis();
+        g.history.add("The game started with " + n + " players");
+        server.push(tableKey(g), json("flag", 4, "chat_room_id", g.chatRoomId, "room_code", g.roomCode));
+        return g.chatRoomId;
     }
 
     /** Gives a seat its role by name ("Mafia", "Doctor", ...). */
