@@ -104,6 +104,8 @@ public class AllGamesActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     Log.e("Iran_Mafia", "json parsing error: " + e.getMessage());
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
                 }
             }
         }, new Response.ErrorListener() {
