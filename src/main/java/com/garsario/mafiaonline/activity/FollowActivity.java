@@ -76,10 +76,10 @@ public class FollowActivity extends AppCompatActivity implements GeneralDialogFr
     String top_panel = "follower";
     /**
      * Vertical offsets in pixels. setTranslationY sets them as absolute values, not added to the
-     * current one: -10 lifts the selected tab and 10 lowers a deselected one.
+     * current one: -10 lifts the selected tab and 0 returns a deselected one to its resting place.
      */
     float animate_up = -10;
-    float animate_down = 10;
+    float animate_down = 0;
 
 
     @Override
