@@ -403,6 +403,8 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
                     messageArrayList.remove(position);
                     if (newMessagePosition() == position) {
                         setNewMessagePosition(-1);
+                    } else if (newMessagePosition() > position) {
+                        setNewMessagePosition(newMessagePosition() - 1);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -1145,6 +1147,8 @@ public abstract class GameRoomActivity<A extends RecyclerView.Adapter<?>> extend
      * (CHECK_BRIBE_OFFER) or turn it down (SET_REJECT_BRIBE) in dialog 45.
      */
     private void offerBribe(JSONObject bribe) {
+        if (bribe == null)
+            bribeShown = null;
         if (bribe == null || bribe.optString("user_id").equals(bribeShown))
             return;
         bribeShown = bribe.optString("user_id");
