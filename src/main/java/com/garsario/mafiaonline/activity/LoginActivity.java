@@ -316,7 +316,7 @@ public class LoginActivity extends AppCompatActivity implements GeneralDialogFra
                     JSONObject obj = new JSONObject(response);
                     // check for error
                     if (obj.getBoolean("error") == false) {
-                        // When "error" is true, neither branch runs and nothing is shown.
+                        // When "error" is true, a server problem message is shown instead.
                         int id = obj.getInt("user_id");
                         // A user_id of 0 means the server refused guest entry; its message is
                         // shown in an information dialog instead.
@@ -371,11 +371,14 @@ public class LoginActivity extends AppCompatActivity implements GeneralDialogFra
                                     message, getResources().getString(R.string.information), R.layout.dialog_alert_on_button)
                                     .show(getSupportFragmentManager(), "dialog");
                         }
+                    } else {
+                        showSnackbar(getResources().getString(R.string.problem_connecting_server));
                     }
                 } catch (JSONException e) {
-                    // The dialog is already hidden, so a malformed response leaves the user on
-                    // this screen with no message.
+                    // The dialog is already hidden; a malformed response shows a server problem
+                    // message.
                     Log.e(TAG, "json parsing error: " + e.getMessage());
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
                 }
 
             }
@@ -523,6 +526,7 @@ public class LoginActivity extends AppCompatActivity implements GeneralDialogFra
                     }
                 } catch (JSONException e) {
                     Log.e(TAG, "json parsing error: " + e.getMessage());
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
                 }
 
             }
@@ -667,7 +671,7 @@ public class LoginActivity extends AppCompatActivity implements GeneralDialogFra
 
         // The phone entered here is passed on to whichever verification screen the response
         // selects.
-        final String phone = inputPhone.getText().toString();
+        final String phone = inputPhone.getText().toString().trim();
         showDialog();
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
@@ -696,6 +700,8 @@ public class LoginActivity extends AppCompatActivity implements GeneralDialogFra
                             startActivity(intent);
                             finish();
                         }
+                    } else {
+                        showSnackbar(getResources().getString(R.string.problem_connecting_server));
                     }
                 } catch (JSONException e) {
                     Log.e(TAG, "json parsing error: " + e.getMessage());
