@@ -506,15 +506,15 @@ public class LobbyJobsTest {
         post("message_room/" + reza.id + "/message", "user_token", token, "user_id_m", String.valueOf(me()), "message", "hi");
         android.app.NotificationManager notifications = main.getSystemService(android.app.NotificationManager.class);
         assertTrue(await(() -> shadowOf(notifications).size() == 1 && mail.getDrawable() != box));
-        // Hidden, the lobby closes its socket; shown again, it alerts as often for the next message
-        // (lobbies that other tests left open hear it too).
+        // Hidden, the lobby closes its socket; shown again, it alerts as often for the next message,
+        // with its text (lobbies that other tests left open hear it too).
         String alerts = MyApplication.getInstance().getPrefManager().getNotifications();
         lobby.pause();
         await(() -> !rule.server.messages.online(me()));
         lobby.resume();
         await(() -> rule.server.messages.online(me()));
         post("message_room/" + reza.id + "/message", "user_token", token, "user_id_m", String.valueOf(me()), "message", "again");
-        assertEquals(alerts, await(() -> MyApplication.getInstance().getPrefManager().getNotifications()));
+        assertEquals(alerts.replace("hi", "again"), await(() -> MyApplication.getInstance().getPrefManager().getNotifications()));
     }
 
     @Test(timeout = 60000)

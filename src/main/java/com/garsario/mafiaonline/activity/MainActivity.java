@@ -566,6 +566,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // With no stored user or token, the login screen is launched.
         if (MyApplication.getInstance().getPrefManager().getUser() == null || MyApplication.getInstance().getPrefManager().getKeyUserToken() ==null ) {
             MyApplication.getInstance().launchLoginActivity(MainActivity.this);
+            finish();
+            return;
         }
         // Stored balances may be null, in which case 0 is shown.
         if (MyApplication.getInstance().getPrefManager().getPoint() != null) {
@@ -1124,12 +1126,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     return;
                 }
                 Intent data = new Intent();
-                showNotificationMessage(getApplicationContext(), name, name, "", data);
+                showNotificationMessage(getApplicationContext(), name, message, "", data);
                 playSound(47);
                 Glide.with(MainActivity.this).load(R.raw.message).into(mail);
             } else {
                 Intent data = new Intent();
-                showNotificationMessage(getApplicationContext(), name, name, "", data);
+                showNotificationMessage(getApplicationContext(), name, message, "", data);
                 playSound(47);
                 Glide.with(MainActivity.this).load(R.raw.message).into(mail);
 
@@ -3378,6 +3380,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Log.d(TAG, "releaseService(): unbound.");
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(messageBroadcastReceiver);
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         super.onDestroy();
         isClickInProgress = false;
     }
