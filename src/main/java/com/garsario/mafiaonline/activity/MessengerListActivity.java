@@ -102,10 +102,11 @@ public class MessengerListActivity extends AppCompatActivity {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
         }
 
-        // onCreate keeps running after this call, so the rest of setup still happens when there is
-        // no stored user or token.
+        // With no stored user or token, the login screen is launched and this screen closes.
         if (MyApplication.getInstance().getPrefManager().getUser() == null || MyApplication.getInstance().getPrefManager().getKeyUserToken() == null) {
             MyApplication.getInstance().launchLoginActivity(MessengerListActivity.this);
+            finish();
+            return;
         }
 
         //Create Progress dialog
@@ -486,6 +487,7 @@ public class MessengerListActivity extends AppCompatActivity {
 
                 } catch (JSONException | ParseException e) {
                     hideDialog();
+                    messengerListAdapter.notifyDataSetChanged();
                     is_loading = false;
                     showSnackbar(getResources().getString(R.string.problem_connecting_server));
                     Log.e("Iran_Mafia", "json parsing error: " + e.getMessage());
