@@ -388,15 +388,9 @@ public class SelectRolesActivity extends AppCompatActivity {
         recyclerRolesCivilian.addItemDecoration(new SelectRolesActivity.VerticalSpaceItemDecoration(MyApplication.getInstance().densityToPixel(3,false)));
 
         selectRolesListCivil.clear();
-        // Civilian grid ids in display order, 23 cells. For BASIC and VIP the list below has 25
-        // cells, with two more id-2 cells next to the one already present; each copy is checked
-        // and counted separately.
-        String roles_list_civil = "3,4,5,2,18,20,12,105,22,24,50,52,54,56,58,60,68,62,64,66,90,92,94";
-
-        //BASIC and VIP users get extra civilian slots
-        if (my_user_type <= 1){
-            roles_list_civil = "3,4,5,2,18,20,12,105,22,24,50,52,54,56,58,60,68,62,2,2,64,66,90,92,94";
-        }
+        // Civilian grid ids in display order, 25 cells; id 2 has three cells, each checked and
+        // counted separately.
+        String roles_list_civil = "3,4,5,2,18,20,12,105,22,24,50,52,54,56,58,60,68,62,2,2,64,66,90,92,94";
 
         String[] roles_item_list_civil = roles_list_civil.split(",");
         for (int i=0; i<roles_item_list_civil.length; i++){
