@@ -334,14 +334,17 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                     MyApplication.getInstance().getPrefManager().setSpeakerFlag(false);
             }
         });
-        // Unlike show_level and show_vip, there is no lock_dialog guard here. A revert made inside
-        // changeCreateRoomAlert comes back through this listener with the stored value.
+        // Guarded like show_level and show_vip. The offline revert inside changeCreateRoomAlert sets
+        // no lock, so it comes back through this listener with the stored value.
         create_room.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
             {
                 playSound(49);
-                changeCreateRoomAlert(isChecked);
+                if (!lock_dialog)
+                    changeCreateRoomAlert(isChecked);
+                else
+                    lock_dialog = false;
             }
         });
         private_messsage.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -349,7 +352,10 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
             {
                 playSound(49);
-                changePrivateMessageAlert(isChecked);
+                if (!lock_dialog)
+                    changePrivateMessageAlert(isChecked);
+                else
+                    lock_dialog = false;
             }
         });
         monitor_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -562,6 +568,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                         showSnackbar(getResources().getString(R.string.please_enter_birthday_year));
                     }
                 }catch (Exception e){
+                    showSnackbar(getResources().getString(R.string.birth_date_inserting_problem));
                 }
             }
         }));
@@ -1615,14 +1622,24 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
             } catch (IOException e) {
             }
 
-            FileWriter fw = new FileWriter(yourFile);
-            // end of making file
+            FileWriter fw = null;
+            try {
+                fw = new FileWriter(yourFile);
+                // end of making file
 
-            while ((line = bufferedReader.readLine()) != null) {
-                fw.write(line+"\n");
+                while ((line = bufferedReader.readLine()) != null) {
+                    fw.write(line+"\n");
+                }
+                fw.flush();
+            } finally {
+                try {
+                    if (fw != null)
+                        fw.close();
+                } finally {
+                    bufferedReader.close();
+                    process.destroy();
+                }
             }
-            fw.flush();
-            fw.close();
             Log.i("ir","saveLogInSDCard: end of writing ");
 
             // to send log in email
@@ -2039,6 +2056,9 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                 NetworkResponse response = error.networkResponse;
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + response);
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
+                if (show_level.isChecked() != MyApplication.getInstance().getPrefManager().getUserHideLevel())
+                    lock_dialog = true;
+                show_level.setChecked(MyApplication.getInstance().getPrefManager().getUserHideLevel());
             }
         }) {
             @Override
@@ -2095,6 +2115,8 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                             MyApplication.getInstance().getPrefManager().setCreateRoomAlert(false);
                         showSnackbar(getResources().getString(R.string.change_by_successfully));
                     } else {
+                        if (create_room.isChecked() != MyApplication.getInstance().getPrefManager().getCreateRoomAlert())
+                            lock_dialog = true;
                         create_room.setChecked(MyApplication.getInstance().getPrefManager().getCreateRoomAlert());
                     }
                 } catch (JSONException e) {
@@ -2162,6 +2184,8 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                             MyApplication.getInstance().getPrefManager().setPrivateMessageAlert(false);
                         showSnackbar(getResources().getString(R.string.change_by_successfully));
                     } else {
+                        if (private_messsage.isChecked() != MyApplication.getInstance().getPrefManager().getPrivateMessageAlert())
+                            lock_dialog = true;
                         private_messsage.setChecked(MyApplication.getInstance().getPrefManager().getPrivateMessageAlert());
                     }
                 } catch (JSONException e) {
@@ -2259,6 +2283,9 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                 NetworkResponse response = error.networkResponse;
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + response);
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
+                if (show_vip.isChecked() != MyApplication.getInstance().getPrefManager().getUserHideVip())
+                    lock_dialog = true;
+                show_vip.setChecked(MyApplication.getInstance().getPrefManager().getUserHideVip());
             }
         }) {
             @Override
