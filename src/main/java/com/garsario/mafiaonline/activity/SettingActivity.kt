@@ -142,7 +142,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
     private val customCropImage: ActivityResultLauncher<CropImageContractOptions> =
         registerForActivityResult(
             CropImageContract()
-        ) { if (it !is CropImage.CancelledResult) resizeImage(MediaStore.Images.Media.getBitmap(contentResolver, it.uriContent))
+        ) { if (it !is CropImage.CancelledResult && it.uriContent != null) resizeImage(MediaStore.Images.Media.getBitmap(contentResolver, it.uriContent))
         ?.apply { sendImageProfileToServer(this) } }
 
     companion object {
@@ -376,8 +376,8 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
             var year = 0
             var month = 0
             var day = 0
-            // Any exception in here, such as a non-numeric field failing toInt, is swallowed, so
-            // the tap does nothing and shows no message.
+            // Any exception in here, such as a non-numeric field failing toInt, is caught and
+            // reported with a message.
             try {
                 if (binding.settingBirthdateYear.text.toString()
                         .trim { it <= ' ' }.length == 0
@@ -450,7 +450,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                 this@SettingActivity.setBirthday(date, persianDate)
                 MyApplication.hideSoftKeyboard(this@SettingActivity)
             } catch (e: Exception) {
-
+                this@SettingActivity.showSnackbar(resources.getString(R.string.birth_date_inserting_problem))
             }
         }
 
@@ -623,7 +623,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
         binding.rowLevelHide.rowSwitch.setChecked(pref.getUserHideLevel())
         binding.rowLevelHide.rowSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             playSound(46)
-            // While lock_dialog is set, the next checked change on any of the three guarded
+            // While lock_dialog is set, the next checked change on any of the guarded
             // switches skips its action and only clears the flag, so exactly one change is
             // absorbed.
             if(!lock_dialog)
@@ -673,7 +673,9 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
         binding.rowCreateRoom.rowSwitch.setChecked(pref.getCreateRoomAlert())
         binding.rowCreateRoom.rowSwitch.setOnCheckedChangeListener({ buttonView, isChecked ->
             playSound(46)
-            changeCreateRoomAlert(isChecked)
+            if(!lock_dialog)
+                changeCreateRoomAlert(isChecked)
+            else lock_dialog = false
         })
 
         binding.rowPrivateMsg.rowLabel.setText(getString(R.string.alert_private_message))
@@ -681,7 +683,9 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
         binding.rowPrivateMsg.rowSwitch.setChecked(pref.getPrivateMessageAlert())
         binding.rowPrivateMsg.rowSwitch.setOnCheckedChangeListener({ buttonView, isChecked ->
             playSound(46)
-            changePrivateMessageAlert(isChecked)
+            if(!lock_dialog)
+                changePrivateMessageAlert(isChecked)
+            else lock_dialog = false
         })
     }
 
@@ -1646,7 +1650,8 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                 file.createNewFile();
             } catch (e: IOException) {
             }
-            val outputStreamWriter = FileWriter(file)
+            bufferedReader.use {
+            FileWriter(file).use { outputStreamWriter ->
 
             var line: String?
             while ((bufferedReader.readLine().also { line = it }) != null) {
@@ -1661,6 +1666,8 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
             }
             outputStreamWriter.flush()
             outputStreamWriter.close()
+            }
+            }
             Log.i("ir", "saveLogInSDCard: end of writing ");
             val uri = Uri.fromFile(file)
 
@@ -2162,6 +2169,9 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                 val networkResponse = e.networkResponse
                 Log.e("Iran_Mafia", "Volley error: " + e.message + ", code: " + networkResponse)
                 showSnackbar(resources.getString(R.string.problem_connecting_server))
+                if (binding.rowLevelHide.rowSwitch.isChecked != MyApplication.getInstance().prefManager.userHideLevel) lock_dialog = true
+                binding.rowLevelHide.rowSwitch.isChecked =
+                    MyApplication.getInstance().prefManager.userHideLevel
             }
         )
         // Adding request to request queue
@@ -2210,6 +2220,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                         } else {
                             // Same rollback as the hide-level switch: the pref still holds the
                             // last confirmed value.
+                            if (binding.rowCreateRoom.rowSwitch.isChecked != MyApplication.getInstance().prefManager.createRoomAlert) lock_dialog = true
                             binding.rowCreateRoom.rowSwitch.isChecked =
                                 MyApplication.getInstance().prefManager.createRoomAlert
                         }
@@ -2225,6 +2236,8 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                 val networkResponse = e.networkResponse
                 Log.e("Iran_Mafia", "Volley error: " + e.message + ", code: " + networkResponse)
                 showSnackbar(resources.getString(R.string.problem_connecting_server))
+                if (binding.rowCreateRoom.rowSwitch.isChecked != MyApplication.getInstance().prefManager.createRoomAlert) lock_dialog = true
+                binding.rowCreateRoom.rowSwitch.isChecked = MyApplication.getInstance().prefManager.createRoomAlert
             }
         )
         // Adding request to request queue
@@ -2271,6 +2284,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                             }
                             showSnackbar(resources.getString(R.string.change_by_successfully))
                         } else {
+                            if (binding.rowPrivateMsg.rowSwitch.isChecked != MyApplication.getInstance().prefManager.privateMessageAlert) lock_dialog = true
                             binding.rowPrivateMsg.rowSwitch.isChecked = MyApplication.getInstance().prefManager.privateMessageAlert
                         }
                     }
@@ -2291,6 +2305,8 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                     "Volley error: " + error.message + ", code: " + networkResponse
                 )
                 showSnackbar(resources.getString(R.string.problem_connecting_server))
+                if (binding.rowPrivateMsg.rowSwitch.isChecked != MyApplication.getInstance().prefManager.privateMessageAlert) lock_dialog = true
+                binding.rowPrivateMsg.rowSwitch.isChecked = MyApplication.getInstance().prefManager.privateMessageAlert
             }) {
 
             override fun getHeaders(): Map<String, String> {
@@ -2376,6 +2392,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                     Log.e("Iran_Mafia", "json parsing error: " + e.message)
                     // When the response cannot be parsed, this method resets the switch to the
                     // stored value, so the UI never shows an unsaved state.
+                    if (binding.rowSupervisor.rowSwitch.isChecked != MyApplication.getInstance().prefManager.offSupervisor) lock_dialog = true
                     binding.rowSupervisor.rowSwitch.isChecked = MyApplication.getInstance().prefManager.offSupervisor
                     e.printStackTrace()
                 }
@@ -2386,6 +2403,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                 val networkResponse = error.networkResponse
                 // A network failure leaves the preference unchanged, so the switch is reset to
                 // match it.
+                if (binding.rowSupervisor.rowSwitch.isChecked != MyApplication.getInstance().prefManager.offSupervisor) lock_dialog = true
                 binding.rowSupervisor.rowSwitch.isChecked = MyApplication.getInstance().prefManager.offSupervisor
 
                 Log.e(
@@ -2478,6 +2496,8 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                     "Volley error: " + error.message + ", code: " + networkResponse
                 )
                 showSnackbar(resources.getString(R.string.problem_connecting_server))
+                if (binding.rowOnlineHide.rowSwitch.isChecked != MyApplication.getInstance().prefManager.userHideOnline) lock_dialog = true
+                binding.rowOnlineHide.rowSwitch.isChecked = MyApplication.getInstance().prefManager.userHideOnline
             }) {
 
             override fun getHeaders(): Map<String, String> {
@@ -2505,7 +2525,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
     private fun loadActiveFrames() {
         if (!MyApplication.getInstance().CheckForInternetConnection()) {
             showSnackbar(resources.getString(R.string.please_check_internet_connection))
-            lock_dialog = true
+            lock_dialog = false
             return
         }
 
@@ -2539,7 +2559,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                             showSnackbar("\u062f\u0631 \u062d\u0627\u0644 \u062d\u0627\u0636\u0631 \u0642\u0627\u0628 \u0641\u0639\u0627\u0644\u06cc \u0645\u0648\u062c\u0648\u062f \u0646\u06cc\u0633\u062a")
                         }
                     } else {
-                        lock_dialog = true
+                        lock_dialog = false
                         // A refusal without a "message" key throws here, and the catch below shows
                         // the connection-problem notice instead.
                         val error_message = jsonobj.getString("message")
@@ -2592,7 +2612,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
     private fun loadActiveTombstones() {
         if (!MyApplication.getInstance().CheckForInternetConnection()) {
             showSnackbar(resources.getString(R.string.please_check_internet_connection))
-            lock_dialog = true
+            lock_dialog = false
             return
         }
 
@@ -2622,7 +2642,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                             showSnackbar("\u062f\u0631 \u062d\u0627\u0644 \u062d\u0627\u0636\u0631 \u0633\u0646\u06af \u0641\u0639\u0627\u0644\u06cc \u0645\u0648\u062c\u0648\u062f \u0646\u06cc\u0633\u062a")
                         }
                     } else {
-                        lock_dialog = true
+                        lock_dialog = false
                         val error_message = jsonobj.getString("message")
                         showSnackbar(error_message)
                     }
@@ -2676,7 +2696,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
             if (!MyApplication.getInstance().CheckForInternetConnection()) {
                 val error_connection_message = resources.getString(R.string.please_check_internet_connection)
                 showSnackbar(error_connection_message)
-                lock_dialog = true
+                lock_dialog = false
                 return
             }
 
@@ -2716,7 +2736,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                                 showSnackbar("در حال حاضر تفنگ فعالی موجود نیست")
                             }
                         } else {
-                            lock_dialog = true
+                            lock_dialog = false
                             // "message" must be present whenever error is true, or this throws
                             // into the JSON catch.
                             val errorMsg = jObj.getString("message")
@@ -2760,7 +2780,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
         if (!MyApplication.getInstance().CheckForInternetConnection()) {
             val error_connection_message = resources.getString(R.string.please_check_internet_connection)
             showSnackbar(error_connection_message)
-            lock_dialog = true
+            lock_dialog = false
             return
         }
 
@@ -2792,7 +2812,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                             showSnackbar("در حال حاضر ستاره فعالی موجود نیست")
                         }
                     } else {
-                        lock_dialog = true
+                        lock_dialog = false
                         val errorMsg = jObj.getString("message")
                         showSnackbar(errorMsg)
                     }
