@@ -290,6 +290,9 @@ public class TrophyActivity extends AppCompatActivity implements GeneralDialogFr
                             trophyAdapter.notifyDataSetChanged();
                             is_loading = false;
                         }
+                    } else {
+                        is_loading = false;
+                        showSnackbar(getResources().getString(R.string.problem_connecting_server));
                     }
                 } catch (JSONException e) {
                     // JSON error
