@@ -57,6 +57,7 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
 	String phone_number = null;
 	String user_id = null;
 	CountDownTimer creditTimer;
+	CountDownTimer minuteTimer;
 	int counter_timer = 0;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -121,7 +122,7 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
 		creditTimer = new CountDownTimer((60 * 1000) * 3, 60 * 1000) {
 			@Override
 			public void onTick(final long millisUntilFinished) {
-				new CountDownTimer(60000 + 100, 100) {
+				minuteTimer = new CountDownTimer(60000 + 100, 100) {
 					@Override
 					public void onTick(long millisInf) {
 						// The cast applies before the division, so 60050 ms gives sec 60, which is
@@ -413,6 +414,7 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
 				} catch (JSONException e) {
 					showProgress(false);
 					Log.e(TAG, "json parsing error: " + e.getMessage());
+					showSnackbar(getResources().getString(R.string.problem_connecting_server));
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -546,6 +548,20 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
 		textView.setTypeface(MyApplication.tf);
 		textView.setTextColor(getResources().getColor(R.color.black));
 		snackbar.show();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (creditTimer != null) {
+			creditTimer.cancel();
+		}
+		if (minuteTimer != null) {
+			minuteTimer.cancel();
+		}
+		if (inputCode == findViewById(R.id.input_code)) {
+			inputCode = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
