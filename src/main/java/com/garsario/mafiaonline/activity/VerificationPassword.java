@@ -129,6 +129,14 @@ public class VerificationPassword extends AppCompatActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        // Drops the shared reference only when it still points at this screen's field.
+        if (inputCode == findViewById(R.id.input_password))
+            inputCode = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
 
     }
@@ -245,8 +253,8 @@ public class VerificationPassword extends AppCompatActivity implements View.OnCl
                     try {
                         showProgress(false);
                         // Any missing or mistyped key jumps to the catch. Preference values
-                        // already written before that key stay stored, and no message is shown to
-                        // the user.
+                        // already written before that key stay stored, and the user is shown a
+                        // server problem message.
                         JSONObject jRoot = new JSONObject(response);
                         // Check for error node in json
                         if (!jRoot.getBoolean("error")) {
@@ -318,6 +326,7 @@ public class VerificationPassword extends AppCompatActivity implements View.OnCl
                     } catch (JSONException e) {
                         showProgress(false);
                         Log.e(TAG, "json parsing error: " + e.getMessage());
+                        showSnackbar(getResources().getString(R.string.problem_connecting_server));
                     }
 
                 }
