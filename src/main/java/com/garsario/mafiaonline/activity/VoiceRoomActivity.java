@@ -127,6 +127,11 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
     private CountDownTimer phaseTimer;
 
     private volatile boolean speaking;
+    /**
+     * The recorder of the current turn at the microphone; an older reading thread ends when it is
+     * no longer this one.
+     */
+    private volatile AudioRecord speechRecord;
     private AudioTrack speakerTrack;
     /**
      * The last frame played of each speaker; a speaker's frame 1 starts a new stream.
@@ -382,12 +387,18 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
                 * MainActivity.multipy_buffer_size;
         final AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size);
+        if (record.getState() != AudioRecord.STATE_INITIALIZED) {
+            record.release();
+            showSnackbar(getString(R.string.dont_access_to_microphone));
+            return;
+        }
         record.startRecording();
+        speechRecord = record;
         speaking = true;
         new Thread(() -> {
             byte[] buffer = new byte[size];
             int frame = 1;
-            while (speaking) {
+            while (speaking && speechRecord == record) {
                 int read = record.read(buffer, 0, size);
                 if (read < 0)
                     break;
@@ -396,7 +407,7 @@ public class VoiceRoomActivity extends GameRoomActivity<VoiceRoomAdapter> {
                 final String pcm = Base64.encodeToString(buffer, 0, read, Base64.NO_WRAP);
                 final int number = frame++;
                 runOnUiThread(() -> {
-                    if (speaking)
+                    if (speaking && speechRecord == record)
                         sendFrame(Config.PUSH_TYPE_VOICE_MESSAGE, "all", "message", pcm, "frame", number);
                 });
             }
