@@ -155,6 +155,10 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     clickListener.onClick(v, position);
                 }
             });
+        else {
+            ((ViewHolder) holder).img.setOnClickListener(null);
+            ((ViewHolder) holder).img.setClickable(false);
+        }
 
     }
 
