@@ -447,6 +447,10 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     clickListener.onClick(view, position); // کلیک
                 }
             });
+        } else {
+            viewHolder.name.setOnTouchListener(null);
+            viewHolder.name.setOnClickListener(null);
+            viewHolder.name.setClickable(false);
         }
 
         // نمایش صدا
@@ -651,6 +655,8 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             clickListener.onClick(view, position); // کلیک
                         }
                     });
+                } else {
+                    viewHolder.dynamite_icon.setOnClickListener(null);
                 }
             } else {
                 viewHolder.dynamite_icon.setVisibility(View.GONE);
@@ -744,7 +750,7 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             message.setVoice_status(1);
                             viewHolder.lavVoiceSpeaking.playAnimation();
                             // The note is Base64 text; malformed input throws
-                            // IllegalArgumentException, which the catch below logs.
+                            // IllegalArgumentException; the catch below logs it and resets the row.
                             byte[] soundBytes = Base64.decode(message.getVoice_message(), Base64.DEFAULT);
                             InputStream inputStream = new ByteArrayInputStream(soundBytes);
                             RoomActivity.playing_sound_position = position;
@@ -756,6 +762,13 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } catch (Exception e) {
                         Log.i("Iran_Mafia", "thread stop playing exception : " + e.toString());
                         e.printStackTrace();
+                        if (RoomActivity.playing_sound_position == position)
+                            RoomActivity.playing_sound_position = -1;
+                        message.setVoice_status(2);
+                        viewHolder.lavVoiceSpeaking.cancelAnimation();
+                        viewHolder.lavVoiceSpeaking.setVisibility(View.GONE);
+                        viewHolder.stop_sound.setVisibility(View.GONE);
+                        viewHolder.voice.setVisibility(View.VISIBLE);
                     }
                 }
             }
