@@ -74,6 +74,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
         } else {
             // Action 1 hides the icon and makes the whole row clickable, and action 2 shows a
             // green tick. Any other value leaves the icon as it was.
+            holder.itemView.setOnClickListener(null);
             switch (c.getAction()) {
                 case 1:
                     holder.action.setVisibility(View.INVISIBLE);
