@@ -91,20 +91,27 @@ public class GameHallAdapter extends ArrayAdapter<GameHall> {
 
             if (p.getSupervisor() != null)
                 supervisor_text.setText(p.getSupervisor());
+            else
+                supervisor_text.setText("");
 
-            // A count of zero or less is not written to the view.
+            // A count of zero or less leaves the view empty.
             if (p.getNum_audience() > 0)
                 num_audience.setText(String.valueOf(p.getNum_audience()));
+            else
+                num_audience.setText("");
 
-            // The room id goes into active_rooms_number_txt, not active_rooms_number, and only
-            // when it is positive.
+            // The room id goes into active_rooms_number_txt, not active_rooms_number, and is
+            // shown only when it is positive.
             if (p.getChatRoomId() > 0) {
                 active_rooms_number_txt.setText(String.valueOf(p.getChatRoomId()));
+            } else {
+                active_rooms_number_txt.setText("");
             }
 
 
             // Hall codes are matched as strings, so "07" or " 7" match nothing. Codes "7" and "10"
-            // share the violet icon. Any other code leaves audience_img as it was.
+            // share the violet icon. Any other code leaves audience_img empty.
+            audience_img.setImageDrawable(null);
             if (p.getHallCode() != null) {
                 switch (p.getHallCode()) {
                     case "2":
@@ -132,10 +139,14 @@ public class GameHallAdapter extends ArrayAdapter<GameHall> {
             }
             if (p.getViewCost() != null) {
                 cost_text.setText(p.getViewCost());
+            } else {
+                cost_text.setText("");
             }
 
             if (p.getOwner_name() != null) {
                 owner_name.setText(p.getOwner_name());
+            } else {
+                owner_name.setText("");
             }
 
             // level picks the badge while the text shows the raw number. Each band below divides
