@@ -565,9 +565,10 @@ public class GamesAdapter extends ArrayAdapter<Games> {
             holder.clock.setText(dayDate.substring(11, 16));
         } catch (Exception e) {
             // Any failure lands here, including a null date, a string too short to cut, or
-            // non-numeric fields. The raw finish date is shown as it is, and the clock text is not
-            // set.
+            // non-numeric fields. The raw finish date is shown as it is, and the clock text is
+            // cleared.
             holder.date.setText(game.getFinish_date());
+            holder.clock.setText("");
         }
 
     }
