@@ -161,6 +161,7 @@ public class LeadersAdapter extends ArrayAdapter<Leader> {
                  blue_tick.setVisibility(View.GONE);
 
              // A level of -1 means there is no level, so the date is shown instead if one exists.
+             level.setVisibility(View.VISIBLE);
              if(leader.getLevel()!=-1)
                level.setText(String.valueOf(leader.getLevel()));
 
@@ -367,6 +368,7 @@ public class LeadersAdapter extends ArrayAdapter<Leader> {
             // This is reset to visible first, because a recycled row may have been hidden by the
             // default case.
             cup_img.setVisibility(View.VISIBLE);
+            cup_img.setPadding(0,0,0,0);
             // Only the first six positions get a medal, and every row from the seventh on hides
             // it.
             switch (position) {
