@@ -269,12 +269,12 @@ public class MessageRoomAdapter extends ArrayAdapter<MessageRoom> {
                 message_manager.setVisibility(View.VISIBLE);
                 message.setVisibility(View.GONE);
             } else {
+                message.setAutoLinkMask(Linkify.WEB_URLS);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     message.setText(HtmlCompat.fromHtml(messageTemp.replace("\n", "<br />"), HtmlCompat.FROM_HTML_MODE_LEGACY));
                 } else {
                     message.setText(Html.fromHtml(messageTemp.replace("\n", "<br />")));
                 }
-                message.setAutoLinkMask(Linkify.WEB_URLS);
                 message.setMovementMethod(LinkMovementMethod.getInstance());
                 message.setVisibility(View.VISIBLE);
 
@@ -350,6 +350,7 @@ public class MessageRoomAdapter extends ArrayAdapter<MessageRoom> {
             playVoiceLayout.setVisibility(View.VISIBLE);
 
 
+            final TextView rowTime = txtProcess;
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -358,7 +359,7 @@ public class MessageRoomAdapter extends ArrayAdapter<MessageRoom> {
                         int secs = progress / (int) 1000;
                         int minutes = secs / 60;
                         secs = secs % 60;
-                        txtProcess.setText(String.format("%02d:%02d", minutes, secs));
+                        rowTime.setText(String.format("%02d:%02d", minutes, secs));
                     }
                 }
 
