@@ -58,6 +58,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final UserInfo currentItem = usersInfoList.get(i);
 
+        Glide.with(((ViewHolder) viewHolder).img.getContext()).clear(((ViewHolder) viewHolder).img);
         if (currentItem.getImage_id() != null) {
             ((ViewHolder) viewHolder).img.setImageResource(currentItem.getImage_id());
         }
@@ -323,7 +324,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Same day: show the time only; otherwise show the Jalali date
                     long millis = System.currentTimeMillis();
                     Date date = new Date(millis);
-                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                     String datetime = dateFormat.format(date);
                     // Only the first 10 characters (the date part) are compared, so any time on
                     // the same day counts as a match.
