@@ -345,6 +345,10 @@ public class VoiceRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
+        } else {
+            vHolder.name.setOnTouchListener(null);
+            vHolder.name.setOnClickListener(null);
+            vHolder.name.setClickable(false);
         }
 
         if (user.isVerified()) {
@@ -405,6 +409,8 @@ public class VoiceRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     });
 
+                } else {
+                    vHolder.dynamite_icon.setOnClickListener(null);
                 }
 
             } else {
@@ -500,6 +506,7 @@ public class VoiceRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             vHolder.request.setImageResource(0);
             vHolder.request.setBackgroundResource(0);
             vHolder.request.setRotationY(0);
+            vHolder.request.setOnClickListener(null);
             Integer requestStatus = message.getRequest_status();
             if (message.getRequest_status() > 5) {
 
@@ -916,7 +923,7 @@ public class VoiceRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // A tap while a sound is marked playing and no stop is pending stops that sound instead of
         // starting this one. Otherwise the row switches to its playing look first, then decodes
         // the Base64 voice and starts a new player that replaces the static vorbisPlayer. A decode
-        // or start failure is only logged, so the row keeps the playing look.
+        // or start failure is logged and the row returns to its idle look.
         vHolder.voice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -946,6 +953,13 @@ public class VoiceRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     } catch (Exception ex) {
                         Log.i("Iran_Mafia", "thread stop playing exception : " + ex.toString());
                         ex.printStackTrace();
+                        if (VoiceRoomActivity.playing_sound_position == position)
+                            VoiceRoomActivity.playing_sound_position = -1;
+                        message.setVoice_status(2);
+                        vHolder.lavVoiceSpeaking.cancelAnimation();
+                        vHolder.lavVoiceSpeaking.setVisibility(View.GONE);
+                        vHolder.stop_sound.setVisibility(View.GONE);
+                        vHolder.voice.setVisibility(View.VISIBLE);
                     }
 
 
