@@ -296,7 +296,7 @@ public class MyApplication extends MultiDexApplication {
     }
 
     public void logout() {
-        pref.clear();
+        getPrefManager().clear();
         Intent intent = new Intent(MyApplication.this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -429,7 +429,7 @@ public class MyApplication extends MultiDexApplication {
     }
 
     public void launchLoginActivity(Context context) {
-        pref.clear();
+        getPrefManager().clear();
         Intent intent = new Intent(context, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
