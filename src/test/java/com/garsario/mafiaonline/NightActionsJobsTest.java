@@ -451,8 +451,8 @@ public class NightActionsJobsTest {
 
     @Test(timeout = 60000)
     public void soundsPlayAtTheStartOnAKillAndAtTheEndAndNoneWithTheSoundOff() {
-        // the pool plays at the device's alarm volume, read when the lobby makes it
-        RuntimeEnvironment.getApplication().getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_ALARM, 5, 0);
+        // the pool plays at the device's media volume, read when the lobby makes it
+        RuntimeEnvironment.getApplication().getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         SoundPoolManager.cleanUp();
         me = rule.logIn("Sara");
         MainActivity main = rule.lobby();

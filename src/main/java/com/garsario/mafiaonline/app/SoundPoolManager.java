@@ -137,8 +137,8 @@ public class SoundPoolManager {
             return 0f;
         }
 
-        float streamVolumeCurrent = mgr.getStreamVolume(AudioManager.STREAM_ALARM);
-        float streamVolumeMax = mgr.getStreamMaxVolume(AudioManager.STREAM_ALARM);
+        float streamVolumeCurrent = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float streamVolumeMax = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
         return streamVolumeCurrent / streamVolumeMax;
     }
