@@ -141,6 +141,7 @@ public class EkipsFragment extends Fragment implements GeneralDialogFragment.OnD
                         // Clearing first makes the next request go out with offset 0 and replaces
                         // the old results instead of extending them.
                         ekips_list.clear();
+                        ekipsAdapter.notifyDataSetChanged();
                         getEkipsList(input);
                     }
                 } else {
@@ -203,6 +204,7 @@ public class EkipsFragment extends Fragment implements GeneralDialogFragment.OnD
                     if (input.length() >= 3) {
                         if (MyApplication.getInstance().CheckForInternetConnection()) {
                             ekips_list.clear();
+                            ekipsAdapter.notifyDataSetChanged();
                             getEkipsList(input);
                         }
                     } else {
@@ -236,6 +238,8 @@ public class EkipsFragment extends Fragment implements GeneralDialogFragment.OnD
         StringRequest getMessageRequest = new StringRequest(Request.Method.POST, endPoint, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    if (getView() == null)
+                        return;
                     try {
                         JSONObject response_object = new JSONObject(response);
                         boolean error = response_object.getBoolean("error");
@@ -251,9 +255,12 @@ public class EkipsFragment extends Fragment implements GeneralDialogFragment.OnD
                                 message = getResources().getString(R.string.your_request_done);
                             }
                             showSnackbar(message);
+                        } else {
+                            showSnackbar(getResources().getString(R.string.problem_connecting_server));
                         }
 
                     } catch (JSONException e) {
+                        showSnackbar(getResources().getString(R.string.problem_connecting_server));
                         Log.e("Iran_Mafia", "json parsing error: " + e.getMessage());
                         e.printStackTrace();
                     }
@@ -267,6 +274,8 @@ public class EkipsFragment extends Fragment implements GeneralDialogFragment.OnD
                     // "null".
                     NetworkResponse networkResponse = error.networkResponse;
                     Log.e("Iran_Mafia", "Volley error set user present: " + error.getMessage() + ", code: " + networkResponse);
+                    if (getView() != null)
+                        showSnackbar(getResources().getString(R.string.problem_connecting_server));
 
                 }
             }) {
@@ -306,6 +315,8 @@ public class EkipsFragment extends Fragment implements GeneralDialogFragment.OnD
             public void onResponse(String response) {
                 if (MyApplication.show_logs)
                     Log.e("Iran_Mafia", "getEkipsList response " + response);
+                if (getView() == null)
+                    return;
                 try {
                     // The dialog is closed before parsing so that a malformed response cannot
                     // leave the non-cancelable dialog on screen.
@@ -349,6 +360,9 @@ public class EkipsFragment extends Fragment implements GeneralDialogFragment.OnD
                             // until onResume runs.
                             is_loading = false;
                         }
+                    } else {
+                        is_loading = false;
+                        showSnackbar(getResources().getString(R.string.problem_connecting_server));
                     }
                 } catch (JSONException e) {
                     hideDialog();
@@ -367,7 +381,8 @@ public class EkipsFragment extends Fragment implements GeneralDialogFragment.OnD
                 is_loading = false;
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e("Iran_Mafia", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
-                showSnackbar(getResources().getString(R.string.problem_connecting_server));
+                if (getView() != null)
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
             @Override
@@ -385,6 +400,12 @@ public class EkipsFragment extends Fragment implements GeneralDialogFragment.OnD
         };
         MyApplication.getInstance().addToRequestQueue(getMessageRequest, 0);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideDialog();
+        super.onDestroyView();
     }
 
     @Override
