@@ -70,6 +70,12 @@ public class GoodLeadersFragment extends Fragment implements View.OnClickListene
             pDialog.dismiss();
     }
 
+    @Override
+    public void onDestroyView() {
+        hideDialog();
+        super.onDestroyView();
+    }
+
     public GoodLeadersFragment() {
         // Required empty public constructor
     }
@@ -146,9 +152,13 @@ public class GoodLeadersFragment extends Fragment implements View.OnClickListene
 
         setIconsSize();
 
-        getGoodLeaders(SCORE_LIKE);
-
         return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getGoodLeaders(SCORE_LIKE);
     }
 
     private void setIconsSize() {
@@ -189,14 +199,15 @@ public class GoodLeadersFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onResponse(String response) {
+                if(getView() == null) return;
 
                 try {
                     JSONObject obj = new JSONObject(response);
                     // A missing "error" or "repeatitive_req" key throws JSONException, which is
-                    // only logged, so the user sees no message.
+                    // logged and reported to the user.
                     boolean error = obj.getBoolean("error");
 
-                    // When error is true, nothing is shown to the user.
+                    // When error is true, the user is told the request failed.
                     if(!error){
 
                         // The key is read exactly as spelled here; the server reply has to use the
@@ -215,11 +226,14 @@ public class GoodLeadersFragment extends Fragment implements View.OnClickListene
 
                         }
 
+                    }else{
+                        showSnackbar(getResources().getString(R.string.problem_connecting_server));
                     }
 
                 } catch (JSONException e) {
                     Log.e(TAG, "json parsing error: " + e.getMessage());
                     e.printStackTrace();
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
                 }
 
             }
@@ -228,6 +242,8 @@ public class GoodLeadersFragment extends Fragment implements View.OnClickListene
             public void onErrorResponse(VolleyError _err) {
                 NetworkResponse response = _err.networkResponse;
                 Log.e(TAG, "Volley error set user present: " + _err.getMessage() + ", code: " + response);
+                if(getView() == null) return;
+                showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }){
             @Override
@@ -278,10 +294,9 @@ public class GoodLeadersFragment extends Fragment implements View.OnClickListene
                         // score stay on the same criterion.
                         getUserScore(num_like);
 
-                        // The adapter was built on this same list object, so it is cleared and
-                        // refilled in place; without the clear, each reload would append duplicate
-                        // rows.
-                        leadersList.clear();
+                        // Entries are parsed into a separate list first; the adapter's list is
+                        // replaced only once every entry has parsed.
+                        ArrayList<Leader> parsedLeaders = new ArrayList<>();
 
                         JSONArray goodLeaders = obj.getJSONArray("good_leaders");
 
@@ -314,12 +329,15 @@ public class GoodLeadersFragment extends Fragment implements View.OnClickListene
                             l.setShow_like(true);
                             l.setIs_valid(user_blue);
 
-                            leadersList.add(l);
+                            parsedLeaders.add(l);
 
                         }
 
                         // Rows change only after the whole array parses; if any entry throws, the
-                        // list stays cleared or partly filled and the adapter is not notified.
+                        // current rows stay as they were. The adapter was built on this same list
+                        // object, so it is cleared and refilled in place.
+                        leadersList.clear();
+                        leadersList.addAll(parsedLeaders);
                         leadersAdapter.notifyDataSetChanged();
 
                     }
@@ -336,6 +354,7 @@ public class GoodLeadersFragment extends Fragment implements View.OnClickListene
                 hideDialog();
                 NetworkResponse response = _err.networkResponse;
                 Log.e(TAG, "Volley error: " + _err.getMessage() + ", code: " + response);
+                if(getView() == null) return;
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         });
@@ -375,6 +394,7 @@ public class GoodLeadersFragment extends Fragment implements View.OnClickListene
             public void onErrorResponse(VolleyError _err) {
                 NetworkResponse response = _err.networkResponse;
                 Log.e(TAG, "Volley error: " + _err.getMessage() + ", code: " + response);
+                if(getView() == null) return;
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }){
