@@ -163,11 +163,15 @@ public class LeadersDayFragment extends Fragment implements View.OnClickListener
             }
         });
 
-        // This runs on every onCreateView, so returning to this fragment refetches and rebuilds
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // This runs on every onViewCreated, so returning to this fragment refetches and rebuilds
         // both lists.
         getLeadersBoardDay(DAY_SCORE);
-
-        return rootView;
     }
 
     private void getHints(){
@@ -182,6 +186,7 @@ public class LeadersDayFragment extends Fragment implements View.OnClickListener
                     Log.e(TAG, "get hints response: " + response);
                 }
                 hideDialog();
+                if(getView()==null) return;
 
                 try {
                     JSONObject jObj = new JSONObject(response);
@@ -210,6 +215,7 @@ public class LeadersDayFragment extends Fragment implements View.OnClickListener
                 // Volley leaves networkResponse null when no HTTP response arrived, so the logged
                 // code then reads null.
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + response);
+                if(getView()==null) return;
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         });
@@ -257,6 +263,7 @@ public class LeadersDayFragment extends Fragment implements View.OnClickListener
                 endPoint, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if(getView()==null) return;
                 try {
                     JSONObject jObj = new JSONObject(response);
                     boolean error = jObj.getBoolean("error");
@@ -271,6 +278,8 @@ public class LeadersDayFragment extends Fragment implements View.OnClickListener
                             showSnackbar(getResources().getString(R.string.your_request_done));
                         }
 
+                    }else{
+                        showSnackbar(getResources().getString(R.string.problem_connecting_server));
                     }
 
                 } catch (JSONException e) {
@@ -281,11 +290,12 @@ public class LeadersDayFragment extends Fragment implements View.OnClickListener
 
             }
         }, new Response.ErrorListener() {
-            // Failures here are only logged, and the user sees no snackbar.
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse response=error.networkResponse;
                 Log.e(TAG, "Volley error set user present: " + error.getMessage() + ", code: " + response);
+                if(getView()==null) return;
+                showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
 
@@ -320,6 +330,7 @@ public class LeadersDayFragment extends Fragment implements View.OnClickListener
             @Override
             public void onResponse(String response) {
                 hideDialog();
+                if(getView()==null) return;
 
                 try {
                     JSONObject jObj = new JSONObject(response);
@@ -402,11 +413,15 @@ public class LeadersDayFragment extends Fragment implements View.OnClickListener
 
                         }
                         leadersAdapter.notifyDataSetChanged();
+                        leadersAdapterYesterday.notifyDataSetChanged();
 
                     }
 
                 } catch (JSONException e) {
                     Log.e(TAG, "json parsing error: " + e.getMessage());
+                    leadersAdapter.notifyDataSetChanged();
+                    leadersAdapterYesterday.notifyDataSetChanged();
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
 
                     e.printStackTrace();
                 }
@@ -420,6 +435,7 @@ public class LeadersDayFragment extends Fragment implements View.OnClickListener
                 NetworkResponse response=error.networkResponse;
 
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + response);
+                if(getView()==null) return;
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         });
@@ -465,6 +481,7 @@ public class LeadersDayFragment extends Fragment implements View.OnClickListener
                 NetworkResponse response=error.networkResponse;
 
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + response);
+                if(getView()==null) return;
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
@@ -514,6 +531,12 @@ public class LeadersDayFragment extends Fragment implements View.OnClickListener
     private void hideDialog() {
         if (pDialog.isShowing())
             pDialog.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideDialog();
+        super.onDestroyView();
     }
 
     @Override
