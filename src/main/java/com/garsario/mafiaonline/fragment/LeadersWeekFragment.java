@@ -86,6 +86,12 @@ public class LeadersWeekFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        hideDialog();
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
@@ -209,11 +215,15 @@ public class LeadersWeekFragment extends Fragment implements View.OnClickListene
             }
         });
 
+        return mView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The same SCORE_WEEK value fills the _ID_ of the leaderboard URL and the "type" field of
         // the score request.
         getLeadersBoardWeek(SCORE_WEEK);
-
-        return mView;
     }
 
     private void playSound(int sound_id) {
@@ -233,6 +243,7 @@ public class LeadersWeekFragment extends Fragment implements View.OnClickListene
                 if(MyApplication.show_logs)
                     Log.e(TAG, "get hints response: " + response);
                 hideDialog();
+                if (getView() == null) return;
 
                 try {
                     JSONObject jObj = new JSONObject(response);
@@ -260,6 +271,7 @@ public class LeadersWeekFragment extends Fragment implements View.OnClickListene
                 // or with no connection. The log then prints "code: null".
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse);
+                if (getView() == null) return;
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         });
@@ -307,14 +319,14 @@ public class LeadersWeekFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onResponse(String response) {
+                if (getView() == null) return;
                 try {
                     JSONObject jObj = new JSONObject(response);
                     boolean error = jObj.getBoolean("error");
                     // Check for error node in json
                     if (!error) {
                         // When error is false, "repeatitive_req" must be present. Without it, a
-                        // JSONException is logged and no snackbar is shown. When error is true,
-                        // nothing is shown to the user.
+                        // JSONException is logged and no snackbar is shown.
                         boolean repeatitive_req = jObj.getBoolean("repeatitive_req");
                         if(repeatitive_req)
                         {
@@ -329,6 +341,10 @@ public class LeadersWeekFragment extends Fragment implements View.OnClickListene
                             showSnackbar(message);
                         }
                     }
+                    else
+                    {
+                        showSnackbar(getResources().getString(R.string.problem_connecting_server));
+                    }
                 } catch (JSONException e) {
                     // JSON error
                     Log.e(TAG, "json parsing error: " + e.getMessage());
@@ -339,9 +355,10 @@ public class LeadersWeekFragment extends Fragment implements View.OnClickListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A failed follow request is only logged; the user sees no message.
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e(TAG, "Volley error set user present: " + error.getMessage() + ", code: " + networkResponse);
+                if (getView() == null) return;
+                showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
 
@@ -379,6 +396,7 @@ public class LeadersWeekFragment extends Fragment implements View.OnClickListene
             @Override
             public void onResponse(String response) {
                 hideDialog();
+                if (getView() == null) return;
 
                 try {
                     JSONObject jObj = new JSONObject(response);
@@ -473,15 +491,17 @@ public class LeadersWeekFragment extends Fragment implements View.OnClickListene
                             }
                         }
 
-                        // The current-week adapter is notified once after the loop. The last-week
-                        // adapter is notified inside the loop when index 0 is added. If a
-                        // JSONException interrupts parsing, this call is not reached.
+                        // Both adapters are notified after the loop, so an empty array also clears
+                        // the last-week list on screen.
                         leadersAdapter.notifyDataSetChanged();
+                        leadersAdapterLastWeek.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     // JSON error
                     Log.e(TAG, "json parsing error: " + e.getMessage());
                     e.printStackTrace();
+                    leadersAdapter.notifyDataSetChanged();
+                    leadersAdapterLastWeek.notifyDataSetChanged();
                 }
 
             }
@@ -492,6 +512,7 @@ public class LeadersWeekFragment extends Fragment implements View.OnClickListene
 
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse);
+                if (getView() == null) return;
                 String message = getResources().getString(R.string.problem_connecting_server);
                 showSnackbar(message);
             }
@@ -535,6 +556,7 @@ public class LeadersWeekFragment extends Fragment implements View.OnClickListene
 
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse);
+                if (getView() == null) return;
                 String message = getResources().getString(R.string.problem_connecting_server);
                 showSnackbar(message);
             }
