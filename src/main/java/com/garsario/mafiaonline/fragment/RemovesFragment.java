@@ -56,6 +56,7 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
     LinearLayout search_bar_back;
     boolean is_last_page = false;
     LinearLayout guid_removes_layout;
+    String list_filter = "";
 
     public RemovesFragment() {
     }
@@ -192,9 +193,9 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
                 if (firstVisibleItem + visibleItemCount >= totalItemCount) {
                     if (!is_loading && !is_last_page) {
                         is_loading = true;
-                        // Paging keeps the current search text as the filter, so later pages match
+                        // Paging keeps the filter of the search that filled the list, so later pages match
                         // the search that filled the list.
-                        getRemovesList(search_box.getText().toString().trim(), false);
+                        getRemovesList(list_filter, false);
                     }
                 }
             }
@@ -282,6 +283,9 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
                 }
                 try {
                     RemovesFragment.this.hideDialog();
+                    if (!RemovesFragment.this.isAdded()) {
+                        return;
+                    }
                     JSONObject jObj = new JSONObject(response);
                     boolean error = jObj.getBoolean("error");
                     if (!error) {
@@ -303,7 +307,8 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
                 RemovesFragment.this.hideDialog();
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e("Iran_Mafia", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
-                RemovesFragment.this.showSnackbar(RemovesFragment.this.getResources().getString(R.string.problem_connecting_server));
+                if (RemovesFragment.this.isAdded())
+                    RemovesFragment.this.showSnackbar(RemovesFragment.this.getResources().getString(R.string.problem_connecting_server));
             }
         }) {
 
@@ -327,6 +332,8 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
      * callbacks as well as clicks.
      */
     private void showSnackbar(String text) {
+        if (getView() == null)
+            return;
         Snackbar snackbar = Snackbar.make(getView().findViewById(R.id.refresh), text, Snackbar.LENGTH_LONG).setAction("Action", null);
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(getResources().getColor(R.color.no_color));
@@ -349,10 +356,11 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
     /**
      * Loads one page of removed users into remove_list. A refresh asks from the start with last_id
      * "0"; otherwise the request continues after the last loaded row. Offline it only shows a
-     * snackbar, so is_loading stays as the caller left it.
+     * snackbar and frees is_loading, so scrolling can retry.
      */
     private void getRemovesList(final String filter, final boolean is_refresh) {
         if (!MyApplication.getInstance().CheckForInternetConnection()) {
+            is_loading = false;
             showSnackbar(getResources().getString(R.string.please_check_internet_connection));
             return;
         }
@@ -376,12 +384,16 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
             public void onResponse(String response) {
                 try {
                     RemovesFragment.this.hideDialog();
+                    if (!RemovesFragment.this.isAdded()) {
+                        return;
+                    }
                     JSONObject jObj = new JSONObject(response);
                     boolean error = jObj.getBoolean("error");
                     if (!error) {
                         // Cleared only after a successful response, so on refresh the old rows
                         // stay visible until new data arrives, and remain if the request fails.
                         if (is_refresh) {
+                            list_filter = filter;
                             remove_list.clear();
                             removesAdapter.notifyDataSetChanged();
                         }
@@ -432,6 +444,7 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
                     // Cleared after the first parsed response, as in FollowersFragment, so "not
                     // found" shows only when a fresh search returns nothing.
                     is_searching = false;
+                    is_loading = false;
                 } catch (JSONException e) {
                     // A malformed response also frees is_loading, so scrolling can retry.
                     RemovesFragment.this.hideDialog();
@@ -447,7 +460,8 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
                 RemovesFragment.this.hideDialog();
                 is_loading = false;
                 is_searching = false;
-                RemovesFragment.this.showSnackbar(RemovesFragment.this.getResources().getString(R.string.problem_connecting_server));
+                if (RemovesFragment.this.isAdded())
+                    RemovesFragment.this.showSnackbar(RemovesFragment.this.getResources().getString(R.string.problem_connecting_server));
             }
 
         }) {
