@@ -50,6 +50,7 @@ public class SearchFragment extends Fragment implements GeneralDialogFragment.On
     LinearLayout search_bar_back, guid_search_layout;
 
     boolean is_loading = false;
+    String list_filter = "";
 
     ProgressDialog pDialog;
 
@@ -140,6 +141,8 @@ public class SearchFragment extends Fragment implements GeneralDialogFragment.On
                         // Clearing before the request makes the new search start at offset 0 and
                         // replace the old results instead of appending to them.
                         people_list.clear();
+                        peopleAdapter.notifyDataSetChanged();
+                        list_filter = input_name;
                         getPeopleList(input_name);
                     }
                 } else {
@@ -162,12 +165,12 @@ public class SearchFragment extends Fragment implements GeneralDialogFragment.On
             public void onScroll(AbsListView view, final int firstVisibleItem, final int visibleItemCount,
                                  final int totalItemCount) {
                 // Load the next page when the end of the list is reached
-                if (listOfPeople.getAdapter() != null && listOfPeople.getAdapter().getCount() != 0 && search_box.getText().toString().trim().length() >= 3)
+                if (listOfPeople.getAdapter() != null && listOfPeople.getAdapter().getCount() != 0 && list_filter.length() >= 3)
                     if ((visibleItemCount + firstVisibleItem) >= totalItemCount && !is_loading) {
                         // Set before the request so the further scroll callbacks that arrive while
                         // it is pending do not send the same page again.
                         is_loading = true;
-                        getPeopleList(search_box.getText().toString().trim());
+                        getPeopleList(list_filter);
                     }
             }
         });
@@ -201,6 +204,8 @@ public class SearchFragment extends Fragment implements GeneralDialogFragment.On
                     if ((input_name).length() >= 3) {
                         if (MyApplication.getInstance().CheckForInternetConnection()) {
                             people_list.clear();
+                            peopleAdapter.notifyDataSetChanged();
+                            list_filter = input_name;
                             getPeopleList(input_name);
                         }
                     } else {
@@ -235,6 +240,8 @@ public class SearchFragment extends Fragment implements GeneralDialogFragment.On
 
             @Override
             public void onResponse(String response) {
+                if (getView() == null)
+                    return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     // When the error flag is true, nothing is shown to the user.
@@ -259,6 +266,8 @@ public class SearchFragment extends Fragment implements GeneralDialogFragment.On
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e("Iran_Mafia", "Volley error set user present: " + error.getMessage() + ", code: " + networkResponse);
+                if (getView() != null)
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
 
@@ -277,7 +286,10 @@ public class SearchFragment extends Fragment implements GeneralDialogFragment.On
     private void showSnackbar(String exp) {
         // Needs the fragment's view to exist, because the snackbar is anchored to the refresh view
         // inside it.
-        Snackbar snackbar = Snackbar.make(getView().findViewById(R.id.refresh), exp, Snackbar.LENGTH_LONG)
+        View view = getView();
+        if (view == null)
+            return;
+        Snackbar snackbar = Snackbar.make(view.findViewById(R.id.refresh), exp, Snackbar.LENGTH_LONG)
                 .setAction("Action", null);
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(getResources().getColor(R.color.no_color));
@@ -301,6 +313,8 @@ public class SearchFragment extends Fragment implements GeneralDialogFragment.On
                     // Dismissed first so the dialog closes on every outcome, including an error
                     // flag or a parse failure.
                     hideDialog();
+                    if (getView() == null)
+                        return;
 
                     JSONObject obj = new JSONObject(response);
 
@@ -346,6 +360,8 @@ public class SearchFragment extends Fragment implements GeneralDialogFragment.On
                             peopleAdapter.notifyDataSetChanged();
                             is_loading = false;
                         }
+                    } else {
+                        is_loading = false;
                     }
                 } catch (JSONException e) {
                     // A malformed response clears is_loading, so a later scroll can try the page
@@ -366,7 +382,8 @@ public class SearchFragment extends Fragment implements GeneralDialogFragment.On
                 is_loading = false;
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e("Iran_Mafia", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
-                showSnackbar(getResources().getString(R.string.problem_connecting_server));
+                if (getView() != null)
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
 
