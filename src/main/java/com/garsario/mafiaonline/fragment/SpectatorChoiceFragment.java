@@ -128,8 +128,7 @@ public class SpectatorChoiceFragment extends Fragment{
 
     /**
      * Fetches the help text and shows it in a dialog. A response with "error" true shows nothing,
-     * and a network failure shows a snackbar. The callbacks use getActivity() and getView(), so
-     * the fragment must still be attached when they run.
+     * and a network failure shows a snackbar.
      */
     private void getHints() {
         String endPoint = EndPoints.GET_HINTS.replace("_ID_", String.valueOf(7));
@@ -139,6 +138,7 @@ public class SpectatorChoiceFragment extends Fragment{
                     public void onResponse(String response) {
                         if (MyApplication.show_logs)
                             Log.e(TAG, "get hints response: " + response);
+                        if (getView() == null) return;
 
                         try {
                             JSONObject mainObj = new JSONObject(response);
@@ -159,6 +159,7 @@ public class SpectatorChoiceFragment extends Fragment{
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse response = error.networkResponse;
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + response);
+                if (getView() == null) return;
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         });
@@ -187,9 +188,9 @@ public class SpectatorChoiceFragment extends Fragment{
                             // without error, and before the rows are parsed, so a bad row does not
                             // stop it.
                             getUserScore();
-                            // Clearing first keeps a repeated load from appending a second copy of
-                            // every row.
-                            leadersList.clear();
+                            // Rows are collected apart and the list is cleared before they are
+                            // added, so a repeated load does not append a second copy of every row.
+                            ArrayList<Leader> loaded = new ArrayList<>();
                             JSONArray jsonArray = responseObject.getJSONArray("spectators_leaders");
 
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -207,11 +208,13 @@ public class SpectatorChoiceFragment extends Fragment{
                                 leader.setShow_level(false);
                                 leader.setShow_like(false);
                                 leader.setIs_valid(leaderObject.getInt("blue_tick") == 1);
-                                leadersList.add(leader);
+                                loaded.add(leader);
                             }
 
                             // Reached only when every entry parsed. A missing key or a wrong type
                             // in any entry jumps to the catch and skips this refresh.
+                            leadersList.clear();
+                            leadersList.addAll(loaded);
                             adapter.notifyDataSetChanged();
                         }
 
@@ -269,8 +272,7 @@ public class SpectatorChoiceFragment extends Fragment{
 
     /**
      * Sends a follow request for the given user on behalf of the stored user. Without a connection
-     * only a snackbar is shown and nothing is sent. Volley failures are logged and not shown to
-     * the user.
+     * only a snackbar is shown and nothing is sent.
      */
     private void setAsFollower(final String follow_user_id, final int position) {
         if(!MyApplication.getInstance().CheckForInternetConnection()){
@@ -283,7 +285,7 @@ public class SpectatorChoiceFragment extends Fragment{
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-
+                        if (getView() == null) return;
                         try {
                             JSONObject jObj = new JSONObject(response);
                             boolean error = jObj.getBoolean("error");
@@ -298,6 +300,8 @@ public class SpectatorChoiceFragment extends Fragment{
                                 else
                                     showSnackbar(getResources().getString(R.string.your_request_done));
 
+                            } else {
+                                showSnackbar(getResources().getString(R.string.problem_connecting_server));
                             }
 
                         } catch (JSONException e) {
@@ -311,6 +315,8 @@ public class SpectatorChoiceFragment extends Fragment{
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse response = error.networkResponse;
                 Log.e(TAG, "Volley error set user present: " + error.getMessage() + ", code: " + response);
+                if (getView() == null) return;
+                showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
 
