@@ -130,18 +130,24 @@ public class ConnectivityChecker {
     }
 
     private boolean isDomainReachable(String domain) {
+        HttpsURLConnection conn = null;
         try {
             // The domain is a bare host name, and the scheme is added here.
             URL url = new URL("https://" + domain);
-            HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+            conn = (HttpsURLConnection) url.openConnection();
             conn.setRequestMethod("HEAD");
             conn.setConnectTimeout(TIMEOUT_MS);
+            conn.setReadTimeout(TIMEOUT_MS);
             int responseCode = conn.getResponseCode();
 
             // Only a 2xx status counts, and any other code or an IOException is a failed probe.
             return responseCode >= 200 && responseCode < 300;
         } catch (IOException e) {
             Log.e(TAG, "Error checking connectivity with domain: " + domain);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return false;
