@@ -93,7 +93,8 @@ public class FileUtils {
                     long id = cursor.getLong(idColumn);
                     String filePath = cursor.getString(dataColumn); // Get the file path
                     Log.e("Iran_Mafia", "deleteImageFilesOlderThanAWeek: filePath : " + filePath);
-                    // A null path throws here, and the catch below then ends the whole pass.
+                    // A row with a null path is skipped, so the rest of the pass continues.
+                    if (filePath == null) continue;
                     File file = new File(filePath);
 
 
