@@ -93,7 +93,8 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
     }
 
     /**
-     * Static so the countdown keeps running and stays cancellable across dialog instances.
+     * Static so the countdown stays cancellable across dialog instances; it stops with the wheel
+     * dialog's view.
      */
     public static CountDownTimer roulette_timer;
 
@@ -260,6 +261,11 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
         if (free_coin_timer != null) {
             free_coin_timer.cancel();
             free_coin_timer = null;
+        }
+        if (code == Config.DIALOG_CHANCE_WHEEL && roulette_timer != null) {
+            roulette_timer.cancel();
+            roulette_timer = null;
+            MainActivity.roulette_timer_is_running = false;
         }
         super.onDestroyView();
     }
@@ -829,8 +835,7 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                     }
                     public void onFinish() {
                         MainActivity.roulette_timer_is_running = false;
-                        // The timer may outlive this dialog; the button's own context still holds
-                        // the resources.
+                        // The button's own context holds the resources.
                         rotate.setText(rotate.getContext().getString(R.string.rotate_now));
                         rotate.setClickable(true); rotate.setEnabled(true);
                     }
@@ -952,7 +957,7 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
         setText(view, R.id.title_roles_dialog, title);
         setText(view, R.id.nameOfRolesDialog, getUserRoleNameById(roleId, true));
         setText(view, R.id.explainOfRolesDialog, explain == 0 ? "" : getString(explain));
-        ((ImageView) view.findViewById(R.id.iconOfRolesDialog)).setImageResource(getRoleImageById(roleId, false));
+        ((ImageView) view.findViewById(R.id.iconOfRolesDialog)).setImageResource(getRoleImageById(roleId, true));
         setClick(view, R.id.ok_roles_dialog, v -> finishOk(text));
     }
 
@@ -1568,10 +1573,9 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                                             // set timer
                                             if(MainActivity.num_wheel == 0){
                                                 rotate_times.setText(String.valueOf(MainActivity.num_wheel) + "X");
-                                                // roulette_timer is static and outlives this dialog,
-                                                // so any running countdown is cancelled before it is
-                                                // replaced. Otherwise two timers would write to the
-                                                // button.
+                                                // roulette_timer is static, so any running countdown
+                                                // is cancelled before it is replaced. Otherwise two
+                                                // timers would write to the button.
                                                 if(MainActivity.roulette_timer_is_running && (roulette_timer  != null ))roulette_timer.cancel();
                                                 MainActivity.roulette_timer_is_running = true;
                                                 rotate_btn.setClickable(false); rotate_btn.setEnabled(false);
@@ -1598,7 +1602,11 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                                                                     String.valueOf(minute)+":" + String.valueOf(second));
                                                         }
                                                     }
-                                                    public void onFinish() {}
+                                                    public void onFinish() {
+                                                        MainActivity.roulette_timer_is_running = false;
+                                                        rotate_btn.setText(rotate_btn.getContext().getString(R.string.rotate_now));
+                                                        rotate_btn.setClickable(true); rotate_btn.setEnabled(true);
+                                                    }
                                                 }.start();
                                             }
 
@@ -1608,11 +1616,16 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                                     });
                                     chance_wheel.startAnimation(rotateAnim);
 
+                                } else {
+                                    rotate_btn.setText(getResources().getString(R.string.rotate_now));
+                                    rotate_btn.setClickable(true); rotate_btn.setEnabled(true);
                                 }
                             }
                         } catch (JSONException e) {
                             Log.e("Iran_Mafia", "json parsing error: " + e.getMessage());
                             e.printStackTrace();
+                            rotate_btn.setText(getResources().getString(R.string.rotate_now));
+                            rotate_btn.setClickable(true); rotate_btn.setEnabled(true);
                         }
                     }
                 },
