@@ -64,7 +64,7 @@ public class VoicePlayer {
         byte[] bytes = Base64.decode(this.voice, Base64.DEFAULT);
         ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
 
-        new VorbisPlayer(stream,playBackHandler,0);
+        this.vorbisPlayer = new VorbisPlayer(stream,playBackHandler,0);
 
         this.seekBar.setOnSeekBarChangeListener(seekBarListener);
         this.imgPlay.setOnClickListener(imgPlayClickListener);
