@@ -30,6 +30,7 @@ public class Follow implements Serializable {
      */
     public Follow(String id, String row_id, String name, String bio, String image, Integer level, String btn_text, String deny_text, Boolean send_message, Boolean is_valid) {
         this.id = id;
+        this.row_id = row_id;
         this.name = name;
         this.bio = bio;
         this.image = image;
