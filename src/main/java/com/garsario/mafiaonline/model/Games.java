@@ -45,6 +45,7 @@ public class Games implements Serializable {
         this.point = point;
         this.civilian_coin = civilian_coin;
         this.mafia_coin = mafia_coin;
+        this.independent_coin = independent_coin;
         this.nostra_mafia_play = nostra_mafia_play;
         this.slaughter_status = slaughter_status;
     }
