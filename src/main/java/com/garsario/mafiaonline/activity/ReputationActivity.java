@@ -278,8 +278,8 @@ public class ReputationActivity extends AppCompatActivity implements GeneralDial
                         JSONArray repsObj = obj.getJSONArray("reputations");
                         for (int i = 0; i < repsObj.length(); i++) {
                             JSONObject repObj = (JSONObject) repsObj.get(i);
-                            // Every field is required. A missing one jumps to the catch below, and
-                            // the adapter is not notified.
+                            // Every field is required. A missing one jumps to the catch below, which
+                            // notifies the adapter of the rows read so far.
                             String details = repObj.getString("name");
                             String finish_date = repObj.getString("create_at");
                             int diff = repObj.getInt("reputation");
@@ -298,6 +298,8 @@ public class ReputationActivity extends AppCompatActivity implements GeneralDial
                 } catch (JSONException e) {
                     Log.e("Iran_Mafia", "json parsing error: " + e.getMessage());
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
                 }
 
             }
