@@ -314,6 +314,9 @@ public class TrophiesFragment extends Fragment implements GeneralDialogFragment.
                             trophyAdapter.notifyDataSetChanged();
                             is_loading = false;
                         }
+                    } else {
+                        is_loading = false;
+                        showSnackbar(getResources().getString(R.string.problem_connecting_server));
                     }
 
                 } catch (JSONException e) {
