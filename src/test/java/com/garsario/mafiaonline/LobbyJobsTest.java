@@ -351,6 +351,25 @@ public class LobbyJobsTest {
     }
 
     @Test(timeout = 60000)
+    public void aCipUserTakesTheYellowScenario() {
+        GameServer.User user = rule.server.user(rule.logIn("Sara"));
+        user.points = 1500;
+        user.level = 30;
+        user.especialType = 2;
+        MainActivity main = closeDialogs(rule.lobby());
+        GameServerRule.tapTile(main, 7, R.id.list_room_img);
+        tap(dialog(main, 0), R.id.btn_yes);
+        Intent pick = started(main, SelectRolesActivity.class);
+        SelectRolesActivity roles = Robolectric.buildActivity(SelectRolesActivity.class, pick).setup().get();
+        ((android.widget.Spinner) roles.findViewById(R.id.select_scenario_spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        roles.findViewById(R.id.dialog_select_roles_ok).performClick();
+        assertTrue(roles.isFinishing());
+        String[] chosen = shadowOf(roles).getResultIntent().getStringExtra("roles").split(",");
+        assertEquals(2, Arrays.stream(chosen).filter("2"::equals).count());
+    }
+
+    @Test(timeout = 60000)
     public void aPrivateRoomNeedsFollowersAndAServedAppVersion() {
         rule.server.lobby.privateRoomFollowers = 5;
         MainActivity main = lobbyWith(1500, 0);
@@ -469,6 +488,11 @@ public class LobbyJobsTest {
         assertEquals("2 bucks", dialog(main, 37).getArguments().getString("text"));
         assertEquals("2", text(main, R.id.main_user_buck));
         assertEquals(0, user.numWheel);
+        // after the one-day wait the wheel turns again
+        android.widget.Button rotate = wheel.getView().findViewById(R.id.dialog_wheel_yes);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(24).plusSeconds(2));
+        assertEquals(string(R.string.rotate_now), rotate.getText().toString());
+        assertTrue(rotate.isEnabled());
     }
 
     @Test(timeout = 60000)
@@ -509,6 +533,7 @@ public class LobbyJobsTest {
         // Hidden, the lobby closes its socket; shown again, it alerts as often for the next message,
         // with its text (lobbies that other tests left open hear it too).
         String alerts = MyApplication.getInstance().getPrefManager().getNotifications();
+        assertTrue(alerts.startsWith("hi"));
         lobby.pause();
         await(() -> !rule.server.messages.online(me()));
         lobby.resume();
@@ -530,6 +555,13 @@ public class LobbyJobsTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(main.isFinishing());
+    }
+
+    @Test(timeout = 60000)
+    public void aLobbyOpenedWithNoStoredUserGoesToLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertTrue(main.isFinishing());
+        started(main, LoginActivity.class);
     }
 
     @Test(timeout = 60000)

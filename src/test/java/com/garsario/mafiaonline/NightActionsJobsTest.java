@@ -339,6 +339,13 @@ public class NightActionsJobsTest {
         await(() -> "You took 300 coins".equals(notice()));
         assertEquals(300, user.points);
         assertEquals(0, g.seats.get(me).bribeFrom);
+        // the same mafia offers again on a later night
+        await(() -> dialog(Config.DIALOG_MONEY) == null);
+        phaseTo(23);
+        g.seats.get(me).bribeFrom = omid;
+        g.seats.get(me).bribeAmount = 100;
+        phaseTo(31);
+        await(() -> dialog(Config.DIALOG_MONEY));
     }
 
     @Test(timeout = 60000)

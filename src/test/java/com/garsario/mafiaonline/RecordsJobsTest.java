@@ -218,6 +218,7 @@ public class RecordsJobsTest {
         Game lost = new Game("2025-03-20 21:05:00", "Doctor", 2, 0, 1);
         lost.point = 500;
         Game running = new Game("2025-03-21 18:45:00", "Police", 4, 1, 0);
+        rule.server.records.addGame(id, new Game(null, "Civilian", 1, 0, 0));
         rule.server.records.addGame(id, new Game("2025-03-19 10:00:00", "Civilian", 1, -1, 0));
         rule.server.records.addGame(id, lost);
         rule.server.records.addGame(id, running);
@@ -227,7 +228,7 @@ public class RecordsJobsTest {
         AllGamesActivity history = open(lobbyOf(id), R.id.main_history, AllGamesActivity.class);
 
         ListView list = history.findViewById(R.id.all_game_list_view);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(5, list.getAdapter().getCount());
         // the cut-off game shows the details marker; its row, recycled for a game without details, drops it
         View cut = list.getAdapter().getView(3, null, list);
         assertEquals(View.VISIBLE, cut.findViewById(R.id.details_icon).getVisibility());
@@ -240,6 +241,8 @@ public class RecordsJobsTest {
         assertEquals(string(R.string.running), text(second, R.id.point_of_game));
         assertEquals("1404/1/1", text(second, R.id.date_of_game));
         assertEquals("18:45", text(second, R.id.clock_of_game));
+        // a game with no finish date, bound in that row, shows no clock
+        assertEquals("", text(list.getAdapter().getView(4, second, list), R.id.clock_of_game));
         View third = list.getAdapter().getView(2, null, list);
         assertEquals(string(R.string.doctor), text(third, R.id.your_role_in_game));
         assertEquals("-500", text(third, R.id.point_of_game));
