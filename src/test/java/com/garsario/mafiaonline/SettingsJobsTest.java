@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.text.InputType;
 import android.view.View;
@@ -222,6 +223,19 @@ public class SettingsJobsTest {
         assertEquals(rule.server.user(id).image, prefs().getProfileImage().replaceAll("\\s", ""));
     }
 
+    @Test(timeout = 60000)
+    public void aCropThatEndsInAnErrorSendsNothing() {
+        int id = rule.logIn("Sara");
+        SettingActivity settings = openSettings(id);
+        settings.findViewById(R.id.change_profile_img).performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(settings).getNextStartedActivityForResult();
+        CropImage.ActivityResult result = new CropImage.ActivityResult(null, null, new Exception("crop failed"), new float[8], new Rect(), 0, new Rect(), 1);
+        shadowOf(settings).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result));
+        rule.settle();
+        assertNull(rule.server.user(id).image);
+    }
+
     /** Opens a picker from its button and picks the item at this position. */
     private void pick(SettingActivity settings, int button, int list, int position) {
         settings.findViewById(button).performClick();
@@ -341,6 +355,23 @@ public class SettingsJobsTest {
         assertFalse(saved.privateMessageAlert);
         flip(settings, R.id.row_user_alert);
         assertFalse(prefs().getUserAlert());
+    }
+
+    @Test(timeout = 60000)
+    public void aSwitchFlippedAfterAPickerOpenedOfflineIsSent() {
+        int id = rule.logIn("Sara");
+        GameServer.User user = rule.server.user(id);
+        user.especialType = 1;
+        SettingActivity settings = openSettings(id);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        settings.findViewById(R.id.change_frame_img).performClick();
+        rule.settle();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        flip(settings, R.id.row_level_hide);
+        assertEquals(1, user.hideLevel);
+        assertTrue(prefs().getUserHideLevel());
     }
 
     @Test(timeout = 60000)
@@ -466,6 +497,18 @@ public class SettingsJobsTest {
     }
 
     @Test(timeout = 60000)
+    public void aHideLevelRequestThatFailsPutsTheSwitchBack() throws Exception {
+        int id = rule.logIn("Sara");
+        rule.server.user(id).especialType = 1;
+        SettingActivity settings = openSettings(id);
+        rule.server.close();
+        flip(settings, R.id.row_level_hide);
+        SwitchCompat level = settings.findViewById(R.id.row_level_hide).findViewById(R.id.row_switch);
+        await(() -> !level.isChecked());
+        assertFalse(prefs().getUserHideLevel());
+    }
+
+    @Test(timeout = 60000)
     public void badDatesARepeatedBirthdayAndAUsedGiftCodeAreRefused() {
         int id = rule.logIn("Sara");
         rule.server.settings.giftCodes.put("NOWRUZ", 500);
@@ -482,6 +525,7 @@ public class SettingsJobsTest {
         String[][] dates = {{"5", "1", "1", text(R.string.year_is_not_valid)},
                 {"75", "13", "1", text(R.string.month_is_not_valid)},
                 {"75", "7", "31", text(R.string.day_is_not_valid)},
+                {"7a", "1", "1", text(R.string.birth_date_inserting_problem)},
                 {"75", "6", "31", text(R.string.birthday_added_successfully)},
                 {"76", "1", "1", text(R.string.your_birthday_inserted_before)}};
         for (String[] date : dates) {
