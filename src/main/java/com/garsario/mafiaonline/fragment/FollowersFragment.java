@@ -60,6 +60,7 @@ public class FollowersFragment extends Fragment implements GeneralDialogFragment
     boolean is_loading = false;
     Boolean is_searching = false;
     boolean is_last_page = false;
+    String list_filter = "";
     GeneralDialogFragment generalDialogFragment;
 
 
@@ -229,9 +230,9 @@ public class FollowersFragment extends Fragment implements GeneralDialogFragment
                                 // the last row stays visible do not queue duplicate pages for the
                                 // same cursor. The response handlers and onResume clear it.
                                 is_loading = true;
-                                // Paging reuses the current search box text as the filter, so
-                                // later pages stay within the same search.
-                                getFollowersList(search_box.getText().toString().trim(), false);
+                                // Paging reuses the filter of the search that filled the list,
+                                // so later pages stay within the same search.
+                                getFollowersList(list_filter, false);
                             }
                         }
                     }
@@ -355,9 +356,10 @@ public class FollowersFragment extends Fragment implements GeneralDialogFragment
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Failures of this request are only logged. The user sees no message.
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e("Iran_Mafia", "Volley error set user present: " + error.getMessage() + ", code: " + networkResponse);
+                if (getView() != null)
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
             @Override
@@ -439,6 +441,7 @@ public class FollowersFragment extends Fragment implements GeneralDialogFragment
     private void getFollowersList(final String filter, boolean is_refresh) {
 
         if (!MyApplication.getInstance().CheckForInternetConnection()) {
+            is_loading = false;
             showSnackbar(getResources().getString(R.string.please_check_internet_connection));
             return;
         }
@@ -474,7 +477,9 @@ public class FollowersFragment extends Fragment implements GeneralDialogFragment
                         // the previous list stays on screen, and on a network or parse error it is
                         // kept as it was.
                         if(is_refresh) {
+                            list_filter = filter;
                             followers_list.clear();
+                            followAdapter.notifyDataSetChanged();
                         }
                         JSONArray followers = obj.getJSONArray("followers");
                         if (followers.length() > 0) {
@@ -520,6 +525,7 @@ public class FollowersFragment extends Fragment implements GeneralDialogFragment
                     // appears only when a fresh search returns nothing, not when later scrolled
                     // pages run out.
                     is_searching = false;
+                    is_loading = false;
 
                 } catch (JSONException e) {
                     hideDialog();
