@@ -65,6 +65,7 @@ public class FollowingFragment extends Fragment implements GeneralDialogFragment
     boolean is_loading = false;
     Boolean is_searching = false;
     boolean is_last_page = false;
+    String list_filter = "";
 
     ImageView search;
     EditText search_box;
@@ -218,9 +219,9 @@ public class FollowingFragment extends Fragment implements GeneralDialogFragment
                     if (visibleItemCount + firstVisibleItem >= totalItemCount) {
                         // End has been reached
                         is_loading = true;
-                        // Follow-up pages reuse the current search text as the filter, so paging
-                        // stays within the same search results.
-                        getFollowingList(search_box.getText().toString().trim(), false);
+                        // Follow-up pages reuse the filter of the search that filled the list, so
+                        // paging stays within the same search results.
+                        getFollowingList(list_filter, false);
                     }
                 }
             }
@@ -375,6 +376,7 @@ public class FollowingFragment extends Fragment implements GeneralDialogFragment
      */
     private void getFollowingList(final String filter, final boolean isRefresh) {
         if (!MyApplication.getInstance().CheckForInternetConnection()) {
+            is_loading = false;
             showSnackbar(getResources().getString(R.string.please_check_internet_connection));
             return;
         }
@@ -403,7 +405,9 @@ public class FollowingFragment extends Fragment implements GeneralDialogFragment
                         // Only a refresh replaces the list; scroll pages are appended after the
                         // existing rows.
                         if (isRefresh) {
+                            list_filter = filter;
                             following_list.clear();
+                            followingAdapter.notifyDataSetChanged();
                         }
                         JSONArray jArray = obj.getJSONArray("following");
                         if (jArray.length() > 0) {
@@ -455,6 +459,7 @@ public class FollowingFragment extends Fragment implements GeneralDialogFragment
                     // Cleared after every parsed response, so a later empty scroll page does not
                     // report "not found".
                     is_searching = false;
+                    is_loading = false;
 
                 } catch (JSONException e) {
                     hideDialog();
