@@ -57,6 +57,7 @@ public class RequestsFragment extends Fragment implements GeneralDialogFragment.
     ProgressDialog pDialog;
     boolean is_loading = false;
     Boolean is_searching = false;
+    String list_filter = "";
     public RequestsFragment(){
     }
 
@@ -134,6 +135,8 @@ public class RequestsFragment extends Fragment implements GeneralDialogFragment.
                         // Clearing first resets the paging offset, which is request_list.size(),
                         // to zero, so the search starts at the first page.
                         request_list.clear();
+                        requestAdapter.notifyDataSetChanged();
+                        list_filter = username;
                         is_searching = true;
                         getRequestsList(username);
                     }else{
@@ -162,6 +165,8 @@ public class RequestsFragment extends Fragment implements GeneralDialogFragment.
                     if(username.length()>=3) {
                         if(MyApplication.getInstance().CheckForInternetConnection()){
                             request_list.clear();
+                            requestAdapter.notifyDataSetChanged();
+                            list_filter = username;
                             is_searching = true;
                             getRequestsList(username);
                         }
@@ -201,9 +206,9 @@ public class RequestsFragment extends Fragment implements GeneralDialogFragment.
                                 // it. An empty page leaves it set, so scrolling past the last item
                                 // stops requesting.
                                 is_loading = true;
-                                // Uses the box's current text, so further pages keep the same
-                                // filter as the search that filled the list.
-                                getRequestsList(search_box.getText().toString().trim());
+                                // Uses the filter of the search that filled the list, so further
+                                // pages keep it even after the box is edited.
+                                getRequestsList(list_filter);
                             }
                         }
                     }
@@ -358,6 +363,7 @@ public class RequestsFragment extends Fragment implements GeneralDialogFragment.
      */
     private void getRequestsList(final String filter) {
         if (!MyApplication.getInstance().CheckForInternetConnection()) {
+            is_loading = false;
             showSnackbar(getResources().getString(R.string.please_check_internet_connection));
             return;
         }
@@ -413,6 +419,8 @@ public class RequestsFragment extends Fragment implements GeneralDialogFragment.
                         else{
                             if(is_searching) showSnackbar(getResources().getString(R.string.not_found_name));
                         }
+                    } else {
+                        is_loading = false;
                     }
                     // Reset after every parsed response, so the "not found" message belongs to one
                     // search only.
