@@ -237,6 +237,24 @@ public class FollowJobsTest {
     }
 
     @Test(timeout = 60000)
+    public void removedUsersPageUnderTheSearchThatFilledTheList() {
+        int me = rule.logIn("Sara");
+        for (int i = 1; i <= 20; i++)
+            removedBy(me).add(user(String.format("Fan%02d", i)));
+        removedBy(me).add(user("Bob"));
+        removedBy(me).add(user("Cat"));
+        FollowActivity follow = openFollow(me);
+        tab(follow, R.id.removes_layout);
+        ListView list = follow.findViewById(R.id.removes_list);
+        // Typed but not searched: the next page still belongs to the unfiltered list.
+        ((EditText) follow.findViewById(R.id.people_name)).setText("cat");
+        list.setSelection(19);
+        await(() -> list.getCount() > 20);
+        rule.settle();
+        assertTrue(names(follow, R.id.removes_list).endsWith("Fan20,Bob,Cat"));
+    }
+
+    @Test(timeout = 60000)
     public void peopleAreFoundByNameAndAskedToFollow() {
         int me = rule.logIn("Sara");
         int ali = user("Alireza");
@@ -251,6 +269,16 @@ public class FollowJobsTest {
         click(follow, R.id.people_list, "Alireza", R.id.follow_layout_btn);
         assertTrue(await(() -> shows(follow, follow.getString(R.string.your_request_done))));
         assertTrue(rule.server.user(ali).requests.contains(me));
+
+        // A follow answered after the tab was left is dropped quietly. Holding the stand-in keeps
+        // the answer back until the tab has changed.
+        View row = ((ListView) follow.findViewById(R.id.people_list)).getChildAt(0);
+        synchronized (rule.server) {
+            row.findViewById(R.id.follow_layout_btn).performClick();
+            follow.findViewById(R.id.following_layout).performClick();
+        }
+        rule.settle();
+        assertFalse(follow.isFinishing());
     }
 
     @Test(timeout = 60000)
