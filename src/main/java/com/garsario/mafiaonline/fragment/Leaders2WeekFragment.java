@@ -84,6 +84,12 @@ public class Leaders2WeekFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
+    public void onDestroyView() {
+        hideDialog();
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -197,11 +203,14 @@ public class Leaders2WeekFragment extends Fragment implements View.OnClickListen
             }
         });
 
+        return v;
+    }
 
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The board loads every time the view is created, using SCORE_MONTH as the board type.
         getLeadersBoard2Week(SCORE_MONTH);
-
-        return v;
     }
 
     private void playSound(int selected_sound){
@@ -225,6 +234,7 @@ public class Leaders2WeekFragment extends Fragment implements View.OnClickListen
                 // The dialog is hidden before parsing, so it closes even when the JSON is
                 // malformed.
                 hideDialog();
+                if (getView() == null) return;
 
                 try {
                     JSONObject jObj = new JSONObject(response);
@@ -249,6 +259,7 @@ public class Leaders2WeekFragment extends Fragment implements View.OnClickListen
                 // networkResponse is null when no HTTP response arrived, for example on a timeout,
                 // so the log then shows "code: null".
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse);
+                if (getView() == null) return;
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
 
             }
@@ -303,6 +314,7 @@ public class Leaders2WeekFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void onResponse(String response) {
+                if (getView() == null) return;
                 try {
 
                     JSONObject jObj = new JSONObject(response);
@@ -319,6 +331,8 @@ public class Leaders2WeekFragment extends Fragment implements View.OnClickListen
                             showSnackbar(getResources().getString(R.string.your_request_done));
                         }
 
+                    } else {
+                        showSnackbar(getResources().getString(R.string.problem_connecting_server));
                     }
                 } catch (JSONException e) {
                     // JSON error
@@ -330,9 +344,10 @@ public class Leaders2WeekFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Follow failures are only logged, and no snackbar is shown to the user.
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e(TAG, "Volley error set user present: " + error.getMessage() + ", code: " + networkResponse);
+                if (getView() == null) return;
+                showSnackbar(getResources().getString(R.string.problem_connecting_server));
 
             }
         }) {
@@ -462,12 +477,15 @@ public class Leaders2WeekFragment extends Fragment implements View.OnClickListen
                         }
 
                         leadersAdapter.notifyDataSetChanged();
+                        leadersAdapterLast2Week.notifyDataSetChanged();
 
                     }
                 } catch (JSONException e) {
                     // JSON error
                     Log.e(TAG, "json parsing error: " + e.getMessage());
                     e.printStackTrace();
+                    leadersAdapter.notifyDataSetChanged();
+                    leadersAdapterLast2Week.notifyDataSetChanged();
                 }
             }
         }, new Response.ErrorListener() {
@@ -477,6 +495,7 @@ public class Leaders2WeekFragment extends Fragment implements View.OnClickListen
                 hideDialog();
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse);
+                if (getView() == null) return;
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
 
             }
@@ -523,6 +542,7 @@ public class Leaders2WeekFragment extends Fragment implements View.OnClickListen
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse);
+                if (getView() == null) return;
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
 
             }
