@@ -121,9 +121,13 @@ public class LeadersTotalFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        getLeadersBoard(SCORE_LEVEL);
-
         return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getLeadersBoard(SCORE_LEVEL);
     }
 
     private void playSound(int _sound) {
@@ -172,10 +176,10 @@ public class LeadersTotalFragment extends Fragment implements View.OnClickListen
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String json) {
+                            if (getView() == null) return;
                             try {
                                 JSONObject resObj = new JSONObject(json);
                                 boolean error = resObj.getBoolean("error");
-                                // When error is true, nothing is shown to the user.
                                 if (!error) {
                                     // The key is read exactly as the server spells it. A missing
                                     // key throws JSONException, which is logged below. Either
@@ -187,6 +191,8 @@ public class LeadersTotalFragment extends Fragment implements View.OnClickListen
                                     } else {
                                         showSnackbar(getResources().getString(R.string.your_request_done));
                                     }
+                                } else {
+                                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
                                 }
                             } catch (JSONException e) {
                                 Log.e(TAG, "json parsing error: " + e.getMessage());
@@ -200,6 +206,8 @@ public class LeadersTotalFragment extends Fragment implements View.OnClickListen
                             NetworkResponse response = error.networkResponse;
                             Log.e(TAG, "Volley error set user present: " + error.getMessage()
                                     + ", code: " + response);
+                            if (getView() == null) return;
+                            showSnackbar(getResources().getString(R.string.problem_connecting_server));
                         }
                     }) {
 
@@ -281,13 +289,13 @@ public class LeadersTotalFragment extends Fragment implements View.OnClickListen
                                     leadersList.add(leader);
                                 }
 
-                                // One notification after the whole loop. If parsing fails partway,
-                                // the list is cleared or partly filled but not redrawn.
+                                // One notification after the whole loop.
                                 leadersAdapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
                             Log.e(TAG, "json parsing error: " + e.getMessage());
                             e.printStackTrace();
+                            leadersAdapter.notifyDataSetChanged();
                         }
                     }
                 },
@@ -300,6 +308,7 @@ public class LeadersTotalFragment extends Fragment implements View.OnClickListen
                         NetworkResponse response = error.networkResponse;
                         Log.e(TAG, "Volley error: " + error.getMessage()
                                 + ", code: " + response);
+                        if (getView() == null) return;
                         showSnackbar(getResources().getString(R.string.problem_connecting_server));
                     }
                 });
@@ -340,6 +349,7 @@ public class LeadersTotalFragment extends Fragment implements View.OnClickListen
                         NetworkResponse response = error.networkResponse;
                         Log.e(TAG, "Volley error: " + error.getMessage()
                                 + ", code: " + response);
+                        if (getView() == null) return;
                         showSnackbar(getResources().getString(R.string.problem_connecting_server));
                     }
                 }) {
@@ -412,5 +422,11 @@ public class LeadersTotalFragment extends Fragment implements View.OnClickListen
     private void hideDialog() {
         if (pDialog.isShowing())
             pDialog.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideDialog();
+        super.onDestroyView();
     }
 }
