@@ -162,6 +162,7 @@ public class PopularDayFragment extends Fragment {
             public void onResponse(String response) {
                 // Responses are only logged when show_logs is set.
                 if(MyApplication.show_logs){ Log.e(TAG, "get hints response: " + response); }
+                if (getView() == null) return;
 
                 try {
                     JSONObject obj = new JSONObject(response);
@@ -186,7 +187,7 @@ public class PopularDayFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse);
-
+                if (getView() == null) return;
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         });
@@ -251,9 +252,9 @@ public class PopularDayFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
-                // Any missing field aborts the whole loop. Rows added before the failure stay in
-                // the list without a notification.
+                // Any missing field aborts the whole loop.
                 e.printStackTrace();
+                adapter.notifyDataSetChanged();
             }
 
         }, error -> {
@@ -315,19 +316,20 @@ public class PopularDayFragment extends Fragment {
 
             @Override
             public void onResponse(String response) {
-
+                if (getView() == null) return;
                 try {
                     JSONObject obj = new JSONObject(response);
 
                     // check for error
                     if (!obj.getBoolean("error")) {
                         // Both outcomes count as success. The flag only tells a repeated follow
-                        // request apart from a new one. When "error" is true, nothing is shown.
+                        // request apart from a new one.
                         if (obj.getBoolean("repeatitive_req")) showSnackbar(getResources().getString(R.string.your_request_submited_earlier));
                         else showSnackbar(getResources().getString(R.string.your_request_done));
 
                         return;
                     }
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
 
                 } catch (JSONException e) {
                     // Parse failures are only logged and the user sees no message.
@@ -340,6 +342,8 @@ public class PopularDayFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e(TAG, "Volley error set user present: " + error.getMessage() + ", code: " + networkResponse);
+                if (getView() == null) return;
+                showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
 
@@ -358,6 +362,12 @@ public class PopularDayFragment extends Fragment {
 
         // Adding request to request queue
         MyApplication.getInstance().addToRequestQueue(strReq, 0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        pDialog.dismiss();
+        super.onDestroyView();
     }
 
     private void showSnackbar(String message) {
