@@ -128,8 +128,7 @@ public class SpecialObserversFragment extends Fragment {
 
     /**
      * Fetches the help text and shows it in a dialog. A response with "error" true shows nothing,
-     * and a network failure shows a snackbar. The callbacks use getActivity() and getView(), so
-     * the fragment must still be attached when they run.
+     * and a network failure shows a snackbar.
      */
     private void getHints() {
         String endPoint = EndPoints.GET_HINTS.replace("_ID_", String.valueOf(5));
@@ -139,6 +138,7 @@ public class SpecialObserversFragment extends Fragment {
                     public void onResponse(String response) {
                         if (MyApplication.show_logs)
                             Log.e(TAG, "get hints response: " + response);
+                        if (getView() == null) return;
 
                         try {
                             JSONObject mainObj = new JSONObject(response);
@@ -159,6 +159,7 @@ public class SpecialObserversFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse response = error.networkResponse;
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + response);
+                if (getView() == null) return;
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         });
@@ -209,13 +210,12 @@ public class SpecialObserversFragment extends Fragment {
                                 leadersList.add(leader);
                             }
 
-                            // Reached only when every entry parsed. A missing key or a wrong type
-                            // in any entry jumps to the catch and skips this refresh.
                             adapter.notifyDataSetChanged();
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        adapter.notifyDataSetChanged();
 
                     }
                 }, error -> pDialog.dismiss()
@@ -237,8 +237,7 @@ public class SpecialObserversFragment extends Fragment {
 
     /**
      * Sends a follow request for the given user on behalf of the stored user. Without a connection
-     * only a snackbar is shown and nothing is sent. Volley failures are logged and not shown to
-     * the user.
+     * only a snackbar is shown and nothing is sent.
      */
     private void setAsFollower(final String follow_user_id, final int position) {
         if(!MyApplication.getInstance().CheckForInternetConnection()){
@@ -251,7 +250,7 @@ public class SpecialObserversFragment extends Fragment {
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-
+                        if (getView() == null) return;
                         try {
                             JSONObject jObj = new JSONObject(response);
                             boolean error = jObj.getBoolean("error");
@@ -266,6 +265,8 @@ public class SpecialObserversFragment extends Fragment {
                                 else
                                     showSnackbar(getResources().getString(R.string.your_request_done));
 
+                            } else {
+                                showSnackbar(getResources().getString(R.string.problem_connecting_server));
                             }
 
                         } catch (JSONException e) {
@@ -279,6 +280,8 @@ public class SpecialObserversFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse response = error.networkResponse;
                 Log.e(TAG, "Volley error set user present: " + error.getMessage() + ", code: " + response);
+                if (getView() == null) return;
+                showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
 
