@@ -144,6 +144,7 @@ public class LeaderMissionsFragment extends Fragment {
         StringRequest strReq2 = new StringRequest(Request.Method.GET, strReq,
                 response -> {
                     if (MyApplication.show_logs) Log.e(TAG, "get hints response: " + response);
+                    if (getView() == null) return;
 
                     try {
                         JSONObject jObj = new JSONObject(response);
@@ -163,6 +164,7 @@ public class LeaderMissionsFragment extends Fragment {
                 error -> {
                     NetworkResponse networkResponse = error.networkResponse;
                     Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse);
+                    if (getView() == null) return;
                     showSnackbar(getResources().getString(R.string.problem_connecting_server));
                 });
 
@@ -222,6 +224,7 @@ public class LeaderMissionsFragment extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        adapter.notifyDataSetChanged();
                     }
                 }, error -> pDialog.dismiss());
 
@@ -249,7 +252,7 @@ public class LeaderMissionsFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-
+                        if (getView() == null) return;
                         try {
                             JSONObject jObj = new JSONObject(response);
                             boolean error = jObj.getBoolean("error");
@@ -261,6 +264,8 @@ public class LeaderMissionsFragment extends Fragment {
                                 if (jObj.getBoolean("repeatitive_req"))
                                     showSnackbar(getResources().getString(R.string.your_request_submited_earlier));
                                 else showSnackbar(getResources().getString(R.string.your_request_done));
+                            } else {
+                                showSnackbar(getResources().getString(R.string.problem_connecting_server));
                             }
                         } catch (JSONException e) {
                             // JSON error
@@ -274,6 +279,8 @@ public class LeaderMissionsFragment extends Fragment {
                     public void onErrorResponse(VolleyError error) {
                         NetworkResponse networkResponse = error.networkResponse;
                         Log.e(TAG, "Volley error set user present: " + error.getMessage() + ", code: " + networkResponse);
+                        if (getView() == null) return;
+                        showSnackbar(getResources().getString(R.string.problem_connecting_server));
                     }
                 }) {
 
