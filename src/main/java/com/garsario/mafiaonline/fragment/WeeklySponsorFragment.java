@@ -141,6 +141,7 @@ public class WeeklySponsorFragment extends Fragment {
             public void onResponse(String response) {
                 if (MyApplication.show_logs)
                     Log.e(TAG, "get hints response: " + response);
+                if (getView() == null) return;
 
                 try {
                     JSONObject jObj = new JSONObject(response);
@@ -168,6 +169,7 @@ public class WeeklySponsorFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse response = error.networkResponse;
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + response);
+                if (getView() == null) return;
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         });
@@ -228,6 +230,7 @@ public class WeeklySponsorFragment extends Fragment {
                     } catch (Exception e) {
                         // Any parsing failure is only printed. No message is shown to the user.
                         e.printStackTrace();
+                        adapter.notifyDataSetChanged();
                     }
 
                 },
@@ -255,6 +258,7 @@ public class WeeklySponsorFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getView() == null) return;
                         try {
                             JSONObject jObj = new JSONObject(response);
                             boolean error = jObj.getBoolean("error");
@@ -285,11 +289,12 @@ public class WeeklySponsorFragment extends Fragment {
                         }
                     }
                 }, new Response.ErrorListener() {
-            // Follow failures are only logged. The user gets no feedback.
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse response = error.networkResponse;
                 Log.e(TAG, "Volley error set user present: " + error.getMessage() + ", code: " + response);
+                if (getView() == null) return;
+                showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
             @Override
