@@ -3,11 +3,13 @@ package com.garsario.mafiaonline;
 import static com.garsario.mafiaonline.GameServerRule.await;
 import static com.garsario.mafiaonline.GameServerRule.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -48,7 +50,7 @@ public class LeadersJobsTest {
     public final GameServerRule rule = new GameServerRule();
 
     // Tab positions in LeadersBaseActivity.initTabs.
-    private static final int DAY = 1, EKIPS = 4, TOTAL = 5;
+    private static final int DAY = 1, EKIPS = 4, TOTAL = 5, POPULAR = 6;
 
     @Before
     public void framesFollowTheClock() {
@@ -189,6 +191,41 @@ public class LeadersJobsTest {
         tapInRow(leaders, R.id.leaders_day_list, 0, R.id.leaders_board_follow);
         await(() -> shows(leaders, text(R.string.your_request_submited_earlier)));
         assertEquals(1, rule.server.user(ali).requests.size());
+    }
+
+    @Test(timeout = 60000)
+    public void aFollowTheServerDoesNotAnswerSaysSo() throws Exception {
+        int me = rule.logIn("Sara");
+        rule.server.leaders.boards.get(5).scores.put(user("Ali"), 7);
+        LeadersBaseActivity leaders = openLeaders(me);
+        openTab(leaders, POPULAR);
+        rule.server.close();
+        tapInRow(leaders, R.id.leaders_good_list, 0, R.id.leaders_board_follow);
+        await(() -> shows(leaders, text(R.string.problem_connecting_server)));
+    }
+
+    @Test(timeout = 60000)
+    public void thePopularTabOpenedOfflineSaysSo() {
+        LeadersBaseActivity leaders = openLeaders(rule.logIn("Sara"));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        openTab(leaders, POPULAR);
+        await(() -> shows(leaders, text(R.string.please_check_internet_connection)));
+    }
+
+    @Test(timeout = 60000)
+    public void leavingTheDayTabWhileItsHelpFailsKeepsTheAppAlive() throws Exception {
+        LeadersBaseActivity leaders = openLeaders(rule.logIn("Sara"));
+        openTab(leaders, DAY);
+        RecyclerView tabs = leaders.findViewById(R.id.leaders_tabs_recycler);
+        tabs.scrollToPosition(EKIPS);
+        View ekips = await(() -> tabs.findViewHolderForAdapterPosition(EKIPS)).itemView;
+        // the help request fails while the tab is left: no looper turn in between
+        rule.server.close();
+        leaders.findViewById(R.id.guid_leaders_day).performClick();
+        ekips.performClick();
+        leaders.getSupportFragmentManager().executePendingTransactions();
+        rule.settle();
+        assertNotNull(leaders.findViewById(R.id.ekips_list));
     }
 
     @Test(timeout = 60000)
