@@ -204,7 +204,7 @@ public class MessageJobsTest {
         return new Intent().setData(Uri.fromFile(file));
     }
 
-    // ---------------------------------------------------------------- J39
+    // ---------------------------------------------------------------- the conversation list
 
     @Test(timeout = 60000)
     public void theConversationListShowsTheNewestFirstAndMovesASenderUpWhenItWrites() throws Exception {
@@ -245,7 +245,7 @@ public class MessageJobsTest {
         assertEquals("Player0", conversations(list).get(MessageRoutes.PAGE).getName());
     }
 
-    // ---------------------------------------------------------------- J40
+    // ---------------------------------------------------------------- a chat
 
     @Test(timeout = 60000)
     public void aPrivateChatLoadsSendsRepliesEditsAndDeletesButNoEmptyMessage() throws Exception {
@@ -400,7 +400,7 @@ public class MessageJobsTest {
         assertEquals(1, rule.server.messages.messages.size());
     }
 
-    // ---------------------------------------------------------------- J41
+    // ---------------------------------------------------------------- groups ("ekips")
 
     private ChooseContactsActivity contacts(Intent intent, int rows) {
         ChooseContactsActivity screen = Robolectric.buildActivity(ChooseContactsActivity.class, intent).setup().get();
