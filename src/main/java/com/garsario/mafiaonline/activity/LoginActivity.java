@@ -367,7 +367,7 @@ public class LoginActivity extends AppCompatActivity implements GeneralDialogFra
                             String message = obj.getString("message");
                             // The dialog uses id 37 and tag "dialog". onOkClicked and
                             // onCancelClicked take no action, so it is informational only.
-                            GeneralDialogFragment.newInstance(37,
+                            GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_ONE_BUTTON,
                                     message, getResources().getString(R.string.information), R.layout.dialog_alert_on_button)
                                     .show(getSupportFragmentManager(), "dialog");
                         }

@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         default:
                             return;
                     }
-                    generalDialogFragment = GeneralDialogFragment.newInstance(0,
+                    generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION,
                             getResources().getString(messageId), "info", R.layout.dialog_alert);
                     generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                     return;
@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // A user without a name gets the set-name dialog right away.
         if (MyApplication.getInstance().getPrefManager().getUser().getName() == null) {
-            generalDialogFragment_set_name = GeneralDialogFragment.newInstance(2, getResources().getString(R.string.please_choose_name), getResources().getString(R.string.set_name), R.layout.dialog_set_name);
+            generalDialogFragment_set_name = GeneralDialogFragment.newInstance(Config.DIALOG_SET_NAME, getResources().getString(R.string.please_choose_name), getResources().getString(R.string.set_name), R.layout.dialog_set_name);
             generalDialogFragment_set_name.show(getSupportFragmentManager(), "set_name_dialog");
         }
         // The navigation bar colour is applied only on API 26 and later.
@@ -772,7 +772,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         current_room_code = Integer.parseInt(code);
                         current_num_voice=Integer.parseInt(num_voice);
                         SoundPoolManager.playSound(46, 0);
-                        GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(64, String.valueOf(room.getEnter_coin()), String.valueOf(room.getSupervisor_point()), R.layout.dialog_enter_options);
+                        GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ENTER_OPTIONS, String.valueOf(room.getEnter_coin()), String.valueOf(room.getSupervisor_point()), R.layout.dialog_enter_options);
                         generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                         isClickInProgress = false;
                         return;
@@ -806,7 +806,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         json.put("classifier", room.getClassifier());
                         // The room details travel to dialog type 9 as one JSON string. If building
                         // it throws, no dialog appears and the flag is still cleared below.
-                        generalDialogFragment = GeneralDialogFragment.newInstance(9, json.toString(), room.getCode().toString(), R.layout.dialog_room_informaition);
+                        generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ROOM_INFORMATION, json.toString(), room.getCode().toString(), R.layout.dialog_room_informaition);
                         generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                     } catch (Exception ignored) {
                     }
@@ -875,7 +875,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             // The literal "empty" is stored as a no-bio marker, so it is treated
                             // like null and no dialog opens.
                             if(LiveList.get(position).getBio() != null && !LiveList.get(position).getBio().equals("empty")) {
-                                GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(37, LiveList.get(position).getBio(), getResources().getString(R.string.private_hall_title), R.layout.dialog_alert_on_button);
+                                GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_ONE_BUTTON, LiveList.get(position).getBio(), getResources().getString(R.string.private_hall_title), R.layout.dialog_alert_on_button);
                                 generalDialogFragment.show(getSupportFragmentManager(), "dialog");
 
                             }
@@ -1079,7 +1079,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     } else if (!isGpsOn()) {
                                         cancel();
                                         hideDialog();
-                                        GeneralDialogFragment.newInstance(28, getResources().getString(R.string.turn_on_location), "location", R.layout.dialog_active_location).show(getSupportFragmentManager(), "dialog");
+                                        GeneralDialogFragment.newInstance(Config.DIALOG_ACTIVE_LOCATION, getResources().getString(R.string.turn_on_location), "location", R.layout.dialog_active_location).show(getSupportFragmentManager(), "dialog");
                                     }
                                 }
 
@@ -1091,18 +1091,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                         hasEntryCondition(room_type, room_name_en, "1", (room_type.equals("5") || room_type.equals("6")) ? true : false, (!room_type.equals("5")) ? true : false, enter_option);
                                     } else {
                                         hideDialog();
-                                        GeneralDialogFragment.newInstance(28, getResources().getString(R.string.turn_on_location), "location", R.layout.dialog_active_location).show(getSupportFragmentManager(), "dialog");
+                                        GeneralDialogFragment.newInstance(Config.DIALOG_ACTIVE_LOCATION, getResources().getString(R.string.turn_on_location), "location", R.layout.dialog_active_location).show(getSupportFragmentManager(), "dialog");
                                     }
                                     Log.i(TAG, "on");
                                 }
                             }.start();
                         }
                     } else {
-                        GeneralDialogFragment.newInstance(28, getResources().getString(R.string.turn_on_location), "location", R.layout.dialog_active_location).show(getSupportFragmentManager(), "dialog");
+                        GeneralDialogFragment.newInstance(Config.DIALOG_ACTIVE_LOCATION, getResources().getString(R.string.turn_on_location), "location", R.layout.dialog_active_location).show(getSupportFragmentManager(), "dialog");
                     }
                 }
         } else {
-                    generalDialogFragment = GeneralDialogFragment.newInstance(0, getResources().getString(R.string.request_for_creating_room), "-2", R.layout.dialog_alert);
+                    generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.request_for_creating_room), "-2", R.layout.dialog_alert);
                     generalDialogFragment.show(getSupportFragmentManager(), "dialog");
         }
         // This runs as soon as the timer is started, not when it finishes. The click flag is
@@ -1305,7 +1305,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         Manifest.permission.ACCESS_FINE_LOCATION)) {
                     Log.i(TAG, "onRequestPermissionsResult: shouldShowRequestPermissionRationale");
                 } else {
-                    GeneralDialogFragment.newInstance(28, getResources().getString(R.string.set_location_permission), "permission", R.layout.dialog_active_location).show(getSupportFragmentManager(), "dialog");
+                    GeneralDialogFragment.newInstance(Config.DIALOG_ACTIVE_LOCATION, getResources().getString(R.string.set_location_permission), "permission", R.layout.dialog_active_location).show(getSupportFragmentManager(), "dialog");
                 }
             }
             return;
@@ -1326,7 +1326,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         Manifest.permission.RECORD_AUDIO)) {
                     Log.i(TAG, "onRequestPermissionsResult: shouldShowRequestPermissionRationale");
                 } else {
-                    GeneralDialogFragment.newInstance(37, getResources().getString(R.string.set_audio_permission),getResources().getString(R.string.information), R.layout.dialog_alert_on_button).show(getSupportFragmentManager(), "dialog");
+                    GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_ONE_BUTTON, getResources().getString(R.string.set_audio_permission),getResources().getString(R.string.information), R.layout.dialog_alert_on_button).show(getSupportFragmentManager(), "dialog");
                 }
             }
         }
@@ -1475,15 +1475,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     case 1:
                         if (!isLoggedInBazar)
                             logginInBazzar();
-                        generalDialogFragment = GeneralDialogFragment.newInstance(0, getResources().getString(R.string.you_are_not_login_in_bazar), "info", R.layout.dialog_alert);
+                        generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.you_are_not_login_in_bazar), "info", R.layout.dialog_alert);
                         generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                         break;
                     case 2:
-                        generalDialogFragment = GeneralDialogFragment.newInstance(0, getResources().getString(R.string.you_are_not_login_in_myket), "info", R.layout.dialog_alert);
+                        generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.you_are_not_login_in_myket), "info", R.layout.dialog_alert);
                         generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                         break;
                     case 3:
-                       generalDialogFragment = GeneralDialogFragment.newInstance(0, getResources().getString(R.string.you_are_not_login_in_charkhone), "info", R.layout.dialog_alert);
+                       generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.you_are_not_login_in_charkhone), "info", R.layout.dialog_alert);
                        generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                         break;
                 }
@@ -2098,31 +2098,31 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (id.equals("another") || id.equals("tip_store") || id.equals("cip") || id.equals("premium") || id.equals("vip") || id.equals("gift") || id.equals("name")) {
             switch (id) {
                 case "another":
-                    GeneralDialogFragment dialogFragment = GeneralDialogFragment.newInstance(53, getResources().getString(R.string.another_store_txt_exp), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
+                    GeneralDialogFragment dialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, getResources().getString(R.string.another_store_txt_exp), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
                     dialogFragment.show(getSupportFragmentManager(), "dialog");
                     break;
                 case "tip_store":
-                    dialogFragment = GeneralDialogFragment.newInstance(53, getResources().getString(R.string.tip_store_txt_exp), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
+                    dialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, getResources().getString(R.string.tip_store_txt_exp), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
                     dialogFragment.show(getSupportFragmentManager(), "dialog");
                     break;
                 case "cip":
-                    dialogFragment = GeneralDialogFragment.newInstance(53, getResources().getString(R.string.cip_user_txt_exp), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
+                    dialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, getResources().getString(R.string.cip_user_txt_exp), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
                     dialogFragment.show(getSupportFragmentManager(), "dialog");
                     break;
                 case "premium":
-                    dialogFragment = GeneralDialogFragment.newInstance(53, getResources().getString(R.string.premium_user_txt_exp), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
+                    dialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, getResources().getString(R.string.premium_user_txt_exp), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
                     dialogFragment.show(getSupportFragmentManager(), "dialog");
                     break;
                 case "vip":
-                    dialogFragment = GeneralDialogFragment.newInstance(53, getResources().getString(R.string.especial_user_txt_exp), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
+                    dialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, getResources().getString(R.string.especial_user_txt_exp), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
                     dialogFragment.show(getSupportFragmentManager(), "dialog");
                     break;
                 case "gift":
-                    dialogFragment = GeneralDialogFragment.newInstance(53, getResources().getString(R.string.gift_buy_txt), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
+                    dialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, getResources().getString(R.string.gift_buy_txt), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
                     dialogFragment.show(getSupportFragmentManager(), "dialog");
                     break;
                 case "name":
-                    dialogFragment = GeneralDialogFragment.newInstance(37, getResources().getString(R.string.change_name_buy_txt), getResources().getString(R.string.information), R.layout.dialog_alert_on_button);
+                    dialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_ONE_BUTTON, getResources().getString(R.string.change_name_buy_txt), getResources().getString(R.string.information), R.layout.dialog_alert_on_button);
                     dialogFragment.show(getSupportFragmentManager(), "dialog");
                     break;
             }
@@ -2138,19 +2138,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             switch (MyApplication.getInstance().getPrefManager().getUserEspecialType()) {
                 case 1:  // vip
                     // The "*" in the alert text is replaced by the active tier's name.
-                    generalDialogFragment = GeneralDialogFragment.newInstance(49, getResources().getString(R.string.subscribe_active_alert).replace("*", "VIP"), "3," + buySku, R.layout.dialog_two_button);
+                    generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_TWO_BUTTON, getResources().getString(R.string.subscribe_active_alert).replace("*", "VIP"), "3," + buySku, R.layout.dialog_two_button);
                     generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                     break;
                 case 2:  // cip
                 case 3:
-                    generalDialogFragment = GeneralDialogFragment.newInstance(49, getResources().getString(R.string.subscribe_active_alert).replace("*", "CIP"), "3," + buySku, R.layout.dialog_two_button);
+                    generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_TWO_BUTTON, getResources().getString(R.string.subscribe_active_alert).replace("*", "CIP"), "3," + buySku, R.layout.dialog_two_button);
                     generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                     break;
                 case 7:  // PREMIUM
                 case 6:  // PREMIUM
                 case 4:  // PREMIUM
                 case 5:  // PREMIUM
-                    generalDialogFragment = GeneralDialogFragment.newInstance(49, getResources().getString(R.string.subscribe_active_alert).replace("*", "PREMIUM"), "3," + buySku, R.layout.dialog_two_button);
+                    generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_TWO_BUTTON, getResources().getString(R.string.subscribe_active_alert).replace("*", "PREMIUM"), "3," + buySku, R.layout.dialog_two_button);
                     generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                     break;
                 default:
@@ -2224,7 +2224,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     try {
                         JSONArray jArray = obj.getJSONArray("games");
                         if (jArray.length() > 0) {
-                            GeneralDialogFragment dialogFragment = GeneralDialogFragment.newInstance(60, jArray.toString(), getResources().getString(R.string.active_rooms), R.layout.dialog_list_active_rooms);
+                            GeneralDialogFragment dialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ACTIVE_ROOMS, jArray.toString(), getResources().getString(R.string.active_rooms), R.layout.dialog_list_active_rooms);
                             dialogFragment.show(getSupportFragmentManager(), "dialog");
                         }
                     } catch (JSONException e) {
@@ -2319,7 +2319,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             case 1:
                                 // The dialog receives the running game's chat_room_id as its
                                 // second argument.
-                                generalDialogFragment = GeneralDialogFragment.newInstance(0, getResources().getString(R.string.you_are_in_running_game), obj.getString("chat_room_id"), R.layout.dialog_alert);
+                                generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.you_are_in_running_game), obj.getString("chat_room_id"), R.layout.dialog_alert);
                                 generalDialogFragment.show(getSupportFragmentManager(), "dialog");
 
                                 // The running game's details overwrite the static current_*
@@ -2357,12 +2357,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 // reason_text; any other id builds the detailed block message.
                                 if (reason_id == 10) {
                                     String txt = getResources().getString(R.string.you_are_blocked_for_logging_out);
-                                    generalDialogFragment = GeneralDialogFragment.newInstance(0, txt, "info", R.layout.dialog_alert);
+                                    generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, txt, "info", R.layout.dialog_alert);
                                     generalDialogFragment.show(getSupportFragmentManager(), "dialog");
 
                                 } else if (reason_id == 11) {
                                     String txt = obj.getString("reason_text");
-                                    generalDialogFragment = GeneralDialogFragment.newInstance(0, txt, "info", R.layout.dialog_alert);
+                                    generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, txt, "info", R.layout.dialog_alert);
                                     generalDialogFragment.show(getSupportFragmentManager(), "dialog");
 
                                 } else {
@@ -2414,16 +2414,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                                     // The dialog gets the "days,hours" pair as its second
                                     // argument, apart from the formatted text.
-                                    generalDialogFragment = GeneralDialogFragment.newInstance(24, txt, String.valueOf(days) + "," + String.valueOf(remain_hours), R.layout.dialog_block_info);
+                                    generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_BLOCK_INFO, txt, String.valueOf(days) + "," + String.valueOf(remain_hours), R.layout.dialog_block_info);
                                     generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                                 }
                                 break;
                             case 5:
-                                generalDialogFragment = GeneralDialogFragment.newInstance(0, getResources().getString(R.string.location_alert), "info", R.layout.dialog_alert);
+                                generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.location_alert), "info", R.layout.dialog_alert);
                                 generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                                 break;
                             case 7:
-                                generalDialogFragment = GeneralDialogFragment.newInstance(0, obj.getString("message"), "info", R.layout.dialog_alert);
+                                generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, obj.getString("message"), "info", R.layout.dialog_alert);
                                 generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                                 break;
                             default:
@@ -3000,12 +3000,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ifUserIsActive(3);
         } else if (id == R.id.main_chance_wheel) {
             // Both values go to the dialog as strings: the seconds left and num_wheel.
-            GeneralDialogFragment generalDialogFragment11 = GeneralDialogFragment.newInstance(40, String.valueOf(secondsToNextRoulette), String.valueOf(num_wheel), R.layout.dialog_chance_circle);
+            GeneralDialogFragment generalDialogFragment11 = GeneralDialogFragment.newInstance(Config.DIALOG_CHANCE_WHEEL, String.valueOf(secondsToNextRoulette), String.valueOf(num_wheel), R.layout.dialog_chance_circle);
             generalDialogFragment11.show(getSupportFragmentManager(), "dialog");
 
             is_showing_roulette = true;
         } else if (id == R.id.main_buck_icon || id == R.id.main_user_buck || id == R.id.main_plus_buck) {
-            GeneralDialogFragment convert_bucks = GeneralDialogFragment.newInstance(48, "", "", R.layout.dialog_convert_bucks);
+            GeneralDialogFragment convert_bucks = GeneralDialogFragment.newInstance(Config.DIALOG_CONVERT_COIN, "", "", R.layout.dialog_convert_bucks);
             convert_bucks.show(getSupportFragmentManager(), "dialog");
         }
     }
@@ -3150,7 +3150,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                         // An empty roles string shows no dialog.
                         if (!roles.equals("")) {
-                            GeneralDialogFragment generalDialogFragment11 = GeneralDialogFragment.newInstance(39, roles, "0", R.layout.dialog_all_roles);
+                            GeneralDialogFragment generalDialogFragment11 = GeneralDialogFragment.newInstance(Config.DIALOG_ALL_ROLES, roles, "0", R.layout.dialog_all_roles);
                             generalDialogFragment11.show(getSupportFragmentManager(), "dialog");
                         }
                     }
@@ -3500,7 +3500,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     final String award = Arr[1];
                     getAllInitialData();
                     if (!award.contains("coin")) {
-                        GeneralDialogFragment showAlert = GeneralDialogFragment.newInstance(37, award, getResources().getString(R.string.award), R.layout.dialog_alert_on_button);
+                        GeneralDialogFragment showAlert = GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_ONE_BUTTON, award, getResources().getString(R.string.award), R.layout.dialog_alert_on_button);
                         showAlert.show(getSupportFragmentManager(), "dialog");
                     }
                 }
@@ -3515,7 +3515,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         des = des.replace("#", String.valueOf(Integer.parseInt(text) * 100));
                         // The "1," prefix on the dialog title matches the "1" branch of case 49,
                         // where data[1] is passed to convertCoinToBuck.
-                        generalDialogFragment = GeneralDialogFragment.newInstance(49, des, "1," + text, R.layout.dialog_two_button);
+                        generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_TWO_BUTTON, des, "1," + text, R.layout.dialog_two_button);
                         generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                     } else {
                         showSnackbar(getResources().getString(R.string.coin_not_enough));
@@ -3593,16 +3593,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // The content filters and the reserved-name check run before the length checks, so
                 // a reserved or offensive name gets the invalid-name message whatever its length.
                 if (persianSwear.IsSwear(text) || persianSwear.IsPhoneNumber(text) || persianSwear.IsSpoil(text) || persianSwear.IsInvalidName(text) || IsIllegal(text)) {
-                    generalDialogFragment_set_name = GeneralDialogFragment.newInstance(2, getResources().getString(R.string.please_choose_name), getResources().getString(R.string.set_name), R.layout.dialog_set_name);
+                    generalDialogFragment_set_name = GeneralDialogFragment.newInstance(Config.DIALOG_SET_NAME, getResources().getString(R.string.please_choose_name), getResources().getString(R.string.set_name), R.layout.dialog_set_name);
                     generalDialogFragment_set_name.show(getSupportFragmentManager(), "set_name_dialog");
                     showSnackbar(getResources().getString(R.string.name_is_invalid));
                 } else if (text.length() > 11) {
                     showSnackbar(getResources().getString(R.string.name_is_long));
-                    generalDialogFragment_set_name = GeneralDialogFragment.newInstance(2, getResources().getString(R.string.please_choose_name), getResources().getString(R.string.set_name), R.layout.dialog_set_name);
+                    generalDialogFragment_set_name = GeneralDialogFragment.newInstance(Config.DIALOG_SET_NAME, getResources().getString(R.string.please_choose_name), getResources().getString(R.string.set_name), R.layout.dialog_set_name);
                     generalDialogFragment_set_name.show(getSupportFragmentManager(), "set_name_dialog");
                 } else if (text.length() < 2) {
                     showSnackbar(getResources().getString(R.string.name_is_invalid));
-                    generalDialogFragment_set_name = GeneralDialogFragment.newInstance(2, getResources().getString(R.string.please_choose_name), getResources().getString(R.string.set_name), R.layout.dialog_set_name);
+                    generalDialogFragment_set_name = GeneralDialogFragment.newInstance(Config.DIALOG_SET_NAME, getResources().getString(R.string.please_choose_name), getResources().getString(R.string.set_name), R.layout.dialog_set_name);
                     generalDialogFragment_set_name.show(getSupportFragmentManager(), "set_name_dialog");
                 } else {
                     changeUserNameInServer(text);
@@ -3806,7 +3806,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             msg = msg.replace("*", buy_for_another);
 
                             generalDialogFragment =
-                                    GeneralDialogFragment.newInstance(49, msg,"2,"+code, R.layout.dialog_two_button);
+                                    GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_TWO_BUTTON, msg,"2,"+code, R.layout.dialog_two_button);
                             generalDialogFragment.show(getSupportFragmentManager(),"dialog");
 
                         } else {
@@ -3974,7 +3974,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if (!MyApplication.isInBackground) {
             GeneralDialogFragment newFragment = GeneralDialogFragment
-                    .newInstance(7, type, String.valueOf(coin), R.layout.dialog_win_coin);
+                    .newInstance(Config.DIALOG_WIN_COIN, type, String.valueOf(coin), R.layout.dialog_win_coin);
             newFragment.show(MainActivity.this.getSupportFragmentManager(), "dialog");
         }
 
@@ -4522,7 +4522,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             MyApplication.getInstance().getPrefManager().setUserHasOffer(0);
                         }
                         if (!watch_video && buy_for_another == null) {
-                            generalDialogFragment = GeneralDialogFragment.newInstance(7, "coin", point, R.layout.dialog_win_coin);
+                            generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_WIN_COIN, "coin", point, R.layout.dialog_win_coin);
                             generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                             MainActivity.this.point.setText(String.valueOf(jObj.getInt("user_point")));
                         } else if (buy_for_another != null) {
@@ -4596,7 +4596,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         int point = new_point - old_point;
                         MyApplication.getInstance().getPrefManager().setTip(jObj.getInt("user_tip"));
                         if (point > 0) {
-                            GeneralDialogFragment mObj = GeneralDialogFragment.newInstance(7, "tip", String.valueOf(point), R.layout.dialog_win_coin);
+                            GeneralDialogFragment mObj = GeneralDialogFragment.newInstance(Config.DIALOG_WIN_COIN, "tip", String.valueOf(point), R.layout.dialog_win_coin);
                             mObj.show(getSupportFragmentManager(), "dialog");
                         }
                     } else {
@@ -4650,7 +4650,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             showSnackbar(getResources().getString(R.string.user_name_updated_successfully));
                         } else {
                             if (jObj.getString("message").equals("alias")) {
-                                GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(0, getResources().getString(R.string.name_alias_message), "info", R.layout.dialog_alert);
+                                GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.name_alias_message), "info", R.layout.dialog_alert);
                                 generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                                 return;
                             }
@@ -4676,15 +4676,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     break;
                             }
                             String message = index != 0 ? index != 1 ? index != 2 ? index != 3 ? index != 4 ? index != 5 ? getResources().getString(R.string.name_is_invalid) : getResources().getString(R.string.name_is_short) : getResources().getString(R.string.reserverd_name_vip) : getResources().getString(R.string.equal_name_alert) : getResources().getString(R.string.invalid_character_name_and_length) : getResources().getString(R.string.name_is_long) : getResources().getString(R.string.invalid_character_name);
-                            generalDialogFragment_set_name = GeneralDialogFragment.newInstance(2, getResources().getString(R.string.please_choose_name),
+                            generalDialogFragment_set_name = GeneralDialogFragment.newInstance(Config.DIALOG_SET_NAME, getResources().getString(R.string.please_choose_name),
                                     getResources().getString(R.string.set_name), R.layout.dialog_set_name);
                             generalDialogFragment_set_name.show(getSupportFragmentManager(), "set_name_dialog");
-                            GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(37, message, getResources().getString(R.string.information), R.layout.dialog_alert_on_button);
+                            GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_ONE_BUTTON, message, getResources().getString(R.string.information), R.layout.dialog_alert_on_button);
                             generalDialogFragment.show(getSupportFragmentManager(), "dialog");
 
                         }
                     } else {
-                        GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(0, getResources().getString(R.string.you_can_not_change_name), "info", R.layout.dialog_alert);
+                        GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.you_can_not_change_name), "info", R.layout.dialog_alert);
                         generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                     }
                 } catch (JSONException e) {
@@ -4949,7 +4949,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                         //---SHOW MONEY DIALOG---//
                         if(response.getInt("points") < 100) {
-                            generalDialogFragment = GeneralDialogFragment.newInstance(53,
+                            generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG,
                                     getResources().getString(R.string.you_can_add_your_point), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
                             generalDialogFragment.show(getSupportFragmentManager(), "dialog");
                         }
@@ -4990,7 +4990,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // therefore gets 86400. is_showing_roulette stops a second wheel dialog
                         // when a later load also reports wheels.
                         if(response.getInt("num_wheel") > 0 && !is_showing_roulette && !savedInstanceStateDone) {
-                            GeneralDialogFragment wheelDialog = GeneralDialogFragment.newInstance(40,
+                            GeneralDialogFragment wheelDialog = GeneralDialogFragment.newInstance(Config.DIALOG_CHANCE_WHEEL,
                                     String.valueOf(secondsToNextRoulette), String.valueOf(num_wheel), R.layout.dialog_chance_circle);
                             wheelDialog.show(getSupportFragmentManager(), "dialog");// spin the wheel
                             is_showing_roulette = true;
@@ -5346,7 +5346,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // "is_active" must be present in the response; if it is missing, a
                         // JSONException is logged and neither the dialog nor a screen is shown.
                         if (obj.getBoolean("is_active")) {
-                            GeneralDialogFragment.newInstance(0, getResources().getString(R.string.alert_active_enterance), "info", R.layout.dialog_alert).show(getSupportFragmentManager(), "dialog");
+                            GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.alert_active_enterance), "info", R.layout.dialog_alert).show(getSupportFragmentManager(), "dialog");
                         } else {
                             switch (fragment_code){
                                 case 1:

@@ -411,7 +411,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
             {
                 playSound(49);
                 // Code 2 brings the entered name back to onOkClicked for validation.
-                GeneralDialogFragment.newInstance(2, getResources().getString(R.string.please_choose_name), getResources().getString(R.string.set_name),R.layout.dialog_set_name).show(getSupportFragmentManager(),"set_name_dialog");
+                GeneralDialogFragment.newInstance(Config.DIALOG_SET_NAME, getResources().getString(R.string.please_choose_name), getResources().getString(R.string.set_name),R.layout.dialog_set_name).show(getSupportFragmentManager(),"set_name_dialog");
             }
         }));
         change_password.setOnClickListener((new View.OnClickListener() {
@@ -419,7 +419,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
             public void onClick(View v)
             {
                 playSound(49);
-                GeneralDialogFragment.newInstance(23, "set_password", "info",R.layout.dialog_set_password).show(getSupportFragmentManager(),"dialog");
+                GeneralDialogFragment.newInstance(Config.DIALOG_SET_PASSWORD, "set_password", "info",R.layout.dialog_set_password).show(getSupportFragmentManager(),"dialog");
             }
         }));
         create_account.setOnClickListener((new View.OnClickListener() {
@@ -429,7 +429,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                 playSound(49);
                 // Code 44 starts the phone flow. The server's reply opens code 45 for the
                 // verification code.
-                GeneralDialogFragment.newInstance(44, "set_phone", "info",R.layout.dialog_set_phone).show(getSupportFragmentManager(),"dialog");
+                GeneralDialogFragment.newInstance(Config.DIALOG_GUARD_LIST, "set_phone", "info",R.layout.dialog_set_phone).show(getSupportFragmentManager(),"dialog");
             }
         }));
         exit.setOnClickListener((new View.OnClickListener() {
@@ -441,9 +441,9 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                 // checkLogoutCondition through "logout". Both dialogs use code 0, which
                 // onOkClicked tells apart by this data string.
                 if (MyApplication.getInstance().getPrefManager().getAccountType().equals("guest"))
-                    GeneralDialogFragment.newInstance(0, getResources().getString(R.string.logout_alert_guest), "logout_guest",R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
+                    GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.logout_alert_guest), "logout_guest",R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
                 else
-                    GeneralDialogFragment.newInstance(0, getResources().getString(R.string.logout_alert), "logout",R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
+                    GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.logout_alert), "logout",R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
             }
         }));
         set_code.setOnClickListener((new View.OnClickListener() {
@@ -584,7 +584,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                     setInstagramId(id);
                     MyApplication.getInstance().hideSoftKeyboard(Setting.this);
                 } else {
-                    GeneralDialogFragment.newInstance(39, getResources().getString(R.string.please_enter_instagram_id), getResources().getString(R.string.information), R.layout.dialog_alert_on_button).show(getSupportFragmentManager(), "dialog");
+                    GeneralDialogFragment.newInstance(Config.DIALOG_ALL_ROLES, getResources().getString(R.string.please_enter_instagram_id), getResources().getString(R.string.information), R.layout.dialog_alert_on_button).show(getSupportFragmentManager(), "dialog");
                 }
             }
         }));
@@ -653,7 +653,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                     String sdk_version = String.valueOf(Build.VERSION.SDK_INT);
 
                     if (repair_counter == 7) {
-                        GeneralDialogFragment fragment = GeneralDialogFragment.newInstance(18, mac_address, sdk_version, R.layout.dialog_set_code);
+                        GeneralDialogFragment fragment = GeneralDialogFragment.newInstance(Config.DIALOG_SET_CODE, mac_address, sdk_version, R.layout.dialog_set_code);
                         fragment.show(getSupportFragmentManager(), "set_code_dialog");
                         repair_counter = 0;
                     }
@@ -784,7 +784,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                                     showSnackbar(getResources().getString(R.string.problem_connecting_server));
                             }
                             else
-                                GeneralDialogFragment.newInstance(23, "set_password", "info", R.layout.dialog_set_password).show(getSupportFragmentManager(),"dialog");
+                                GeneralDialogFragment.newInstance(Config.DIALOG_SET_PASSWORD, "set_password", "info", R.layout.dialog_set_password).show(getSupportFragmentManager(),"dialog");
                         }
                         else
                         {
@@ -801,7 +801,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                         }
                     }
                     else
-                        GeneralDialogFragment.newInstance(0, getResources().getString(R.string.you_can_not_logout), "info", R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
+                        GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.you_can_not_logout), "info", R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
                 }
                 catch (JSONException e)
                 {
@@ -998,7 +998,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
             // settings instead of any logout handling.
             has_error = true;
             accessPermissionFlag = true;
-            GeneralDialogFragment.newInstance(0,getResources().getString(R.string.allow_access_to_gallery_and_try_again),"info",R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
+            GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION,getResources().getString(R.string.allow_access_to_gallery_and_try_again),"info",R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
             showSnackbar(getResources().getString(R.string.dont_access_to_gallery));
         }
     }
@@ -1027,7 +1027,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
         catch (Exception e)
         {
             accessPermissionFlag = true;
-            GeneralDialogFragment.newInstance(0,getResources().getString(R.string.allow_access_to_camera_and_try_again),"info",R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
+            GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION,getResources().getString(R.string.allow_access_to_camera_and_try_again),"info",R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
         }
     }
 
@@ -1259,7 +1259,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                                 break;
                         }
                         if (!message.equals(""))
-                            GeneralDialogFragment.newInstance(39,message, getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
+                            GeneralDialogFragment.newInstance(Config.DIALOG_ALL_ROLES,message, getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
                     }
                 } catch (JSONException e) {
                     Log.e(TAG, "json parsing error: " + e.getMessage());
@@ -1564,7 +1564,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                         JSONObject userObj = jObj.getJSONObject("user");
                         String user_token = userObj.getString("user_token");
                         MyApplication.getInstance().getPrefManager().setKeyUserToken(user_token);
-                        GeneralDialogFragment.newInstance(39,getResources().getString(R.string.create_account_successfully) ,getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
+                        GeneralDialogFragment.newInstance(Config.DIALOG_ALL_ROLES,getResources().getString(R.string.create_account_successfully) ,getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
                         MyApplication.getInstance().getPrefManager().setAccountType("personal");
                         setPasswordLayout.setVisibility(View.VISIBLE);
                         setAccountLayout.setVisibility(View.GONE);
@@ -1757,7 +1757,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                     boolean error = jObj.getBoolean("error");
                     if (!error)
                     {
-                        GeneralDialogFragment.newInstance(45, phone, "info", R.layout.dialog_set_verification_code).show(getSupportFragmentManager(),"dialog");
+                        GeneralDialogFragment.newInstance(Config.DIALOG_MONEY, phone, "info", R.layout.dialog_set_verification_code).show(getSupportFragmentManager(),"dialog");
                     }
                     else
                     {
@@ -1766,7 +1766,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
                                 break;
                             case 2:
-                                GeneralDialogFragment.newInstance(39,jObj.getString("message") , getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
+                                GeneralDialogFragment.newInstance(Config.DIALOG_ALL_ROLES,jObj.getString("message") , getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
                                 break;
                         }
                     }
@@ -1933,34 +1933,34 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                             switch (jObj.getString("message"))
                             {
                                 case "alias":
-                                    GeneralDialogFragment.newInstance(0, getResources().getString(R.string.name_alias_message), "info", R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
+                                    GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.name_alias_message), "info", R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
                                     break;
                                 case "2":
-                                    GeneralDialogFragment.newInstance(39, getResources().getString(R.string.invalid_character_name), getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
+                                    GeneralDialogFragment.newInstance(Config.DIALOG_ALL_ROLES, getResources().getString(R.string.invalid_character_name), getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
                                     break;
                                 case "3":
-                                    GeneralDialogFragment.newInstance(39, getResources().getString(R.string.name_is_long), getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
+                                    GeneralDialogFragment.newInstance(Config.DIALOG_ALL_ROLES, getResources().getString(R.string.name_is_long), getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
                                     break;
                                 case "4":
-                                    GeneralDialogFragment.newInstance(39, getResources().getString(R.string.invalid_character_name_and_length), getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
+                                    GeneralDialogFragment.newInstance(Config.DIALOG_ALL_ROLES, getResources().getString(R.string.invalid_character_name_and_length), getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
                                     break;
                                 case "5":
-                                    GeneralDialogFragment.newInstance(39, getResources().getString(R.string.equal_name_alert), getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
+                                    GeneralDialogFragment.newInstance(Config.DIALOG_ALL_ROLES, getResources().getString(R.string.equal_name_alert), getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
                                     break;
                                 case "6":
-                                    GeneralDialogFragment.newInstance(39, getResources().getString(R.string.reserverd_name_vip), getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
+                                    GeneralDialogFragment.newInstance(Config.DIALOG_ALL_ROLES, getResources().getString(R.string.reserverd_name_vip), getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
                                     break;
                                 case "7":
-                                    GeneralDialogFragment.newInstance(39, getResources().getString(R.string.name_is_short), getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
+                                    GeneralDialogFragment.newInstance(Config.DIALOG_ALL_ROLES, getResources().getString(R.string.name_is_short), getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
                                     break;
                                 default:
-                                    GeneralDialogFragment.newInstance(39,getResources().getString(R.string.name_is_invalid), getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
+                                    GeneralDialogFragment.newInstance(Config.DIALOG_ALL_ROLES,getResources().getString(R.string.name_is_invalid), getResources().getString(R.string.information),R.layout.dialog_alert_on_button).show(getSupportFragmentManager(),"dialog");
                             }
                         }
                     }
                     else
                     {
-                        GeneralDialogFragment.newInstance(0, getResources().getString(R.string.you_can_not_change_name), "info", R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
+                        GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.you_can_not_change_name), "info", R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
                     }
                 }
                 catch (JSONException e)
@@ -2040,7 +2040,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                     }
                     else
                     {
-                        GeneralDialogFragment.newInstance(0, getResources().getString(R.string.alert_change_visibility_of_level), "info", R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
+                        GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.alert_change_visibility_of_level), "info", R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
                         lock_dialog = true;
                         show_level.setChecked(MyApplication.getInstance().getPrefManager().getUserHideLevel());
                     }
@@ -2267,7 +2267,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                     }
                     else
                     {
-                        GeneralDialogFragment.newInstance(0, getResources().getString(R.string.alert_change_visibility_of_level),"info", R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
+                        GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, getResources().getString(R.string.alert_change_visibility_of_level),"info", R.layout.dialog_alert).show(getSupportFragmentManager(),"dialog");
                         lock_dialog = true;
                         show_vip.setChecked(MyApplication.getInstance().getPrefManager().getUserHideVip());
                     }

@@ -2372,7 +2372,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                             binding.rowSupervisor.rowSwitch.isChecked = newValue
                             // The confirmation text comes from the server's "message" field, not
                             // from local resources.
-                            GeneralDialogFragment.newInstance(0, obj.getString("message"), "info", R.layout.dialog_alert)
+                            GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, obj.getString("message"), "info", R.layout.dialog_alert)
                                 .show(supportFragmentManager, "dialog")
                         } else {
                             lock_dialog = true
@@ -2900,7 +2900,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                             // is reported as a connection problem. When error is true, no message
                             // is shown and nothing is stored.
                             if (jObj.getBoolean("error_status")) {
-                                var dialog = GeneralDialogFragment.newInstance(0, resources.getString(R.string.alert_change_visibility_of_level), "info", R.layout.dialog_alert)
+                                var dialog = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, resources.getString(R.string.alert_change_visibility_of_level), "info", R.layout.dialog_alert)
                                 dialog.show(supportFragmentManager, "dialog")
                             } else {
                                 val error = jObj.getBoolean("error")
@@ -2976,7 +2976,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                             // Same order as for frames: error_status wins, and "error" is only
                             // read when error_status is false.
                             if (jObj.getBoolean("error_status")) {
-                                var dialog = GeneralDialogFragment.newInstance(0, resources.getString(R.string.alert_change_visibility_of_level), "info", R.layout.dialog_alert)
+                                var dialog = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, resources.getString(R.string.alert_change_visibility_of_level), "info", R.layout.dialog_alert)
                                 dialog.show(supportFragmentManager, "dialog")
                             } else {
                                 val error = jObj.getBoolean("error")
@@ -3043,7 +3043,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                     try {
                         val jObj = JSONObject(response)
                         if (jObj.getBoolean("error_status")) {
-                            var dialog = GeneralDialogFragment.newInstance(0, resources.getString(R.string.alert_change_visibility_of_level), "info", R.layout.dialog_alert)
+                            var dialog = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, resources.getString(R.string.alert_change_visibility_of_level), "info", R.layout.dialog_alert)
                             dialog.show(supportFragmentManager, "dialog")
                         } else {
                             val error = jObj.getBoolean("error")
@@ -3111,7 +3111,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                     try {
                         val jObj = JSONObject(response)
                         if (jObj.getBoolean("error_status")) {
-                            var dialog = GeneralDialogFragment.newInstance(0, resources.getString(R.string.alert_change_visibility_of_level), "info", R.layout.dialog_alert)
+                            var dialog = GeneralDialogFragment.newInstance(Config.DIALOG_INFORMATION, resources.getString(R.string.alert_change_visibility_of_level), "info", R.layout.dialog_alert)
                             dialog.show(supportFragmentManager, "dialog")
                         } else {
                             val error = jObj.getBoolean("error")

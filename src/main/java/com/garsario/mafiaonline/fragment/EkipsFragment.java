@@ -26,6 +26,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.LeadersAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
@@ -90,7 +91,7 @@ public class EkipsFragment extends Fragment implements GeneralDialogFragment.OnD
         guid_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GeneralDialogFragment dialogFragment = GeneralDialogFragment.newInstance(53, getResources().getString(R.string.search_banner_ekips_exp), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
+                GeneralDialogFragment dialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, getResources().getString(R.string.search_banner_ekips_exp), getResources().getString(R.string.information), R.layout.dialog_one_button_long);
                 dialogFragment.show(getActivity().getSupportFragmentManager(), "dialog");
             }
         });
@@ -432,7 +433,7 @@ public class EkipsFragment extends Fragment implements GeneralDialogFragment.OnD
     }
 
     private void showReportDialog(String id) {
-        GeneralDialogFragment dialogFragment = GeneralDialogFragment.newInstance(33, id, getResources().getString(R.string.reprt_user), R.layout.dialog_report_leaders);
+        GeneralDialogFragment dialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_LEADER_REPORT, id, getResources().getString(R.string.reprt_user), R.layout.dialog_report_leaders);
         dialogFragment.show(getActivity().getSupportFragmentManager(), "dialog");
     }
 }

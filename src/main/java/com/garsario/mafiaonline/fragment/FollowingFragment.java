@@ -30,6 +30,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.activity.MessageRoomActivity;
 import com.garsario.mafiaonline.adapter.FollowAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
@@ -109,7 +110,7 @@ public class FollowingFragment extends Fragment implements GeneralDialogFragment
         guid_following.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                generalDialogFragment = GeneralDialogFragment.newInstance(37, getResources().getString(R.string.following_list_exp), getResources().getString(R.string.following), R.layout.dialog_alert_on_button);
+                generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_ONE_BUTTON, getResources().getString(R.string.following_list_exp), getResources().getString(R.string.following), R.layout.dialog_alert_on_button);
                 generalDialogFragment.show(getActivity().getSupportFragmentManager(), "dialog");
             }
         });
@@ -253,7 +254,7 @@ public class FollowingFragment extends Fragment implements GeneralDialogFragment
                     playSound(46);
                     Follow currentFollow = following_list.get(position);
                     String id_user = currentFollow.getId();
-                    generalDialogFragment = GeneralDialogFragment.newInstance(59, id_user, currentFollow.getName(), R.layout.dialog_add_tip);
+                    generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ADD_TIPS, id_user, currentFollow.getName(), R.layout.dialog_add_tip);
                     generalDialogFragment.show(getActivity().getSupportFragmentManager(), "dialog");
                 }
                 if (clickedView.getId() == R.id.follow_layout_messege) {
@@ -275,7 +276,7 @@ public class FollowingFragment extends Fragment implements GeneralDialogFragment
                             intent.putExtra("user_image", following_list.get(position).getImage());
                             startActivity(intent);
                         } else {
-                            generalDialogFragment = GeneralDialogFragment.newInstance(37, getResources().getString(R.string.especial_user_text), getResources().getString(R.string.information), R.layout.dialog_alert_on_button);
+                            generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_ONE_BUTTON, getResources().getString(R.string.especial_user_text), getResources().getString(R.string.information), R.layout.dialog_alert_on_button);
                             generalDialogFragment.show(getActivity().getSupportFragmentManager(), "dialog");
 
                         }

@@ -23,6 +23,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.LeadersAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
@@ -109,7 +110,7 @@ public class GoodLeadersFragment extends Fragment implements View.OnClickListene
         guid_good.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GeneralDialogFragment newFragment = GeneralDialogFragment.newInstance(53, getResources().getString(R.string.leaders_good_exp), getResources().getString(R.string.leaders_good), R.layout.dialog_one_button_long);
+                GeneralDialogFragment newFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, getResources().getString(R.string.leaders_good_exp), getResources().getString(R.string.leaders_good), R.layout.dialog_one_button_long);
                 newFragment.show(getActivity().getSupportFragmentManager(), "dialog");
             }
         });
@@ -412,7 +413,7 @@ public class GoodLeadersFragment extends Fragment implements View.OnClickListene
 
     private void showReportDialog(String user_id_report) {
 
-        GeneralDialogFragment newFragment = GeneralDialogFragment.newInstance(33, user_id_report, getResources().getString(R.string.reprt_user), R.layout.dialog_report_leaders);
+        GeneralDialogFragment newFragment = GeneralDialogFragment.newInstance(Config.DIALOG_LEADER_REPORT, user_id_report, getResources().getString(R.string.reprt_user), R.layout.dialog_report_leaders);
         newFragment.show(getActivity().getSupportFragmentManager(), "dialog");
 
     }

@@ -21,6 +21,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.LeadersAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
@@ -79,7 +80,7 @@ public class LeaderMissionsFragment extends Fragment {
             // fetched from the server.
             if (!MyApplication.getInstance().CheckForInternetConnection()) {
                 String message = "\u0644\u06cc\u0633\u062a \u0628\u0627\u0632\u06cc\u06a9\u0646\u0627\u0646\u06cc \u06a9\u0647 \u0628\u06cc\u0634\u062a\u0631\u06cc\u0646 \u0645\u0627\u0645\u0648\u0631\u06cc\u062a\u200c\u0647\u0627\u06cc \u062f\u0627\u0633\u062a\u0627\u0646\u06cc \u0648 \u0631\u0648\u0632\u0627\u0646\u0647 \u0631\u0627 \u0628\u0647 \u067e\u0627\u06cc\u0627\u0646 \u0631\u0633\u0627\u0646\u062f\u0647\u200c\u0627\u0646\u062f.";
-                GeneralDialogFragment.newInstance(53, message, "\u0645\u0627\u0645\u0648\u0631\u06cc\u062a\u200c\u0647\u0627", R.layout.dialog_one_button_long).show(getActivity().getSupportFragmentManager(), "dialog");
+                GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, message, "\u0645\u0627\u0645\u0648\u0631\u06cc\u062a\u200c\u0647\u0627", R.layout.dialog_one_button_long).show(getActivity().getSupportFragmentManager(), "dialog");
             } else {
                 getHints();
             }
@@ -152,7 +153,7 @@ public class LeaderMissionsFragment extends Fragment {
 
                         // When the error flag is true, nothing is shown to the user.
                         if (!error) {
-                            GeneralDialogFragment.newInstance(53, jObj.getString("message"), "\u0645\u0627\u0645\u0648\u0631\u06cc\u062a\u200c\u0647\u0627",
+                            GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, jObj.getString("message"), "\u0645\u0627\u0645\u0648\u0631\u06cc\u062a\u200c\u0647\u0627",
                                     R.layout.dialog_one_button_long).show(getActivity().getSupportFragmentManager(), "dialog");
 
                         }
@@ -317,6 +318,6 @@ public class LeaderMissionsFragment extends Fragment {
 
     private void showReportDialog(String userId) {
         String caption = getResources().getString(R.string.reprt_user);
-        GeneralDialogFragment.newInstance(33, userId, caption, R.layout.dialog_report_leaders).show(getActivity().getSupportFragmentManager(), "dialog");
+        GeneralDialogFragment.newInstance(Config.DIALOG_LEADER_REPORT, userId, caption, R.layout.dialog_report_leaders).show(getActivity().getSupportFragmentManager(), "dialog");
     }
 }

@@ -23,6 +23,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.LeadersAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
@@ -139,7 +140,7 @@ public class Leaders2WeekFragment extends Fragment implements View.OnClickListen
                 // When offline, the built-in explanation string is shown. When online, the hint
                 // text is fetched from the server instead.
                 if (!MyApplication.getInstance().CheckForInternetConnection())
-                    GeneralDialogFragment.newInstance(53, getResources().getString(R.string.leaders_two_week_exp),getResources().getString(R.string.leaders_two_week), R.layout.dialog_one_button_long).show(getActivity().getSupportFragmentManager(), "dialog");
+                    GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, getResources().getString(R.string.leaders_two_week_exp),getResources().getString(R.string.leaders_two_week), R.layout.dialog_one_button_long).show(getActivity().getSupportFragmentManager(), "dialog");
                 else
                     getHints();
             }
@@ -241,7 +242,7 @@ public class Leaders2WeekFragment extends Fragment implements View.OnClickListen
                     boolean error = jObj.getBoolean("error");
 
                     if (!error) {
-                        GeneralDialogFragment.newInstance(53, jObj.getString("message"), getResources().getString(R.string.leaders_two_week), R.layout.dialog_one_button_long).show(getActivity().getSupportFragmentManager(), "dialog");
+                        GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, jObj.getString("message"), getResources().getString(R.string.leaders_two_week), R.layout.dialog_one_button_long).show(getActivity().getSupportFragmentManager(), "dialog");
 
                     }
                 } catch (JSONException e) {
@@ -593,6 +594,6 @@ public class Leaders2WeekFragment extends Fragment implements View.OnClickListen
     }
 
     private void showReportDialog(String user_id) {
-        GeneralDialogFragment.newInstance(33,user_id, getResources().getString(R.string.reprt_user), R.layout.dialog_report_leaders).show(getActivity().getSupportFragmentManager(), "dialog");
+        GeneralDialogFragment.newInstance(Config.DIALOG_LEADER_REPORT,user_id, getResources().getString(R.string.reprt_user), R.layout.dialog_report_leaders).show(getActivity().getSupportFragmentManager(), "dialog");
     }
 }

@@ -23,6 +23,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.LeadersAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
@@ -95,7 +96,7 @@ public class LeadersDayFragment extends Fragment implements View.OnClickListener
             public void onClick(View view) {
                 // Offline: show the bundled explanation instead of fetching hints
                 if(!MyApplication.getInstance().CheckForInternetConnection()){
-                    GeneralDialogFragment newFragment = GeneralDialogFragment.newInstance(53,getResources().getString(R.string.leaders_day_exp),getResources().getString(R.string.leaders_day),R.layout.dialog_one_button_long);
+                    GeneralDialogFragment newFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG,getResources().getString(R.string.leaders_day_exp),getResources().getString(R.string.leaders_day),R.layout.dialog_one_button_long);
                     newFragment.show(getActivity().getSupportFragmentManager(), "dialog");
                     return;
                 }
@@ -194,7 +195,7 @@ public class LeadersDayFragment extends Fragment implements View.OnClickListener
 
                     if (!error) {
                         String s=jObj.getString("message");
-                        GeneralDialogFragment newFragment = GeneralDialogFragment.newInstance(53,s,getResources().getString(R.string.leaders_day),R.layout.dialog_one_button_long);
+                        GeneralDialogFragment newFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG,s,getResources().getString(R.string.leaders_day),R.layout.dialog_one_button_long);
                         newFragment.show(getActivity().getSupportFragmentManager(), "dialog");
                     }
 
@@ -551,7 +552,7 @@ public class LeadersDayFragment extends Fragment implements View.OnClickListener
      * The leader's id is passed to the dialog as its text argument.
      */
     private void showReportDialog(String user_name){
-        GeneralDialogFragment newFragment = GeneralDialogFragment.newInstance(33,user_name,getResources().getString(R.string.reprt_user),R.layout.dialog_report_leaders);
+        GeneralDialogFragment newFragment = GeneralDialogFragment.newInstance(Config.DIALOG_LEADER_REPORT,user_name,getResources().getString(R.string.reprt_user),R.layout.dialog_report_leaders);
         newFragment.show(getActivity().getSupportFragmentManager(), "dialog");
     }
 }

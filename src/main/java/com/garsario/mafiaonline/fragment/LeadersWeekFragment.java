@@ -23,6 +23,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.LeadersAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
@@ -145,7 +146,7 @@ public class LeadersWeekFragment extends Fragment implements View.OnClickListene
                 if(!MyApplication.getInstance().CheckForInternetConnection())
                 {
                     //Load Dialog View
-                    GeneralDialogFragment.newInstance(53, getResources().getString(R.string.leaders_week_exp),
+                    GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, getResources().getString(R.string.leaders_week_exp),
                             getResources().getString(R.string.leaders_week), R.layout.dialog_one_button_long)
                             .show(getActivity().getSupportFragmentManager(), "dialog");
                 }
@@ -251,7 +252,7 @@ public class LeadersWeekFragment extends Fragment implements View.OnClickListene
                     // Check for error node in json
                     if (!error) {
                         //Load Dialog View
-                        GeneralDialogFragment.newInstance(53, jObj.getString("message"),
+                        GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, jObj.getString("message"),
                                 getResources().getString(R.string.leaders_week), R.layout.dialog_one_button_long)
                                 .show(getActivity().getSupportFragmentManager(), "dialog");
                     }
@@ -610,7 +611,7 @@ public class LeadersWeekFragment extends Fragment implements View.OnClickListene
      */
     private void showReportDialog(String user_id_report) {
         //Load Dialog View
-        GeneralDialogFragment.newInstance(33, user_id_report, getResources().getString(R.string.reprt_user), R.layout.dialog_report_leaders)
+        GeneralDialogFragment.newInstance(Config.DIALOG_LEADER_REPORT, user_id_report, getResources().getString(R.string.reprt_user), R.layout.dialog_report_leaders)
                 .show(getActivity().getSupportFragmentManager(), "dialog");
     }
 }

@@ -22,6 +22,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.LeadersAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
@@ -90,7 +91,7 @@ public class PopularDayFragment extends Fragment {
             if(! MyApplication.getInstance().CheckForInternetConnection()){
 
                 GeneralDialogFragment customDialog;
-                customDialog = GeneralDialogFragment.newInstance(53, "لیست محبوب‌ترین بازیکنان بر اساس تعداد لایک‌های دریافت شده در روز جاری.", "محبوب روز", R.layout.dialog_one_button_long);
+                customDialog = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, "لیست محبوب‌ترین بازیکنان بر اساس تعداد لایک‌های دریافت شده در روز جاری.", "محبوب روز", R.layout.dialog_one_button_long);
                 customDialog.show(getActivity().getSupportFragmentManager(), "dialog");
 
                 return;
@@ -170,7 +171,7 @@ public class PopularDayFragment extends Fragment {
                     if (!obj.getBoolean("error")) {
 
                         GeneralDialogFragment customDialog;
-                        customDialog = GeneralDialogFragment.newInstance(53, obj.getString("message"), "محبوب روز" , R.layout.dialog_one_button_long);
+                        customDialog = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, obj.getString("message"), "محبوب روز" , R.layout.dialog_one_button_long);
                         customDialog.show(getActivity().getSupportFragmentManager(), "dialog");
 
                         return;
@@ -389,7 +390,7 @@ public class PopularDayFragment extends Fragment {
 
         GeneralDialogFragment customDialog;
         // The reported user's id is passed in the message argument of the dialog.
-        customDialog = GeneralDialogFragment.newInstance(33, user_id, getResources().getString(R.string.reprt_user), R.layout.dialog_report_leaders);
+        customDialog = GeneralDialogFragment.newInstance(Config.DIALOG_LEADER_REPORT, user_id, getResources().getString(R.string.reprt_user), R.layout.dialog_report_leaders);
         customDialog.show(getActivity().getSupportFragmentManager(), "dialog");
     }
 }

@@ -28,6 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.FollowAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
@@ -91,7 +92,7 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
         guid_removes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GeneralDialogFragment.newInstance(37, getResources().getString(R.string.removes_list_exp), getResources().getString(R.string.removes), R.layout.dialog_alert_on_button).show(getActivity().getSupportFragmentManager(), "dialog");
+                GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_ONE_BUTTON, getResources().getString(R.string.removes_list_exp), getResources().getString(R.string.removes), R.layout.dialog_alert_on_button).show(getActivity().getSupportFragmentManager(), "dialog");
             }
         });
         guid_removes_layout = rootView.findViewById(R.id.guid_removes_layout);
@@ -228,7 +229,7 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
                 if (v.getId() == R.id.follow_layout_tip) {
                     playSound(46);
                     Follow selected = remove_list.get(position);
-                    GeneralDialogFragment.newInstance(59, selected.getId(), selected.getName(), R.layout.dialog_add_tip).show(getActivity().getSupportFragmentManager(), "dialog");
+                    GeneralDialogFragment.newInstance(Config.DIALOG_ADD_TIPS, selected.getId(), selected.getName(), R.layout.dialog_add_tip).show(getActivity().getSupportFragmentManager(), "dialog");
                 }
                 if (v.getId() == R.id.follow_layout_deny) {
                     final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogCustom);

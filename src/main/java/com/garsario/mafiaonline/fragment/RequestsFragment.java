@@ -28,6 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.FollowAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
@@ -97,7 +98,7 @@ public class RequestsFragment extends Fragment implements GeneralDialogFragment.
         guid_requests.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GeneralDialogFragment.newInstance(37,getResources().getString(R.string.requests_list_exp), getResources().getString(R.string.requests),R.layout.dialog_alert_on_button).show(getActivity().getSupportFragmentManager(), "dialog");
+                GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_ONE_BUTTON,getResources().getString(R.string.requests_list_exp), getResources().getString(R.string.requests),R.layout.dialog_alert_on_button).show(getActivity().getSupportFragmentManager(), "dialog");
             }
         });
         guid_requests_layout = (LinearLayout)rootView.findViewById(R.id.guid_requests_layout);
@@ -252,7 +253,7 @@ public class RequestsFragment extends Fragment implements GeneralDialogFragment.
                 if(caller.getId() == R.id.follow_layout_tip){
                     playSound(46);
                     Follow follow = request_list.get(position);
-                    GeneralDialogFragment.newInstance(59,follow.getId(),follow.getName(),R.layout.dialog_add_tip).show(getActivity().getSupportFragmentManager(), "dialog");
+                    GeneralDialogFragment.newInstance(Config.DIALOG_ADD_TIPS,follow.getId(),follow.getName(),R.layout.dialog_add_tip).show(getActivity().getSupportFragmentManager(), "dialog");
                 }
             }
         });

@@ -26,6 +26,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.FollowAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
@@ -90,7 +91,7 @@ public class SearchFragment extends Fragment implements GeneralDialogFragment.On
         guid_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GeneralDialogFragment.newInstance(37, getResources().getString(R.string.search_banner_exp),
+                GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_ONE_BUTTON, getResources().getString(R.string.search_banner_exp),
                         getResources().getString(R.string.search), R.layout.dialog_alert_on_button).show(getActivity().getSupportFragmentManager(), "dialog");
             }
         });
@@ -188,7 +189,7 @@ public class SearchFragment extends Fragment implements GeneralDialogFragment.On
                 if (view.getId() == R.id.follow_layout_tip) {
                     playSound(46);
                     Follow follow = people_list.get(position);
-                    GeneralDialogFragment.newInstance(59, follow.getId(), follow.getName(), R.layout.dialog_add_tip).show(getActivity().getSupportFragmentManager(), "dialog");
+                    GeneralDialogFragment.newInstance(Config.DIALOG_ADD_TIPS, follow.getId(), follow.getName(), R.layout.dialog_add_tip).show(getActivity().getSupportFragmentManager(), "dialog");
                 }
             }
         });

@@ -19,6 +19,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.LeadersAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
@@ -71,7 +72,7 @@ public class SpectatorChoiceFragment extends Fragment{
         view.findViewById(R.id.guid_help).setOnClickListener(view1 -> {
             // without a connection show the built-in help text instead of fetching it
             if(!MyApplication.getInstance().CheckForInternetConnection()){
-                GeneralDialogFragment.newInstance(53, "بازیکنانی که در بازی‌های زنده توسط تماشاگران به عنوان بهترین بازیکن انتخاب شده‌اند.", "نگاه تماشاچی", R.layout.dialog_one_button_long).show(getActivity().getSupportFragmentManager(), "dialog");
+                GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, "بازیکنانی که در بازی‌های زنده توسط تماشاگران به عنوان بهترین بازیکن انتخاب شده‌اند.", "نگاه تماشاچی", R.layout.dialog_one_button_long).show(getActivity().getSupportFragmentManager(), "dialog");
                 return;
             }
             getHints();
@@ -146,7 +147,7 @@ public class SpectatorChoiceFragment extends Fragment{
 
                             if (!error) {
                                 String hint = mainObj.getString("message");
-                                GeneralDialogFragment.newInstance(53,hint, "نگاه تماشاچی", R.layout.dialog_one_button_long).show(getActivity().getSupportFragmentManager(), "dialog");
+                                GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG,hint, "نگاه تماشاچی", R.layout.dialog_one_button_long).show(getActivity().getSupportFragmentManager(), "dialog");
                             }
 
                         } catch (JSONException e) {
@@ -351,6 +352,6 @@ public class SpectatorChoiceFragment extends Fragment{
     }
 
     private void showReportDialog(String user_id) {
-        GeneralDialogFragment.newInstance(33, user_id, getResources().getString(R.string.reprt_user), R.layout.dialog_report_leaders).show(getActivity().getSupportFragmentManager(), "dialog");
+        GeneralDialogFragment.newInstance(Config.DIALOG_LEADER_REPORT, user_id, getResources().getString(R.string.reprt_user), R.layout.dialog_report_leaders).show(getActivity().getSupportFragmentManager(), "dialog");
     }
 }

@@ -23,6 +23,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.TrophyAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.helper.GeneralDialogFragment;
@@ -141,7 +142,7 @@ public class TrophiesFragment extends Fragment implements GeneralDialogFragment.
                         // Only a tap on the trophy icon opens the details dialog. The position
                         // indexes TrophyList, the list the adapter displays.
                         if (view.getId() == R.id.iconOfTrophyList) {
-                            GeneralDialogFragment.newInstance(37, TrophyList.get(position).getExplain(), getResources().getString(R.string.trophy_details), R.layout.dialog_alert_on_button)
+                            GeneralDialogFragment.newInstance(Config.DIALOG_ALERT_ONE_BUTTON, TrophyList.get(position).getExplain(), getResources().getString(R.string.trophy_details), R.layout.dialog_alert_on_button)
                                     .show(getActivity().getSupportFragmentManager(), "dialog");
                         }
                     }

@@ -24,6 +24,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.garsario.mafiaonline.R;
 import com.garsario.mafiaonline.adapter.SponsorsAdapter;
+import com.garsario.mafiaonline.app.Config;
 import com.garsario.mafiaonline.app.EndPoints;
 import com.garsario.mafiaonline.app.MyApplication;
 import com.garsario.mafiaonline.app.SoundPoolManager;
@@ -69,7 +70,7 @@ public class WeeklySponsorFragment extends Fragment {
         v.findViewById(R.id.guid_sponsors).setOnClickListener(v1 -> {
             if (!MyApplication.getInstance().CheckForInternetConnection()) {
                 // No internet connection, show the built-in description instead of the server hint
-                GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(53, "کاربرانی که در این هفته بیشترین حمایت را از بازی ایران مافیا داشته\u200cاند.", "حامی هفته", R.layout.dialog_one_button_long);
+                GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, "کاربرانی که در این هفته بیشترین حمایت را از بازی ایران مافیا داشته\u200cاند.", "حامی هفته", R.layout.dialog_one_button_long);
                 generalDialogFragment.show(getActivity().getSupportFragmentManager(), "dialog");
 
                 return;
@@ -153,7 +154,7 @@ public class WeeklySponsorFragment extends Fragment {
 
                         // Uses the same dialog layout and title as the offline fallback, but with
                         // the server message.
-                        GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(53, message, "حامی هفته", R.layout.dialog_one_button_long);
+                        GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_ONE_BUTTON_LONG, message, "حامی هفته", R.layout.dialog_one_button_long);
                         generalDialogFragment.show(getActivity().getSupportFragmentManager(), "dialog");
                     }
 
@@ -312,7 +313,7 @@ public class WeeklySponsorFragment extends Fragment {
 
 
     private void showReportDialog(String user_id) {
-        GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(33, user_id, getResources().getString(R.string.reprt_user), R.layout.dialog_report_leaders);
+        GeneralDialogFragment generalDialogFragment = GeneralDialogFragment.newInstance(Config.DIALOG_LEADER_REPORT, user_id, getResources().getString(R.string.reprt_user), R.layout.dialog_report_leaders);
         generalDialogFragment.show(getActivity().getSupportFragmentManager(), "dialog");
     }
 
