@@ -835,9 +835,7 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                     }
                     public void onFinish() {
                         MainActivity.roulette_timer_is_running = false;
-                        // The button's own context holds the resources.
-                        rotate.setText(rotate.getContext().getString(R.string.rotate_now));
-                        rotate.setClickable(true); rotate.setEnabled(true);
+                        unlockWheel(rotate);
                     }
                 }.start();
             }
@@ -1511,6 +1509,15 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
         }
     }
 
+    /**
+     * The wheel's button reads "rotate now" and takes taps again. The text comes from the button's
+     * own context, which still holds the resources when a timer or a reply outlives the dialog.
+     */
+    private static void unlockWheel(Button rotate) {
+        rotate.setText(rotate.getContext().getString(R.string.rotate_now));
+        rotate.setClickable(true); rotate.setEnabled(true);
+    }
+
     //==============================================================================================
     // check chance wheel --------------------------------------------------------------------------
     private void checkChanceWheel(final ImageView chance_wheel, final Button rotate_btn, final TextView rotate_times){
@@ -1533,8 +1540,7 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                             // button is unlocked again.
                             if (obj.getBoolean("error")) {
                                 rotate_times.setText(String.valueOf(MainActivity.num_wheel) + "X");
-                                rotate_btn.setText(getResources().getString(R.string.rotate_now));
-                                rotate_btn.setClickable(true); rotate_btn.setEnabled(true);
+                                unlockWheel(rotate_btn);
                             }
                             else {
                                 int result = obj.getInt("result"); // 1 => rotate wheel
@@ -1566,8 +1572,7 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                                             if(MainActivity.num_wheel > 0){
                                                 MainActivity.num_wheel--;
                                                 rotate_times.setText(String.valueOf(MainActivity.num_wheel) + "X");
-                                                rotate_btn.setClickable(true); rotate_btn.setEnabled(true);
-                                                rotate_btn.setText(getResources().getString(R.string.rotate_now));
+                                                unlockWheel(rotate_btn);
                                             }
 
                                             // set timer
@@ -1604,8 +1609,7 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                                                     }
                                                     public void onFinish() {
                                                         MainActivity.roulette_timer_is_running = false;
-                                                        rotate_btn.setText(rotate_btn.getContext().getString(R.string.rotate_now));
-                                                        rotate_btn.setClickable(true); rotate_btn.setEnabled(true);
+                                                        unlockWheel(rotate_btn);
                                                     }
                                                 }.start();
                                             }
@@ -1617,15 +1621,13 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                                     chance_wheel.startAnimation(rotateAnim);
 
                                 } else {
-                                    rotate_btn.setText(getResources().getString(R.string.rotate_now));
-                                    rotate_btn.setClickable(true); rotate_btn.setEnabled(true);
+                                    unlockWheel(rotate_btn);
                                 }
                             }
                         } catch (JSONException e) {
                             Log.e("Iran_Mafia", "json parsing error: " + e.getMessage());
                             e.printStackTrace();
-                            rotate_btn.setText(getResources().getString(R.string.rotate_now));
-                            rotate_btn.setClickable(true); rotate_btn.setEnabled(true);
+                            unlockWheel(rotate_btn);
                         }
                     }
                 },
@@ -1633,8 +1635,7 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         NetworkResponse networkResponse = error.networkResponse;
-                        rotate_btn.setClickable(true); rotate_btn.setEnabled(true);
-                        rotate_btn.setText(getResources().getString(R.string.rotate_now));
+                        unlockWheel(rotate_btn);
                         Log.e("Iran_Mafia", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
                     }
                 }
