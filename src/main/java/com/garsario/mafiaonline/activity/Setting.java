@@ -2056,9 +2056,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                 NetworkResponse response = error.networkResponse;
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + response);
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
-                if (show_level.isChecked() != MyApplication.getInstance().getPrefManager().getUserHideLevel())
-                    lock_dialog = true;
-                show_level.setChecked(MyApplication.getInstance().getPrefManager().getUserHideLevel());
+                restoreSwitch(show_level, MyApplication.getInstance().getPrefManager().getUserHideLevel());
             }
         }) {
             @Override
@@ -2115,9 +2113,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                             MyApplication.getInstance().getPrefManager().setCreateRoomAlert(false);
                         showSnackbar(getResources().getString(R.string.change_by_successfully));
                     } else {
-                        if (create_room.isChecked() != MyApplication.getInstance().getPrefManager().getCreateRoomAlert())
-                            lock_dialog = true;
-                        create_room.setChecked(MyApplication.getInstance().getPrefManager().getCreateRoomAlert());
+                        restoreSwitch(create_room, MyApplication.getInstance().getPrefManager().getCreateRoomAlert());
                     }
                 } catch (JSONException e) {
                     Log.e(TAG, "json parsing error: " + e.getMessage());
@@ -2184,9 +2180,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                             MyApplication.getInstance().getPrefManager().setPrivateMessageAlert(false);
                         showSnackbar(getResources().getString(R.string.change_by_successfully));
                     } else {
-                        if (private_messsage.isChecked() != MyApplication.getInstance().getPrefManager().getPrivateMessageAlert())
-                            lock_dialog = true;
-                        private_messsage.setChecked(MyApplication.getInstance().getPrefManager().getPrivateMessageAlert());
+                        restoreSwitch(private_messsage, MyApplication.getInstance().getPrefManager().getPrivateMessageAlert());
                     }
                 } catch (JSONException e) {
                     Log.e(TAG, "json parsing error: " + e.getMessage());
@@ -2283,9 +2277,7 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
                 NetworkResponse response = error.networkResponse;
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + response);
                 showSnackbar(getResources().getString(R.string.problem_connecting_server));
-                if (show_vip.isChecked() != MyApplication.getInstance().getPrefManager().getUserHideVip())
-                    lock_dialog = true;
-                show_vip.setChecked(MyApplication.getInstance().getPrefManager().getUserHideVip());
+                restoreSwitch(show_vip, MyApplication.getInstance().getPrefManager().getUserHideVip());
             }
         }) {
             @Override
@@ -2317,6 +2309,16 @@ public class Setting extends AppCompatActivity implements GeneralDialogFragment.
     private void hideDialog() {
         if (pDialog.isShowing())
             pDialog.dismiss();
+    }
+
+    /**
+     * Puts a guarded switch back to the stored value. The lock is raised only when the switch
+     * changes, since only then does its listener run and clear the lock again.
+     */
+    private void restoreSwitch(Switch row, boolean stored) {
+        if (row.isChecked() != stored)
+            lock_dialog = true;
+        row.setChecked(stored);
     }
 
     /**

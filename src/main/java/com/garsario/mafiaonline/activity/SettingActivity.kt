@@ -7,6 +7,7 @@ import android.view.animation.Animation
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
@@ -2169,9 +2170,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                 val networkResponse = e.networkResponse
                 Log.e("Iran_Mafia", "Volley error: " + e.message + ", code: " + networkResponse)
                 showSnackbar(resources.getString(R.string.problem_connecting_server))
-                if (binding.rowLevelHide.rowSwitch.isChecked != MyApplication.getInstance().prefManager.userHideLevel) lock_dialog = true
-                binding.rowLevelHide.rowSwitch.isChecked =
-                    MyApplication.getInstance().prefManager.userHideLevel
+                restoreSwitch(binding.rowLevelHide.rowSwitch, MyApplication.getInstance().prefManager.userHideLevel)
             }
         )
         // Adding request to request queue
@@ -2220,9 +2219,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                         } else {
                             // Same rollback as the hide-level switch: the pref still holds the
                             // last confirmed value.
-                            if (binding.rowCreateRoom.rowSwitch.isChecked != MyApplication.getInstance().prefManager.createRoomAlert) lock_dialog = true
-                            binding.rowCreateRoom.rowSwitch.isChecked =
-                                MyApplication.getInstance().prefManager.createRoomAlert
+                            restoreSwitch(binding.rowCreateRoom.rowSwitch, MyApplication.getInstance().prefManager.createRoomAlert)
                         }
                     }
                 } catch (e: JSONException) {
@@ -2236,8 +2233,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                 val networkResponse = e.networkResponse
                 Log.e("Iran_Mafia", "Volley error: " + e.message + ", code: " + networkResponse)
                 showSnackbar(resources.getString(R.string.problem_connecting_server))
-                if (binding.rowCreateRoom.rowSwitch.isChecked != MyApplication.getInstance().prefManager.createRoomAlert) lock_dialog = true
-                binding.rowCreateRoom.rowSwitch.isChecked = MyApplication.getInstance().prefManager.createRoomAlert
+                restoreSwitch(binding.rowCreateRoom.rowSwitch, MyApplication.getInstance().prefManager.createRoomAlert)
             }
         )
         // Adding request to request queue
@@ -2284,8 +2280,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                             }
                             showSnackbar(resources.getString(R.string.change_by_successfully))
                         } else {
-                            if (binding.rowPrivateMsg.rowSwitch.isChecked != MyApplication.getInstance().prefManager.privateMessageAlert) lock_dialog = true
-                            binding.rowPrivateMsg.rowSwitch.isChecked = MyApplication.getInstance().prefManager.privateMessageAlert
+                            restoreSwitch(binding.rowPrivateMsg.rowSwitch, MyApplication.getInstance().prefManager.privateMessageAlert)
                         }
                     }
                 } catch (e: JSONException) {
@@ -2305,8 +2300,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                     "Volley error: " + error.message + ", code: " + networkResponse
                 )
                 showSnackbar(resources.getString(R.string.problem_connecting_server))
-                if (binding.rowPrivateMsg.rowSwitch.isChecked != MyApplication.getInstance().prefManager.privateMessageAlert) lock_dialog = true
-                binding.rowPrivateMsg.rowSwitch.isChecked = MyApplication.getInstance().prefManager.privateMessageAlert
+                restoreSwitch(binding.rowPrivateMsg.rowSwitch, MyApplication.getInstance().prefManager.privateMessageAlert)
             }) {
 
             override fun getHeaders(): Map<String, String> {
@@ -2392,8 +2386,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                     Log.e("Iran_Mafia", "json parsing error: " + e.message)
                     // When the response cannot be parsed, this method resets the switch to the
                     // stored value, so the UI never shows an unsaved state.
-                    if (binding.rowSupervisor.rowSwitch.isChecked != MyApplication.getInstance().prefManager.offSupervisor) lock_dialog = true
-                    binding.rowSupervisor.rowSwitch.isChecked = MyApplication.getInstance().prefManager.offSupervisor
+                    restoreSwitch(binding.rowSupervisor.rowSwitch, MyApplication.getInstance().prefManager.offSupervisor)
                     e.printStackTrace()
                 }
 
@@ -2403,8 +2396,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                 val networkResponse = error.networkResponse
                 // A network failure leaves the preference unchanged, so the switch is reset to
                 // match it.
-                if (binding.rowSupervisor.rowSwitch.isChecked != MyApplication.getInstance().prefManager.offSupervisor) lock_dialog = true
-                binding.rowSupervisor.rowSwitch.isChecked = MyApplication.getInstance().prefManager.offSupervisor
+                restoreSwitch(binding.rowSupervisor.rowSwitch, MyApplication.getInstance().prefManager.offSupervisor)
 
                 Log.e(
                     "Iran_Mafia",
@@ -2496,8 +2488,7 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
                     "Volley error: " + error.message + ", code: " + networkResponse
                 )
                 showSnackbar(resources.getString(R.string.problem_connecting_server))
-                if (binding.rowOnlineHide.rowSwitch.isChecked != MyApplication.getInstance().prefManager.userHideOnline) lock_dialog = true
-                binding.rowOnlineHide.rowSwitch.isChecked = MyApplication.getInstance().prefManager.userHideOnline
+                restoreSwitch(binding.rowOnlineHide.rowSwitch, MyApplication.getInstance().prefManager.userHideOnline)
             }) {
 
             override fun getHeaders(): Map<String, String> {
@@ -3265,6 +3256,15 @@ class SettingActivity : AppCompatActivity(), GeneralDialogFragment.OnDialogFragm
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(placeholder)
             .into(imageView)
+    }
+
+    /**
+     * Puts a guarded switch back to the stored value. The lock is raised only when the switch
+     * changes, since only then does its listener run and clear the lock again.
+     */
+    private fun restoreSwitch(row: SwitchCompat, stored: Boolean) {
+        if (row.isChecked != stored) lock_dialog = true
+        row.isChecked = stored
     }
 
     private fun showSnackbar(message: String) {
