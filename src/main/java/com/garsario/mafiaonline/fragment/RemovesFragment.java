@@ -333,8 +333,6 @@ public class RemovesFragment extends Fragment implements GeneralDialogFragment.O
      * callbacks as well as clicks.
      */
     private void showSnackbar(String text) {
-        if (getView() == null)
-            return;
         Snackbar snackbar = Snackbar.make(getView().findViewById(R.id.refresh), text, Snackbar.LENGTH_LONG).setAction("Action", null);
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(getResources().getColor(R.color.no_color));

@@ -287,10 +287,7 @@ public class SearchFragment extends Fragment implements GeneralDialogFragment.On
     private void showSnackbar(String exp) {
         // Needs the fragment's view to exist, because the snackbar is anchored to the refresh view
         // inside it.
-        View view = getView();
-        if (view == null)
-            return;
-        Snackbar snackbar = Snackbar.make(view.findViewById(R.id.refresh), exp, Snackbar.LENGTH_LONG)
+        Snackbar snackbar = Snackbar.make(getView().findViewById(R.id.refresh), exp, Snackbar.LENGTH_LONG)
                 .setAction("Action", null);
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(getResources().getColor(R.color.no_color));
