@@ -198,6 +198,29 @@ public class FollowJobsTest {
     }
 
     @Test(timeout = 60000)
+    public void answersThatArriveAfterTheirTabWasLeftAreDropped() {
+        int me = rule.logIn("Sara");
+        int ali = user("Ali");
+        rule.server.follow.follow(ali, me);
+        rule.server.follow.follow(me, ali);
+        rule.server.user(me).requests.add(user("Reza"));
+        FollowActivity follow = openFollow(me);
+        View row = await(() -> ((ListView) follow.findViewById(R.id.followers_list)).getChildAt(0));
+        // Holding the stand-in keeps each answer back until its tab is gone: a follow from the
+        // followers tab, then the following and requests tabs' first pages.
+        synchronized (rule.server) {
+            row.findViewById(R.id.follow_layout_btn).performClick();
+            for (int tab : new int[] {R.id.following_layout, R.id.requests_layout, R.id.removes_layout}) {
+                follow.findViewById(tab).performClick();
+                follow.getSupportFragmentManager().executePendingTransactions();
+            }
+        }
+        rule.settle();
+        assertFalse(follow.isFinishing());
+        assertEquals(0, ((ListView) follow.findViewById(R.id.removes_list)).getCount());
+    }
+
+    @Test(timeout = 60000)
     public void removedUsersAreLetFollowAgainOrDropped() {
         int me = rule.logIn("Sara");
         int ali = user("Ali"), reza = user("Reza");

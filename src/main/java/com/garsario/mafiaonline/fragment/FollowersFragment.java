@@ -337,6 +337,8 @@ public class FollowersFragment extends Fragment implements GeneralDialogFragment
                 endPoint, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getView() == null)
+                    return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (!obj.getBoolean("error")) {
@@ -392,6 +394,8 @@ public class FollowersFragment extends Fragment implements GeneralDialogFragment
                     // JSON. Hiding again in the catch is harmless because hideDialog checks
                     // isShowing.
                     hideDialog();
+                    if (getView() == null)
+                        return;
                     JSONObject obj = new JSONObject(response);
                     if (!obj.getBoolean("error")) {
                         // On success the row is removed by position and the list is not reloaded
@@ -413,7 +417,8 @@ public class FollowersFragment extends Fragment implements GeneralDialogFragment
                 hideDialog();
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e("Iran_Mafia", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
-                showSnackbar(getResources().getString(R.string.problem_connecting_server));
+                if (getView() != null)
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
             @Override
@@ -471,6 +476,8 @@ public class FollowersFragment extends Fragment implements GeneralDialogFragment
                 }
                 try {
                     hideDialog();
+                    if (getView() == null)
+                        return;
                     JSONObject obj = new JSONObject(response);
                     if (!obj.getBoolean("error")) {
                         // The old rows are cleared only once a successful page arrives. Until then
@@ -544,7 +551,8 @@ public class FollowersFragment extends Fragment implements GeneralDialogFragment
                 is_searching = false;
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e("Iran_Mafia", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
-                showSnackbar(getResources().getString(R.string.problem_connecting_server));
+                if (getView() != null)
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
             @Override

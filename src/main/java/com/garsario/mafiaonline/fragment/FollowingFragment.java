@@ -335,6 +335,8 @@ public class FollowingFragment extends Fragment implements GeneralDialogFragment
             public void onResponse(String response) {
                 try {
                     hideDialog();
+                    if (getView() == null)
+                        return;
                     JSONObject obj = new JSONObject(response);
                     boolean error = obj.getBoolean("error");
                     if (!error) {
@@ -357,7 +359,8 @@ public class FollowingFragment extends Fragment implements GeneralDialogFragment
                 hideDialog();
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e("Iran_Mafia", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
-                showSnackbar(getResources().getString(R.string.problem_connecting_server));
+                if (getView() != null)
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
             @Override
@@ -399,6 +402,8 @@ public class FollowingFragment extends Fragment implements GeneralDialogFragment
             public void onResponse(String response) {
                 try {
                     hideDialog();
+                    if (getView() == null)
+                        return;
                     JSONObject obj = new JSONObject(response);
 
                     boolean error = obj.getBoolean("error");
@@ -479,7 +484,8 @@ public class FollowingFragment extends Fragment implements GeneralDialogFragment
                 is_searching = false;
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e("Iran_Mafia", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
-                showSnackbar(getResources().getString(R.string.problem_connecting_server));
+                if (getView() != null)
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
             @Override

@@ -290,6 +290,8 @@ public class RequestsFragment extends Fragment implements GeneralDialogFragment.
                     // malformed. The catch block closes it again, which has no effect once it is
                     // hidden.
                     hideDialog();
+                    if (getView() == null)
+                        return;
                     JSONObject jObj = new JSONObject(response);
                     boolean error = jObj.getBoolean("error");
                     if (!error) {
@@ -312,7 +314,8 @@ public class RequestsFragment extends Fragment implements GeneralDialogFragment.
                 hideDialog();
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e("Iran_Mafia", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
-                showSnackbar(getResources().getString(R.string.problem_connecting_server));
+                if (getView() != null)
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
 
@@ -377,6 +380,8 @@ public class RequestsFragment extends Fragment implements GeneralDialogFragment.
                 try {
 
                     hideDialog();
+                    if (getView() == null)
+                        return;
                     JSONObject jObj = new JSONObject(response);
                     boolean error = jObj.getBoolean("error");
                     if (!error) {
@@ -444,7 +449,8 @@ public class RequestsFragment extends Fragment implements GeneralDialogFragment.
                 is_searching = false;
                 NetworkResponse networkResponse = error.networkResponse;
                 Log.e("Iran_Mafia", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
-                showSnackbar(getResources().getString(R.string.problem_connecting_server));
+                if (getView() != null)
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
 
