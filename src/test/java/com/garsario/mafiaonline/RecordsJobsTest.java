@@ -1,6 +1,7 @@
 package com.garsario.mafiaonline;
 
 import static com.garsario.mafiaonline.GameServerRule.await;
+import static com.garsario.mafiaonline.GameServerRule.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -129,6 +131,18 @@ public class RecordsJobsTest {
                 new Request.Builder().url(page.postedUrl).post(form).build()).execute()) {
             assertTrue(missions.body().string().contains("Play 3 games: 2/3"));
         }
+    }
+
+    @Test(timeout = 60000)
+    public void trophiesOpenedOfflineSaySo() {
+        int id = rule.logIn("Sara");
+        rule.server.records.awardTrophy(id, 1);
+        MainActivity main = lobbyOf(id);
+        main.findViewById(R.id.main_anim_trophy).performClick();
+        Intent intent = await(() -> shadowOf(main).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        TrophyMissionActivity screen = Robolectric.buildActivity(TrophyMissionActivity.class, intent).setup().get();
+        assertTrue(await(() -> shows(screen, string(R.string.please_check_internet_connection))));
     }
 
     @Test(timeout = 60000)

@@ -161,8 +161,13 @@ public class TrophiesFragment extends Fragment implements GeneralDialogFragment.
         // 1080 = 13px. Multiplying before dividing keeps integer precision.
         recyclerView.addItemDecoration(new HorizantalSpaceItemDecoration(((20 * screen_width) / 1080)));
 
-        // The last trophy id stored locally is sent as the last_trophy_id request parameter.
-        getAllTrophies(sqLiteHelper.getLastTrophyId());
+        // A view made again for this same fragment loads the whole list again, so the rows of the
+        // earlier view go first.
+        TrophyList.clear();
+        // The last trophy id stored locally is sent as the last_trophy_id request parameter. The
+        // load waits until the pager has put this view in its page, where the offline snackbar
+        // finds its parent.
+        rootView.post(() -> getAllTrophies(sqLiteHelper.getLastTrophyId()));
 
         return rootView;
     }
@@ -205,6 +210,8 @@ public class TrophiesFragment extends Fragment implements GeneralDialogFragment.
                 try {
                     // The dialog is hidden before parsing, so it closes even if parsing throws.
                     hideDialog();
+                    if (getView() == null)
+                        return;
                     JSONObject jObj = new JSONObject(response);
                     boolean error = jObj.getBoolean("error");
                     if (!error) {
@@ -341,7 +348,8 @@ public class TrophiesFragment extends Fragment implements GeneralDialogFragment.
                 // line then prints "null".
                 NetworkResponse response = error.networkResponse;
                 Log.e(TAG, "Volley error: " + error.getMessage() + ", code: " + response);
-                showSnackbar(getResources().getString(R.string.problem_connecting_server));
+                if (getView() != null)
+                    showSnackbar(getResources().getString(R.string.problem_connecting_server));
             }
         }) {
             // Volley sends these values as the form body of the POST.
