@@ -2,6 +2,7 @@ package com.garsario.mafiaonline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 
-import com.garsario.mafiaonline.activity.MainActivity;
 import com.garsario.mafiaonline.activity.PrivacyPolicy;
 import com.garsario.mafiaonline.activity.SplashScreen;
 import com.garsario.mafiaonline.app.MyApplication;
@@ -21,10 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** The launcher: MyApplication starts, the splash shows, and it leads to PrivacyPolicy or MainActivity. */
+/** The launcher: MyApplication starts, the splash shows, and its button leads to PrivacyPolicy. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -53,16 +52,12 @@ public class StartTest {
     }
 
     @Test(timeout = 60000)
-    public void splashOpensMainActivityForAStoredUser() throws InterruptedException {
+    public void aSplashClosedByThePackageCheckOpensNothingForAStoredUser() throws InterruptedException {
         MyApplication.getInstance().getPrefManager().storeUser(new User("7", "Sara", 0, "", 1));
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 80; waited++) {
-            Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("the splash opened nothing after its wait", next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        // past the splash's 5 s wait
+        Thread.sleep(7000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -94,7 +94,9 @@ public class SplashScreen extends AppCompatActivity {
                 } catch (Exception e) {
 
                 } finally {
-                    if (MyApplication.getInstance().getPrefManager().getUser() != null) {
+                    if (isFinishing()) {
+                        // A splash closed by the package check or left by the user opens nothing.
+                    } else if (MyApplication.getInstance().getPrefManager().getUser() != null) {
                         Log.i(TAG, "onCreate: " + MyApplication.getInstance().getPrefManager().getUser().getName());
                         startActivity(new Intent(SplashScreen.this, MainActivity.class));
                         finish();
