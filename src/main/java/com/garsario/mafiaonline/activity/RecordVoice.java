@@ -195,6 +195,9 @@ public class RecordVoice extends AppCompatActivity{
      * "frame". A JSONException drops the frame, and playback continues with the next one.
      */
     private void handlePushNotification(Intent intent) {
+        // Stop1 has released the track, which can't play or take frames any more.
+        if (stopped)
+            return;
         String message = intent.getStringExtra("data");
         try {
             JSONObject jObj = new JSONObject(message);
@@ -203,8 +206,10 @@ public class RecordVoice extends AppCompatActivity{
             int frame = jObj.getInt("frame");
             byte[] frameData = Base64.decode(voiceSample, Base64.DEFAULT);
 
-            // Frame 1 starts a sender's stream, so playback begins only when it arrives.
+            // Frame 1 starts a sender's stream, so playback begins only when it arrives, and the
+            // frames count from it again.
             if (frame == 1){
+                current_audio_frame = 0;
                 audioTrack.play();
             }
 
@@ -274,7 +279,6 @@ public class RecordVoice extends AppCompatActivity{
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    webSocket.send(voice_record_string);
 
                 }catch (Exception e){
                     e.printStackTrace();

@@ -25,8 +25,7 @@ import org.json.JSONObject;
  * Listener of the game WebSocket. On opening it sends one frame that puts the socket in its room
  * (flag PUSH_TYPE_ON_OFF, on_off 1). Every text frame that holds a JSON object is turned into a local
  * broadcast whose action is the Config.PUSH_* string for the frame's "flag" (a Config.PUSH_TYPE_*
- * code). Frames that are not JSON objects, such as the raw Base64 copy RecordVoice sends after each
- * voice frame, and frames without a flag are dropped.
+ * code). Frames that are not JSON objects, and frames without a flag, are dropped.
  *
  * Some flag codes are shared by two meanings, so chat_room_type picks the context:
  * the lobby room codes 2, 3, 4, 7, 8 are text game rooms, 5, 6, 10 are voice game rooms, and any
