@@ -102,7 +102,7 @@ public class RecordVoice extends AppCompatActivity{
         // which is 1280 samples or 160 ms of audio per read and per sent frame.
         bufferSize = AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT) * 4;
         // audioRecord is created only if RECORD_AUDIO was already granted when this screen was
-        // created. Record1 and Stop1 depend on it.
+        // created. Without it, Record1 and Stop1 have no microphone to start or stop.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) ==
                 PackageManager.PERMISSION_GRANTED) {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
@@ -169,6 +169,14 @@ public class RecordVoice extends AppCompatActivity{
 
     @Override
     protected void onDestroy() {
+        // Ends the streaming task and frees the microphone, the track and the recorder, which the
+        // stop buttons may not have done. A second release is harmless.
+        stopped = true;
+        if (audioRecord != null)
+            audioRecord.release();
+        audioTrack.release();
+        if (recorder != null)
+            recorder.release();
         // ask socket to close if it's open
         if (webSocket != null && SocketListener.socket_is_open &&
                 !SocketListener.socket_is_closing) {
@@ -184,6 +192,8 @@ public class RecordVoice extends AppCompatActivity{
      * The task streams until Stop1 sets stopped.
      */
     public void Record1(View v){
+        if (audioRecord == null)
+            return;
         audioRecord.startRecording();
         AsyncBuffer asynctask = new AsyncBuffer(audioRecord,audioPlayer);
         asynctask.execute();
@@ -323,15 +333,17 @@ public class RecordVoice extends AppCompatActivity{
     public void Stop1(View v){
         stopped = true;
         System.out.println("Stopped record");
-        audioRecord.stop();
-        audioRecord.release();
+        if (audioRecord != null) {
+            audioRecord.stop();
+            audioRecord.release();
+        }
         audioTrack.stop();
         audioTrack.release();
     }
 
     /**
-     * prepare() must precede start(). Failures are only logged, and the buttons switch state
-     * either way.
+     * prepare() must precede start(). A failure is logged and leaves the buttons as they were, so
+     * Stop is never offered for a recorder that didn't start.
      */
     public void Record(View view) {
         try {
@@ -339,8 +351,10 @@ public class RecordVoice extends AppCompatActivity{
             recorder.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         record.setEnabled(false);
         stop.setEnabled(true);
