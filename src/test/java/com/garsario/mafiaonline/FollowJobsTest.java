@@ -144,6 +144,7 @@ public class FollowJobsTest {
 
         click(follow, R.id.followers_list, "Ali", R.id.follow_layout_btn);
         assertTrue(await(() -> shows(follow, follow.getString(R.string.your_request_done))));
+        GameServerRule.snackbarsGo();
         assertTrue(rule.server.user(ali).requests.contains(me));
         click(follow, R.id.followers_list, "Ali", R.id.follow_layout_btn);
         assertTrue(await(() -> shows(follow, follow.getString(R.string.your_request_submited_earlier))));

@@ -73,6 +73,9 @@ public class GameServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // The test's screens are done: answers still on their way go nowhere.
+        MyApplication.getInstance().getRequestQueue().cancelAll(request -> true);
+        snackbarsGo();
         point(baseIp, imageIp, supportHost, wsAddress);
         MyApplication.show_logs = showLogs;
         try {
@@ -150,6 +153,17 @@ public class GameServerRule extends ExternalResource {
     /** Taps a view of a room's tile (list_room_img, list_room_info, list_room_icon). */
     public static void tapTile(MainActivity main, int roomCode, int viewId) {
         tile(main, roomCode).findViewById(viewId).performClick();
+    }
+
+    /**
+     * Runs the clock four seconds, a frame a step (the paused Choreographer draws one frame each
+     * time the looper idles), so that a snackbar that shows fades in, times out and goes. Material
+     * holds a snackbar that waits behind another one only weakly, so a collection meanwhile can
+     * drop it; the next one (in this test or the next) then shows at once instead.
+     */
+    public static void snackbarsGo() {
+        for (int i = 0; i < 200; i++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** Runs the main looper (and its clock) until probe gives a non-null, non-false value (20 s at most). */

@@ -180,14 +180,17 @@ public class LeadersJobsTest {
         // a sponsor with no Instagram id can't be followed there
         tapInRow(leaders, R.id.sponsor_list, 1, R.id.sponsor_board_follow);
         await(() -> shows(leaders, text(R.string.id_not_set)));
+        GameServerRule.snackbarsGo();
         assertNull(shadowOf(leaders).getNextStartedActivity());
 
         openTab(leaders, DAY);
         tapInRow(leaders, R.id.leaders_day_list, 0, R.id.leaders_board_follow);
         assertTrue(rule.server.user(ali).requests.contains(me));
         await(() -> shows(leaders, text(R.string.your_request_done)));
+        GameServerRule.snackbarsGo();
         tapInRow(leaders, R.id.leaders_yesterday_list, 0, R.id.leaders_board_follow);
         assertTrue(rule.server.user(reza).requests.contains(me));
+        GameServerRule.snackbarsGo();
         tapInRow(leaders, R.id.leaders_day_list, 0, R.id.leaders_board_follow);
         await(() -> shows(leaders, text(R.string.your_request_submited_earlier)));
         assertEquals(1, rule.server.user(ali).requests.size());

@@ -376,6 +376,7 @@ public class LobbyJobsTest {
         GameServerRule.tapTile(main, 7, R.id.list_room_img);
         tap(dialog(main, 0), R.id.btn_yes);
         assertTrue(await(() -> shows(main, string(R.string.num_followers_error))));
+        GameServerRule.snackbarsGo();
 
         rule.server.lobby.appMinVersion = Config.APP_VERSION + 1;
         MainActivity again = rule.lobby();
@@ -452,6 +453,7 @@ public class LobbyJobsTest {
         rule.server.games.kill(game, me());
         tapLive(main, R.id.live_followers_image, false);
         assertTrue(await(() -> shows(main, string(R.string.your_role_is_dead))));
+        GameServerRule.snackbarsGo();
         rule.server.games.end(game, 2);
         tapLive(main, R.id.live_followers_image, false);
         assertTrue(await(() -> shows(main, string(R.string.room_is_closed))));
@@ -591,10 +593,14 @@ public class LobbyJobsTest {
         typeName(dialog(main, 2), "a");
         MainActivity lobby = main;
         assertTrue(await(() -> shows(lobby, string(R.string.name_is_invalid))));
+        GameServerRule.snackbarsGo();
         typeName(dialog(main, 2), string(R.string.admin));
+        GameServerRule.snackbarsGo();
         typeName(dialog(main, 2), "09121234567");
+        GameServerRule.snackbarsGo();
         typeName(dialog(main, 2), "Abcdefghijkl");
         assertTrue(await(() -> shows(lobby, string(R.string.name_is_long))));
+        GameServerRule.snackbarsGo();
         assertNull(user.name);
 
         typeName(dialog(main, 2), "Kian");

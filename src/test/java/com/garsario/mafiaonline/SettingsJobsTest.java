@@ -109,6 +109,7 @@ public class SettingsJobsTest {
 
     private static void snackbar(SettingActivity settings, String text) {
         await(() -> shows(settings, text));
+        GameServerRule.snackbarsGo();
     }
 
     private static void type(View root, int id, String value) {

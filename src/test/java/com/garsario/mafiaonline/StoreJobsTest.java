@@ -212,6 +212,7 @@ public class StoreJobsTest {
         storeView(main, R.id.coin1Buy).performClick();
         rule.settle();
         await(() -> shows(main, string(R.string.user_is_not_valid)));
+        GameServerRule.snackbarsGo();
 
         openStore(main);
         code = (EditText) storeTab(main, 2, R.id.buy_coin_enter_code);
@@ -240,6 +241,7 @@ public class StoreJobsTest {
         rule.settle();
         assertFalse(rule.server.lobby.blocks.containsKey(user.id));
         await(() -> shows(main, string(R.string.your_reques_added_successfully)));
+        GameServerRule.snackbarsGo();
 
         rule.server.store.blockFixes.put(user.id, rule.server.store.blockFixLimit);
         rule.server.lobby.block(user.id, 1, null, 30);

@@ -334,6 +334,7 @@ public class VoiceRoomJobsTest {
         ((SeekBar) rate.findViewById(R.id.ratingSeekBar)).setProgress(4);
         rate.findViewById(R.id.confirmButton).performClick();
         rule.settle();
+        GameServerRule.snackbarsGo();
         assertEquals(Integer.valueOf(4), voice(game).supervisorRates.get(me));
 
         room.findViewById(R.id.supervisor_avatar).performClick();
